@@ -1,0 +1,9 @@
+package com.fenberen.callback;
+
+/**
+ * Description: 筛选条件重置
+ */
+
+public interface ForumResetCallBack {
+    void Reset();
+}

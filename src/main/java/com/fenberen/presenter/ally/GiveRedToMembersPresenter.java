@@ -1,0 +1,88 @@
+package com.fenberen.presenter.ally;
+
+import android.content.Context;
+
+import com.fenberen.entity.base.HttpResult;
+import com.fenberen.entity.wallet.WalletBalanceBean;
+import com.fenberen.http.ApiCallback;
+import com.fenberen.http.BuildApi;
+import com.fenberen.presenter.base.BasePresenter;
+import com.fenberen.utils.AppUtil;
+import com.fenberen.utils.MyToast;
+import com.fenberen.view.AllyInviteView;
+
+/**
+ * Presenter for sending a friend transfer with an explicit amount; it also loads the wallet
+ * balance.
+ */
+public class GiveRedToMembersPresenter extends BasePresenter<AllyInviteView> {
+    public GiveRedToMembersPresenter(AllyInviteView mvpView, Context context) {
+        this.context = context;
+        attachView(mvpView);
+    }
+
+    /**
+     * amount is passed through unchanged; no range or zero check happens here, so the server's
+     * answer decides.
+     */
+    public void transferToExperienceMemberForFriendsJSON(long toMemberId, Integer walletCatalog, int amount, String messageword) {
+        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForFriendsJSON(AppUtil.getToken(),
+                AppUtil.getSign(), toMemberId, walletCatalog, amount, messageword), new ApiCallback<HttpResult>() {
+            @Override
+            public void onSuccess(HttpResult model) {
+                mvpView.hideLoad();
+                // The server message is toasted in both branches; only a non-error result calls
+                // getDataSuccessed.
+                if (!model.isError()) {
+                    mvpView.getDataSuccessed();
+                    MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                } else {
+                    MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                // A network failure swaps in the error layout keyed by the code.
+                mvpView.showLayoutError(code);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * 留房红包余额
+     */
+    public void walletbalanceForMainJSON(Integer walletCatalog) {
+        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), walletCatalog), new ApiCallback<HttpResult<WalletBalanceBean>>() {
+            @Override
+            public void onSuccess(HttpResult<WalletBalanceBean> model) {
+                mvpView.hideLoad();
+                // Content is shown before the error flag is checked.
+                mvpView.showLayoutContent();
+                if (!model.isError()) {
+                    // Null data on success leaves the view without a balance update.
+                    if (model.getData() != null) {
+                        mvpView.getWalletBalanceSucceed(model.getData());
+                    }
+                } else {
+                    showTopToast(model.getErrorMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mvpView.showLayoutError(code);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

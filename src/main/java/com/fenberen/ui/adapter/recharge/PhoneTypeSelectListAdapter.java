@@ -1,0 +1,83 @@
+package com.fenberen.ui.adapter.recharge;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.entity.recharge.VoucherRechargeInfo;
+import com.fenberen.ui.activity.recharge.PhoneRechargeActivity;
+import com.fenberen.utils.AppUtil;
+
+import java.util.List;
+
+/**
+ * 充值类型选择
+ * <p>
+ */
+public class PhoneTypeSelectListAdapter extends RecyclerView.Adapter<PhoneTypeSelectListAdapter.ViewHolder> {
+
+    private PhoneRechargeActivity activity;
+    private List<VoucherRechargeInfo> mList;
+    /**
+     * Index of the highlighted type. It starts at 0, so the first denomination shows as selected
+     * before any click. With an empty list nothing is highlighted.
+     */
+    private int mposition = 0;
+
+    public PhoneTypeSelectListAdapter(PhoneRechargeActivity activity, List<VoucherRechargeInfo> list) {
+        this.activity = activity;
+        mList = list;
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(activity).inflate(R.layout.item_select_type, parent, false);
+        final ViewHolder viewHolder = new ViewHolder(view);
+        // Attached once per holder, so the position is read when the click happens. A recycled
+        // holder then reports the item it currently shows.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mposition = viewHolder.getAdapterPosition();
+                activity.getSelectAdapterData(mList.get(mposition));
+                // Rebinding every row moves the highlight: the old row is redrawn grey and the
+                // clicked one red.
+                notifyDataSetChanged();
+            }
+        });
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_type_select.setText(AppUtil.subZeroAndDot("" + mList.get(position).getDenomination()) + "元");
+        if (position == mposition) {
+            holder.ll_type_select.setBackgroundResource(R.drawable.bg_red_write_5);
+            holder.tv_type_select.setTextColor(activity.getResources().getColor(R.color.red700));
+        } else {
+            holder.ll_type_select.setBackgroundResource(R.drawable.bg_grey700_write_5);
+            holder.tv_type_select.setTextColor(activity.getResources().getColor(R.color.grey600));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView tv_type_select;
+        private LinearLayout ll_type_select;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.tv_type_select = (TextView) view.findViewById(R.id.tv_type_select);
+            this.ll_type_select = (LinearLayout) view.findViewById(R.id.ll_type_select);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenberen.view;
+
+import com.fenberen.entity.mito.CollectionsPageInfo;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface MitoCollectionView extends PullAndMoreView {
+
+    /**
+     * Each call carries the page number together with that page's rows.
+     */
+    void getDataSuccess(int currentPage, List<CollectionsPageInfo> listDatas);
+}

@@ -1,0 +1,19 @@
+package com.fenberen.view;
+
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface OrderDataView extends PullAndMoreView {
+
+    /**
+     * Rows are typed Object, so implementations must check types before casting.
+     */
+    void getDataSuccess(int currentPage, List<Object> listDatas);
+
+    void deleteDataSuccess();
+
+    void confirmDataSuccess();
+
+    void buyAgainSuccess();
+}

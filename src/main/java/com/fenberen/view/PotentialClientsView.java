@@ -1,0 +1,14 @@
+package com.fenberen.view;
+
+import com.fenberen.entity.personal.PotentialClientsInfo;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface PotentialClientsView extends PullAndMoreView {
+
+    /**
+     * total comes apart from items; nothing in the signature ties it to items.size().
+     */
+    void getDataSuccess(int total, List<PotentialClientsInfo> items);
+}

@@ -1,0 +1,17 @@
+package com.fenberen.view;
+
+import com.fenberen.entity.filter.PropItem;
+import com.fenberen.entity.good.GoodItem;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface PreferentialView extends PullAndMoreView {
+
+    /**
+     * Same parameter list as ProductListView.getDataSuccess. advertType and categoryScope are both
+     * ints, so swapping them still compiles.
+     */
+    void getDataSuccess(int total, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
+    void updateCategorySuccess(long categoryId);
+}

@@ -1,0 +1,18 @@
+package com.fenberen.view;
+
+import com.fenberen.entity.filter.FilterItem;
+import com.fenberen.entity.filter.FilterSection;
+import com.fenberen.entity.space.SpaceGroupItem;
+import com.fenberen.entity.space.SpaceModelItem;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface SpaceListView extends PullAndMoreView {
+
+    /**
+     * Both callbacks share total, sections and filterItems; only the item list type differs.
+     */
+    void getDataSuccess(int total, List<SpaceModelItem> ads, List<FilterSection> sections, List<FilterItem> filterItems);
+    void getGroupDataSuccess(int total, List<SpaceGroupItem> items, List<FilterSection> sections, List<FilterItem> filterItems);
+}

@@ -1,0 +1,31 @@
+package com.fenberen.view.newHome;
+
+import com.fenberen.entity.coupon.DrawRedBagData;
+import com.fenberen.entity.home.OfflinePayData;
+import com.fenberen.entity.wallet.WalletWeChatBean;
+import com.fenberen.entity.wallet.YakoolCoinOrderBean;
+import com.fenberen.view.base.BaseLoadView;
+
+/**
+ * Payment screen without paging. Each payment step reports through its own success callback.
+ */
+public interface OfflineShopPayView extends BaseLoadView {
+
+    void insertYakoolCoinOrder1010Succeed(YakoolCoinOrderBean bean);
+
+    void getAppWeChatPayForWalletSucceed(WalletWeChatBean bean);
+
+    void drawHongbaoJSONSucceed(DrawRedBagData content);
+
+    /**
+     * messageStr is typed boolean; the matching method in CityBuyView names the same parameter
+     * res.
+     */
+    void addMemberReceiveCompanyInfoSucceed(boolean messageStr,String companyId);
+
+    //线下商家收款
+    void getCheckShopMemberPaySucceed(OfflinePayData content);
+
+    //	线下扫码充值
+    void getRechargePayForWalletSucceed(String content);
+}

@@ -1,0 +1,15 @@
+package com.fenberen.view.newHome;
+
+import com.fenberen.entity.good.GoodItem;
+import com.fenberen.entity.substation.SubstationInfo;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+/**
+ * One paged product callback plus substation info, which comes without a page argument.
+ */
+public interface SubstationView extends PullAndMoreView {
+    public void getListProductsByLayoutTagId(int from, List<GoodItem> goodItems);
+    public void getShowSearchAppSubstationData(SubstationInfo info);
+}

@@ -1,0 +1,31 @@
+package com.fenberen.view.newHome;
+
+import com.fenberen.entity.newHome2.CountData;
+import com.fenberen.entity.newHome2.CustomOrderMangerInfo;
+import com.fenberen.view.base.PullAndMoreView;
+
+import java.util.List;
+
+public interface TakeAwayOrderView extends PullAndMoreView {
+    //获取用户今日订单数量
+    void getStaticsOrders20230129JSON(CountData CountData);
+    /**
+     * Two overloads: this one delivers untyped items with totalCount and total; the next delivers
+     * only from and total, with no items.
+     */
+    void getDataSuccess(int from, List<Object> datas,int totalCount,int total);
+    void getDataSuccess(int from, int total);
+    //营销活动设置由商家自己状态（关闭1、开启0、下架2、预开启4）
+    void shopNeedOpenSucceed(int status);
+
+    void diningOutOrderSucceed();
+    //自动接单（0：自动，1：手动）
+    void shopAutoReceiveOrderSucceed();
+    void receiveOrderForOutSaleSucceed();
+
+
+//    获取商家或骑手管理今日订单
+    void getStaticsOrders220230129JSON(CountData CountData);
+    //    获取分销商户或分销员每天日期下所有客户订单
+    void listOrdersByDay20230130JSON(int from, List<CustomOrderMangerInfo> datas);
+}
