@@ -1,0 +1,24 @@
+package com.fenberen.chat;
+
+import java.io.Serializable;
+
+/**
+ * A message pushed by the chat server; responseChatInfo is the chat message it carries, which
+ * IntentUtils.sendMessageToChat hands to the chat screens.
+ */
+public class MessageData implements Serializable {
+
+    private int type;
+    private ResponseChatInfo responseChatInfo;
+
+    public int getType() {
+        return type;
+    }
+
+    public ResponseChatInfo getResponseChatInfo() {
+        return responseChatInfo;
+    }
+
+    public static class ResponseChatInfo extends ChatInfo {
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenberen.entity.brandVoucher;
+
+import java.io.Serializable;
+
+public class BrandVoucherData implements Serializable {
+
+    private String brandName;
+    private String brandVoucherContent;
+    private String priceToBePaid;
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public String getBrandVoucherContent() {
+        return brandVoucherContent;
+    }
+
+    public String getPriceToBePaid() {
+        return priceToBePaid;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenberen.entity.building;
+
+import java.io.Serializable;
+
+public class BuildingHomeApartments implements Serializable {
+
+    private String modelHomeCityName;
+    private String modelHomeCommunityName;
+
+    public String getModelHomeCityName() {
+        return modelHomeCityName;
+    }
+
+    public String getModelHomeCommunityName() {
+        return modelHomeCommunityName;
+    }
+
+    public void setModelHomeCommunityName(String modelHomeCommunityName) {
+        this.modelHomeCommunityName = modelHomeCommunityName;
+    }
+}

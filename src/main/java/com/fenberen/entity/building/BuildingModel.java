@@ -1,0 +1,22 @@
+package com.fenberen.entity.building;
+
+import java.io.Serializable;
+
+public class BuildingModel implements Serializable {
+
+    private String modelHomeApartmentDesignName;
+    private double constructionArea;
+    private String modelHomeDesignVrPicAddress;
+
+    public String getModelHomeApartmentDesignName() {
+        return modelHomeApartmentDesignName;
+    }
+
+    public double getConstructionArea() {
+        return constructionArea;
+    }
+
+    public String getModelHomeDesignVrPicAddress() {
+        return modelHomeDesignVrPicAddress;
+    }
+}

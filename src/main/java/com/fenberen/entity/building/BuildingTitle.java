@@ -1,0 +1,9 @@
+package com.fenberen.entity.building;
+
+import java.io.Serializable;
+
+/**
+ * One title of a house design's detail page.
+ */
+public class BuildingTitle implements Serializable {
+}

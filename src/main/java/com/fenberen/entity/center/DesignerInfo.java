@@ -1,0 +1,9 @@
+package com.fenberen.entity.center;
+
+import java.io.Serializable;
+
+/**
+ * A designer's details.
+ */
+public class DesignerInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.fenberen.entity.personal;
+
+import java.io.Serializable;
+
+public class SupplierScheduleData implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.fenberen.entity.product;
+
+import java.io.Serializable;
+
+public class ProductInMembersData implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.fenberen.entity.returns;
+
+import java.io.Serializable;
+
+public class ReturnOrder implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.fenberen.entity.warehouse;
+
+import java.io.Serializable;
+
+public class BuildingProvinceData implements Serializable {
+}

@@ -1,0 +1,22 @@
+package com.fenberen.event;
+
+/**
+ * EventBus event: a category attribute (obj) was chosen in a filter.
+ */
+public class CategoryEvent {
+    private int what;
+    private Object obj;
+
+    public CategoryEvent(int what, Object obj) {
+        this.what = what;
+        this.obj = obj;
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public Object getObj() {
+        return obj;
+    }
+}
