@@ -48,6 +48,10 @@ public class ChatInfo implements Serializable {
         return senderType;
     }
 
+    public void setSenderType(int senderType) {
+        this.senderType = senderType;
+    }
+
     public String getSenderName() {
         return senderName;
     }
@@ -64,19 +68,39 @@ public class ChatInfo implements Serializable {
         return infoType;
     }
 
+    public void setInfoType(int infoType) {
+        this.infoType = infoType;
+    }
+
     public long getProductId() {
         return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
     }
 
     public String getProductName() {
         return productName;
     }
 
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
     public String getProductPic() {
         return productPic;
     }
 
+    public void setProductPic(String productPic) {
+        this.productPic = productPic;
+    }
+
     public double getProductPrice() {
         return productPrice;
+    }
+
+    public void setProductPrice(double productPrice) {
+        this.productPrice = productPrice;
     }
 }

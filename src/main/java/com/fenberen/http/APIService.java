@@ -294,7 +294,7 @@ public interface APIService {
     Observable<HttpResult<AlipayResult>> aliPayRecharge(@Query("mid2") String memberId);
 
     @GET("hggProductOrderAlipay.action")
-    Observable<AlipayResult> aliPayRequest(@Query("mid2") long memberId, @Query("purchaseOrderId") long purchaseOrderId,
+    Observable<AlipayResult> aliPayRequest(@Query("mid2") String memberId, @Query("purchaseOrderId") long purchaseOrderId,
             @Query("mtype") Integer mtype);
 
     @GET("putSerialsPackagesInCart.action")
@@ -480,7 +480,7 @@ public interface APIService {
 
     @GET("hggConsolidatedForAlipay.action")
     Observable<HttpResult<AlipayResult>> consolidatedForAlipayRequest(@Query("token") String token,
-            @Query("sign") String sign, @Query("mid2") long memberId, @Query("paymentId") long paymentId,
+            @Query("sign") String sign, @Query("mid2") String memberId, @Query("paymentId") long paymentId,
             @Query("mtype") Integer mtype);
 
     @GET("servlet/OrderControllerMerge.servlet")
@@ -1548,7 +1548,7 @@ public interface APIService {
             @Query("mid2") String memberId);
 
     @GET("queryBasicInfo.action")
-    Observable<HttpResult<MemberData>> queryBasicInfo(@Query("mid2") long memberId);
+    Observable<HttpResult<MemberData>> queryBasicInfo(@Query("mid2") String memberId);
 
     @GET("queryDepponFeeSyncForApp201118.action")
     Observable<HttpResult<FreightData>> queryOpisFareTask(@Query("mid2") long memberId, @Query("oipIds") String oipIds,
@@ -1623,7 +1623,7 @@ public interface APIService {
             @Query("currentPage") int currentPage);
 
     @GET("saveOrUpdateMemberinfo.action")
-    Observable<HttpResult> saveOrUpdateMemberinfo(@Query("mid2") long memberId,
+    Observable<HttpResult> saveOrUpdateMemberinfo(@Query("mid2") String memberId,
             @Query("member.companyMainPerson") String companyMainPerson,
             @Query("member.companyMobilePhone") String companyMobilePhone,
             @Query("member.companyName") String companyName, @Query("member.companyPhone") String companyPhone,

@@ -3,9 +3,14 @@ package com.fenberen.http;
 import com.fenberen.app.HomeApp;
 import com.fenberen.data.Constant;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -14,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit services of the mall's server (APIService) and of its chat server. The
  * system property "fenberen.server" (e.g. "http://127.0.0.1:8089/") points both at that server
- * instead of the addresses of Constant; the chat service then lives under its "indexApi/".
+ * instead of the addresses of Constant; the chat service then lives under its "indexApi/", and the
+ * actions with an absolute address of their own are sent to that server too.
  */
 public class BuildApi {
 
@@ -66,6 +72,21 @@ public class BuildApi {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(logging);
+        // Actions with an absolute address of their own go to the same server as the others.
+        final HttpUrl base = HttpUrl.parse(baseUrl);
+        if (!baseUrl.startsWith(Constant.BASE_URL) && !baseUrl.startsWith(Constant.BASE_CHAT_URL)) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    if (!request.url().host().equals(base.host())) {
+                        request = request.newBuilder().url(request.url().newBuilder().scheme(base.scheme())
+                                .host(base.host()).port(base.port()).build()).build();
+                    }
+                    return chain.proceed(request);
+                }
+            });
+        }
         // The certificate of HomeApp is used where it was loaded.
         if (HomeApp.sslParams != null && HomeApp.sslParams.sSLSocketFactory != null
                 && HomeApp.sslParams.trustManager != null) {

@@ -1,9 +1,15 @@
 package com.fenberen.entity.address;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Reply of getAreaData; no screen reads its content.
+ * Reply of getAreaData, the areas (districts) of one city (ProvinceCityPresenter).
  */
 public class AddressAreaData implements Serializable {
+    private List<AreaEntity> areas;
+
+    public List<AreaEntity> getAreas() {
+        return areas;
+    }
 }

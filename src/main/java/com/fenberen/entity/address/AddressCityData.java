@@ -1,9 +1,15 @@
 package com.fenberen.entity.address;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Reply of getCityData; no screen reads its content.
+ * Reply of getCityData, the cities of one province (ProvinceCityPresenter).
  */
 public class AddressCityData implements Serializable {
+    private List<CityEntity> cities;
+
+    public List<CityEntity> getCities() {
+        return cities;
+    }
 }

@@ -1,11 +1,12 @@
 package com.fenberen.entity.address;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import com.fenberen.entity.address.CityInfo;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class ProvinceInfo implements Serializable {
+public class ProvinceInfo implements Serializable, IPickerViewData {
 
     private String province;
     private long provinceId;
@@ -21,5 +22,11 @@ public class ProvinceInfo implements Serializable {
 
     public List<CityInfo> getCities() {
         return cities;
+    }
+
+    // The name the address picker shows for this province.
+    @Override
+    public String getPickerViewText() {
+        return province;
     }
 }

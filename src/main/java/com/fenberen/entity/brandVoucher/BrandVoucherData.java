@@ -4,9 +4,14 @@ import java.io.Serializable;
 
 public class BrandVoucherData implements Serializable {
 
+    private long brandVoucherId;
     private String brandName;
     private String brandVoucherContent;
     private String priceToBePaid;
+
+    public long getBrandVoucherId() {
+        return brandVoucherId;
+    }
 
     public String getBrandName() {
         return brandName;

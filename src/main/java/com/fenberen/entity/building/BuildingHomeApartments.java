@@ -2,10 +2,18 @@ package com.fenberen.entity.building;
 
 import java.io.Serializable;
 
+/**
+ * A community (楼盘) with house designs; the list screens show them as tabs.
+ */
 public class BuildingHomeApartments implements Serializable {
 
+    private long modelHomeCommunityId;
     private String modelHomeCityName;
     private String modelHomeCommunityName;
+
+    public long getModelHomeCommunityId() {
+        return modelHomeCommunityId;
+    }
 
     public String getModelHomeCityName() {
         return modelHomeCityName;

@@ -6,4 +6,15 @@ import java.io.Serializable;
  * One area that has design cases.
  */
 public class AreaDesignInfo implements Serializable {
+
+    private long modelHomeAreaId;
+    private String modelHomeAreaName;
+
+    public long getModelHomeAreaId() {
+        return modelHomeAreaId;
+    }
+
+    public String getModelHomeAreaName() {
+        return modelHomeAreaName;
+    }
 }

@@ -29,6 +29,10 @@ public class FilterItem implements Serializable {
         return value;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

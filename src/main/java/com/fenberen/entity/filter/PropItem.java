@@ -10,6 +10,10 @@ public class PropItem implements Serializable {
     private int isBrands;
     private int isCategory;
     private List<Attribute> attributes;
+    /**
+     * Name of the property (颜色, 尺寸 ...) shown over its values in the filter drawer.
+     */
+    private String propName;
 
     public int getIsBrands() {
         return isBrands;
@@ -21,5 +25,9 @@ public class PropItem implements Serializable {
 
     public List<Attribute> getAttributes() {
         return attributes;
+    }
+
+    public String getPropName() {
+        return propName;
     }
 }

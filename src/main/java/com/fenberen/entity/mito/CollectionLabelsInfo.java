@@ -21,6 +21,10 @@ public class CollectionLabelsInfo implements Serializable {
         return defaultLabel;
     }
 
+    public boolean isItemSelected() {
+        return itemSelected;
+    }
+
     public void setItemSelected(boolean itemSelected) {
         this.itemSelected = itemSelected;
     }

@@ -11,6 +11,13 @@ public class ReturnSingle implements Serializable {
     private int spotGoods;
     private double realUnitPrice;
     private int productNum;
+    // 申请退货 header: the order, when it was placed (seconds), its status and the product code
+    private long purchaseOrderId;
+    private long createdTimestamp;
+    private int status;
+    private String productCode;
+    // how many of productNum may still be returned
+    private int mostRejectNum;
 
     public long getOrderItemProductId() {
         return orderItemProductId;
@@ -42,5 +49,25 @@ public class ReturnSingle implements Serializable {
 
     public int getProductNum() {
         return productNum;
+    }
+
+    public long getPurchaseOrderId() {
+        return purchaseOrderId;
+    }
+
+    public long getCreatedTimestamp() {
+        return createdTimestamp;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public int getMostRejectNum() {
+        return mostRejectNum;
     }
 }

@@ -9,6 +9,7 @@ public class ProductDetail implements Serializable {
     private List<ProductOtherPic> productOtherPics;
     private List<ProductAttribute> productAttributes;
     private List<String> productPicList;
+    private List<ProductDetailforPicBean> productDetailforPics;
     private String imgStr;
     private boolean show;
 
@@ -38,5 +39,13 @@ public class ProductDetail implements Serializable {
 
     public boolean isShow() {
         return show;
+    }
+
+    public List<String> getProductPicList() {
+        return productPicList;
+    }
+
+    public List<ProductDetailforPicBean> getProductDetailforPics() {
+        return productDetailforPics;
     }
 }

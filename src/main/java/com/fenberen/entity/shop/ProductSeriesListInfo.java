@@ -18,4 +18,12 @@ public class ProductSeriesListInfo implements Serializable {
     public void setSupplierId(long supplierId) {
         this.supplierId = supplierId;
     }
+
+    public String getProductSeriesId() {
+        return productSeriesId;
+    }
+
+    public String getProductSeriesName() {
+        return productSeriesName;
+    }
 }

@@ -25,6 +25,10 @@ public class CategoryInfo implements Serializable {
         return substationType;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

@@ -41,7 +41,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
         if (type == 1 || type == 2) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getCollectionShopData(HomeApp.memberId, pageIndex),
+        addSubscription(BuildApi.getAPIService().getCollectionShopData(Long.valueOf(HomeApp.memberId), pageIndex),
                 new ApiCallback<HttpResult<CollectionShopListBean>>() {
                     @Override
                     public void onSuccess(HttpResult<CollectionShopListBean> r) {
@@ -156,7 +156,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
      */
     public void deleteCollectShopListReq(final Integer position, Set<CollectionShopItemBean> set) {
         String ids = spliceCollectionIds(set);
-        addSubscription(BuildApi.getAPIService().cancelShopCollection(HomeApp.memberId, ids),
+        addSubscription(BuildApi.getAPIService().cancelShopCollection(Long.valueOf(HomeApp.memberId), ids),
                 new ApiCallback<CollectResult>() {
                     @Override
                     public void onSuccess(CollectResult data) {

@@ -571,7 +571,7 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
                 purchaseProductList.addAll(purchaseOrder.getOrderItemProducts());
                 removePurchaseOrderItems.add(purchaseOrder);
                 purchaseOrderItemNum = purchaseOrderItemNum + purchaseOrder.getNum();
-                purchaseOrderItemPrice = purchaseOrderItemPrice + purchaseOrder.getRealUnitPrice();
+                purchaseOrderItemPrice = purchaseOrderItemPrice + (long) purchaseOrder.getRealUnitPrice();
             }
         }
         // removeAll runs after the loop so the list is not changed while it is being iterated.

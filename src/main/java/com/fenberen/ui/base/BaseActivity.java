@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.fenberen.R;
 import com.fenberen.app.HomeApp;
 
+import kr.co.namee.permissiongen.PermissionGen;
+
 /**
  * Base of every screen: keeps it in HomeApp's list of open activities, puts the content view in
  * the state frame of BaseStateLayout, sets up the toolbar of layout_toolbar, shows a progress
@@ -109,6 +111,17 @@ public class BaseActivity extends AppCompatActivity {
         return textView;
     }
 
+    /**
+     * Hides the soft keyboard of the focused view.
+     */
+    protected void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     protected void showProgressDialog() {
         showProgressDialog(getString(R.string.base_loading));
     }
@@ -158,5 +171,13 @@ public class BaseActivity extends AppCompatActivity {
             HomeApp.activityList.remove(this);
         }
         super.onDestroy();
+    }
+
+    // The system's answer to a permission request goes to the @PermissionSuccess/@PermissionFail
+    // method of this screen that PermissionGen asked for.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -110,7 +110,7 @@ public class CategoryItemAdapter extends SectionedRecyclerViewAdapter<CategoryTi
                 } else {
                     // Uses the id that CategoryMenuAdapter last saved for the selected menu row,
                     // or 0 if none was saved. Only tag ids above 0 navigate.
-                    long dongTaiSize = PreferencesUtils.getLongPreferences("tagId", "tagId", 0);
+                    long dongTaiSize = PreferencesUtils.getLongPreferences("tagId", "tagId", 0L);
                     if (category.getCategoryTagId() > 0){
                         IntentUtils.redirectToJuJiaById(mContext, dongTaiSize, category.getCategoryTagId());
                     }

@@ -78,7 +78,7 @@ public class SubstationCategoryItemAdapter extends RecyclerView.Adapter<Substati
             public void onClick(View v) {
                 // The stored tagId is read at click time, not bind time, so it follows the latest
                 // saved substation. It defaults to 0 when nothing is stored.
-                long selectId =  PreferencesUtils.getLongPreferences("tagId","tagId", 0);
+                long selectId =  PreferencesUtils.getLongPreferences("tagId","tagId", 0L);
                 Log.d("分站分类","---selectId--111>" +selectId);
                 // Tag ids of 0 or below make the click do nothing.
                 if (category.getCategoryTagId() > 0) {
