@@ -3,6 +3,8 @@
  * - <any prefix>/<name>.action (also .servlet/.html/.json or no suffix, e.g. getCurrentChat) answers the
  *   JSON file <data dir>/<name>.json if present, else {"error":false,"errorMessage":"","errorCode":0,"data":null}.
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
+ *   A request with a currentPage parameter is answered by <name>.<currentPage>.json where that file exists
+ *   (e.g. an empty later page, so that a list's load-more ends).
  * - a SOAP 1.1 POST (path containing "imagewebservice", or an XML Envelope body) answers
  *   <methodResponse><return>upload/<n>.<arg2></return></methodResponse>: the stored image path the upload tasks read.
  * - every request is recorded (name + query/form params, SOAP: method + args) for tests: requests(), last(name).
@@ -125,7 +127,11 @@ public class MallServer {
             parse(text, params);
         }
         REQUESTS.add(new Request(name, params));
-        File file = new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_DIR), name + ".json");
+        File dir = new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_DIR));
+        File file = new File(dir, name + "." + params.get("currentPage") + ".json");
+        if (!params.containsKey("currentPage") || !file.isFile()) {
+            file = new File(dir, name + ".json");
+        }
         byte[] json = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY.getBytes("UTF-8");
         send(exchange, "application/json;charset=utf-8", json);
     }

@@ -70,27 +70,40 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private OnErrorListener errorListener;
     private int state = NONE;
     private boolean loading;
-    /** The footer being bound; a state change from a listener called meanwhile updates it in place. */
-    private FrameLayout binding;
     private final ItemView stateFooter = new ItemView() {
         @Override
         public View onCreateView(ViewGroup parent) {
             return new FrameLayout(parent.getContext());
         }
 
+        /**
+         * As in the library, the listeners hear of the shown footer after the layout pass: they may change the
+         * list, which RecyclerView refuses while it lays out.
+         */
         @Override
         public void onBindView(View box) {
-            binding = (FrameLayout) box;
-            showState(binding);
+            showState((FrameLayout) box);
             if (state == MORE && !loading && moreListener != null) {
                 loading = true;
-                moreListener.onMoreShow();
-            } else if (state == NO_MORE && noMoreListener != null) {
-                noMoreListener.onNoMoreShow();
-            } else if (state == ERROR && errorListener != null) {
-                errorListener.onErrorShow();
+            } else if (!(state == NO_MORE && noMoreListener != null) && !(state == ERROR && errorListener != null)) {
+                return;
             }
-            binding = null;
+            final int shown = state;
+            box.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (state != shown) {
+                        return;
+                    }
+                    if (shown == MORE) {
+                        moreListener.onMoreShow();
+                    } else if (shown == NO_MORE) {
+                        noMoreListener.onNoMoreShow();
+                    } else {
+                        errorListener.onErrorShow();
+                    }
+                }
+            });
         }
     };
 
@@ -109,8 +122,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         state = s;
         loading = false;
         int i = footers.indexOf(stateFooter);
-        if (binding != null) showState(binding);
-        else if (i >= 0) notifyItemChanged(headers.size() + getCount() + i);
+        if (i >= 0) notifyItemChanged(headers.size() + getCount() + i);
     }
 
     private void ensureStateFooter() {

@@ -68,7 +68,8 @@ public class CityShopListActivity extends PullAndMoreActivity<CityBuyPresenter> 
     protected void initData() {
         super.initData();
         Bundle bundle = getIntent().getExtras();
-        voucherId = bundle.getLong("voucherId");//优惠券活动ID
+        // Absent stays null: getLong would give 0, and the check below would never see null.
+        voucherId = bundle.containsKey("voucherId") ? bundle.getLong("voucherId") : null;//优惠券活动ID
         // Defaults to true when absent. It decides whether the business-circle picker at tv_right2
         // is shown.
         isShowTitleRight = bundle.getBoolean("isShowTitleRight", true);

@@ -91,8 +91,6 @@ public class OrderPaySucceedActivity extends PullAndMoreActivity<OrderPaySucceed
         recycler_pay_succeed.setLayoutManager(new LinearLayoutManager(this));
 
         cityBuyShopAdapter = new CityBuyShopAdapter(this, 6);
-        // This header is built once and onBindView is empty, so later changes to orderInfo do not
-        // reach the amount texts.
         cityBuyShopAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
@@ -113,16 +111,19 @@ public class OrderPaySucceedActivity extends PullAndMoreActivity<OrderPaySucceed
                                 10, null);
                     }
                 });
-                // orderInfo must already be set by achieveYakoolCoinOrderSucceed when this header
-                // is created. The amount is divided by 100 for display: 12345 gives "123.45" and
-                // 1200 gives "12.0" before subZeroAndDot.
-                tv_succeed_payMoney.setText("付款金额 ￥" + AppUtil.subZeroAndDot(orderInfo.getRealPayedAmount() / 100.0 + ""));
-                tv_succeed_orderCoupon.setText(AppUtil.subZeroAndDot(orderInfo.getRealPayedAmount() / 100.0 + ""));
                 return view;
             }
 
             @Override
             public void onBindView(View headerView) {
+                // The list is laid out under the loading view, so the header can be made before
+                // achieveYakoolCoinOrderSucceed sets orderInfo; the first page's clear binds it
+                // again. The amount is divided by 100 for display: 12345 gives "123.45" and 1200
+                // gives "12.0" before subZeroAndDot.
+                if (orderInfo != null) {
+                    tv_succeed_payMoney.setText("付款金额 ￥" + AppUtil.subZeroAndDot(orderInfo.getRealPayedAmount() / 100.0 + ""));
+                    tv_succeed_orderCoupon.setText(AppUtil.subZeroAndDot(orderInfo.getRealPayedAmount() / 100.0 + ""));
+                }
 
             }
         });

@@ -33,7 +33,7 @@ public class SearchsQuickLoginActivity extends SwipeBackMvpActivity<QuickLoginPr
 
     @Override
     protected QuickLoginPresenter createPresenter() {
-        return null;
+        return new QuickLoginPresenter(this, this);
     }
 
     @Override

@@ -890,7 +890,9 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
         } else {
             ll_order_riderInfo.setVisibility(View.GONE);
         }
-        String s = JsonUtils.toJson(depponData);
+        // The new response's tracking is what is checked (the kept depponData starts empty, so
+        // checking it hid the row on every first load).
+        String s = JsonUtils.toJson(orderDetailData.getDepponTracejson());
         if (orderDetailData.getDepponTracejson() != null && s.contains("responseParam")) {
             depponData = orderDetailData.getDepponTracejson();
             ll_depponExpress.setVisibility(View.VISIBLE);

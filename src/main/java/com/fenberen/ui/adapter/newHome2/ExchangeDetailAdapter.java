@@ -313,9 +313,9 @@ public class ExchangeDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
 
-        // There are always three rows, whether or not data has been set. The setters must
-        // therefore run before binding.
-        return 3;
+        // Three rows once the detail is set. The list is laid out under the loading view before
+        // the answer arrives, and binding the rows then would read the missing detail.
+        return productInPromotionInfo == null ? 0 : 3;
     }
 
     @Override

@@ -1,0 +1,136 @@
+package com.fenberen.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.entity.personal.AddressEntity;
+import com.fenberen.entity.personal.Member;
+import com.fenberen.ui.activity.order.AddressChooseActivity;
+import com.fenberen.ui.activity.personal.AddressActivity;
+import com.fenberen.ui.activity.personal.AddressAreaActivity;
+import com.fenberen.ui.activity.personal.AddressChangeActivity;
+import com.fenberen.ui.activity.personal.AddressCity2Activity;
+import com.fenberen.ui.activity.personal.AddressCityActivity;
+import com.fenberen.ui.activity.personal.AddressProvince2Activity;
+import com.fenberen.ui.activity.personal.AddressProvinceActivity;
+import com.fenberen.ui.activity.personal.BasicInfoActivtiy;
+import com.fenberen.ui.activity.submit.CartSubmitActivity;
+import com.fenberen.utils.AppUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import server.MallServer;
+
+public class AddressTest extends CheckoutScreens {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orderTakesAnotherAddress() {
+        CartSubmitActivity submit = settle();
+        click(submit.findViewById(R.id.default_address));
+        AddressChooseActivity choose = next(submit, AddressChooseActivity.class);
+        assertEquals(2, waitForList(choose, R.id.recycler_address_choose).getAdapter().getItemCount());
+        tapRow(choose, R.id.recycler_address_choose, 1);
+        assertEquals("江苏省常州市天宁区延陵西路8号", text(submit, R.id.text_address));
+        assertEquals("1202", request("queryDepponFeeSyncForApp201118").params.get("receiveAddressId"));
+        click(submit.findViewById(R.id.btn_submit_order));
+        assertEquals("1202", request("submitOrderForSerachsApp20220128").params.get("receiveAddr"));
+    }
+
+    /** 收货地址管理 as the 我的 page opens it (fromType 2, switchAddr 0). */
+    private static AddressActivity openAddresses() {
+        Member member = signIn();
+        member.setCompanyPro("江苏省");
+        member.setCompanyProId(32);
+        member.setCompanyCity("常州市");
+        member.setCompanyCityId(3204);
+        AppUtil.saveAccount(member);
+        Bundle extras = new Bundle();
+        extras.putInt("fromType", 2);
+        return open(AddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtras(extras));
+    }
+
+    @Test
+    public void newAddressIsSavedWithTheAreaPicked() {
+        AddressActivity addresses = openAddresses();
+        assertEquals(2, waitForList(addresses, R.id.recycler_address).getAdapter().getItemCount());
+        click(addresses.findViewById(R.id.btn_add_address));
+        AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
+        ((TextView) change.findViewById(R.id.text_user_name)).setText("王五");
+        ((TextView) change.findViewById(R.id.text_phone_number)).setText("13700000000");
+        ((TextView) change.findViewById(R.id.text_address_detail)).setText("通江中路2号");
+        click(change.findViewById(R.id.btn_confirm));
+        assertEquals("请选择所在地区", topToast(change));
+        click(change.findViewById(R.id.text_address_name));
+        AddressAreaActivity area = next(change, AddressAreaActivity.class);
+        assertEquals("3204", request("togetAreaListEPFJSON").params.get("cityId"));
+        tapRow(area, R.id.recycler_address_area, 1);
+        // the area screen returns to the address being edited (launched singleTask)
+        assertEquals(AddressChangeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("江苏省 常州市 新北区", text(change, R.id.text_address_name));
+        click(change.findViewById(R.id.btn_confirm));
+        MallServer.Request saved = request("addReceiveAddressJSON");
+        assertEquals("新北区", saved.params.get("receiveAddress.area"));
+        assertEquals("320411", saved.params.get("receiveAddress.areaId"));
+        assertEquals("13700000000", saved.params.get("receiveAddress.mobilePhone"));
+    }
+
+    @Test
+    public void addressNeedsAnElevenDigitPhone() {
+        AddressActivity addresses = openAddresses();
+        waitForList(addresses, R.id.recycler_address);
+        click(list(addresses, R.id.recycler_address).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit_address));
+        AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
+        assertEquals("广东省 佛山市 顺德区", text(change, R.id.text_address_name));
+        ((TextView) change.findViewById(R.id.text_phone_number)).setText("1380000");
+        click(change.findViewById(R.id.btn_confirm));
+        assertEquals("请填写11位的手机号", topToast(change));
+        assertNull(MallServer.last("modifyReceiveAddressJSON"));
+        ((TextView) change.findViewById(R.id.text_phone_number)).setText("13800000001");
+        click(change.findViewById(R.id.btn_confirm));
+        assertEquals("1201", request("modifyReceiveAddressJSON").params.get("receiveAddressId"));
+    }
+
+    @Test
+    public void provinceThenCityGoBackToBasicInfo() {
+        signIn();
+        Bundle extras = new Bundle();
+        extras.putSerializable("addressEntity", new AddressEntity());
+        extras.putInt("type", 1);
+        AddressProvinceActivity province = open(AddressProvinceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressProvinceActivity.class).putExtras(extras));
+        tapRow(province, R.id.recycler_address_province, 0);
+        AddressCityActivity city = next(province, AddressCityActivity.class);
+        assertEquals("32", request("togetCityListEPFJSON").params.get("provinceId"));
+        tapRow(city, R.id.recycler_address_city, 0);
+        assertEquals(BasicInfoActivtiy.class.getName(), shadowOf(city).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void standalonePickersCloseWithTheChoice() {
+        signIn();
+        AddressEntity entity = new AddressEntity();
+        Bundle extras = new Bundle();
+        extras.putSerializable("addressEntity", entity);
+        AddressProvince2Activity province = open(AddressProvince2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressProvince2Activity.class).putExtras(extras));
+        tapRow(province, R.id.recycler_address_province, 1);
+        assertEquals(true, province.isFinishing());
+        entity.setProvince("江苏省");
+        entity.setProvinceId(32);
+        AddressCity2Activity city = open(AddressCity2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressCity2Activity.class).putExtras(extras));
+        tapRow(city, R.id.recycler_address_city, 1);
+        assertEquals(true, city.isFinishing());
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenberen.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bdhome.bdsdk.utils.DoubleClickUtil;
+import com.fenberen.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Assert;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Finds what a screen shows, for the home area's screen tests. */
+final class HomeViews {
+
+    private HomeViews() {
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The shown view with this text; fails when there is none. */
+    static View text(View view, String text) {
+        View found = find(view, text);
+        if (found == null) {
+            throw new AssertionError("no shown text '" + text + "' in " + texts(view));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the nearest view that takes clicks gets it. */
+    static void tap(View view, String text) {
+        View target = text(view, text);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the next tap through bdsdk's double-click guard, whose last accepted tap is kept across tests. */
+    static void allowClick() {
+        while (DoubleClickUtil.isFastDoubleClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(DoubleClickUtil.INTERVAL));
+        }
+    }
+
+    /** The screen that {@code from} started last, checked for its class, without opening it. */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("no screen started", intent);
+        Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The items of a list (an EasyRecyclerView's data, without its header, footer and more views). */
+    static int count(View list) {
+        RecyclerView recycler = list instanceof EasyRecyclerView ? ((EasyRecyclerView) list).getRecyclerView() : (RecyclerView) list;
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        return adapter instanceof RecyclerArrayAdapter ? ((RecyclerArrayAdapter) adapter).getCount() : adapter.getItemCount();
+    }
+
+    /** Shows the fragment in the main screen's content frame, where the home pages sit. */
+    static <T extends Fragment> T host(FragmentActivity activity, T fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commitNow();
+        return fragment;
+    }
+}

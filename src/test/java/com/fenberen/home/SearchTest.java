@@ -1,0 +1,116 @@
+package com.fenberen.home;
+
+import static com.fenberen.home.HomeViews.count;
+import static com.fenberen.home.HomeViews.root;
+import static com.fenberen.home.HomeViews.started;
+import static com.fenberen.home.HomeViews.tap;
+import static com.fenberen.home.HomeViews.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.ScreenTest;
+import com.fenberen.ui.activity.other.JuJiaActivity;
+import com.fenberen.ui.activity.other.SearchActivity;
+import com.fenberen.ui.activity.home2.SearchShopListActivity;
+import com.fenberen.ui.activity.product.ProductListActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import server.MallServer;
+
+/** 搜索 (SearchActivity), opened from the search button of 居家: history and hot words, and the search itself. */
+public class SearchTest extends ScreenTest {
+
+    private SearchActivity openSearch() {
+        Bundle extras = new Bundle();
+        extras.putLong("categoryTagId", 100);
+        extras.putLong("selectId", 111);
+        JuJiaActivity jujia = open(JuJiaActivity.class, new Intent(RuntimeEnvironment.getApplication(), JuJiaActivity.class).putExtras(extras));
+        HomeViews.allowClick();
+        shadowOf(jujia).clickMenuItem(R.id.nav_search);
+        SearchActivity search = next(jujia, SearchActivity.class);
+        request("listHistoryKeyword");
+        return search;
+    }
+
+    private ProductListActivity search(SearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.et_search_text)).setText(word);
+        MallServer.clearRequests();
+        search.findViewById(R.id.iv_search_search).performClick();
+        return next(search, ProductListActivity.class);
+    }
+
+    @Test
+    public void searchShowsTheHistoryAndHotWords() {
+        List<String> shown = texts(root(openSearch()));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("沙发", "餐桌", "实木床", "布艺沙发", "茶几")));
+    }
+
+    @Test
+    public void aWordIsSentAndWhatMatchesIsListed() {
+        ProductListActivity list = search(openSearch(), "沙发");
+        assertEquals("沙发", request("wapProductListJSON").params.get("k"));
+        assertTrue(count(list.findViewById(R.id.recycler_product_list)) >= 3);
+        assertTrue(texts(root(list)).toString(), texts(root(list)).toString().contains("北欧布艺沙发"));
+        assertEquals("沙发", ((TextView) list.findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
+    public void anEmptySearchAsksForAWord() {
+        ProductListActivity list = search(openSearch(), "   ");
+        assertEquals("", request("wapProductListJSON").params.get("k"));
+        assertEquals("请输入搜索内容", ((TextView) list.findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
+    public void theKeyboardSearchAndTheTagsSearchToo() {
+        SearchActivity search = openSearch();
+        EditText field = (EditText) search.findViewById(R.id.et_search_text);
+        shadowOf(search).setCurrentFocus(field);
+        field.setText("茶几");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("茶几", started(search, ProductListActivity.class).getExtras().getString("searchContent"));
+        assertEquals("", field.getText().toString());
+        tap(root(search), "实木床");
+        assertEquals("实木床", started(search, ProductListActivity.class).getExtras().getString("searchContent"));
+    }
+
+    @Test
+    public void theShopTabSearchesShopsAndCloses() {
+        SearchActivity search = openSearch();
+        search.findViewById(R.id.tv_search_shopTab).performClick();
+        idle();
+        ((EditText) search.findViewById(R.id.et_search_text)).setText("家具店");
+        search.findViewById(R.id.iv_search_search).performClick();
+        assertEquals("家具店", started(search, SearchShopListActivity.class).getExtras().getString("shopName"));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void theFoundProductsFilterByAnAttribute() {
+        ProductListActivity list = search(openSearch(), "沙发");
+        request("wapProductListJSON");
+        list.findViewById(R.id.btn_group_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View drawer = list.findViewById(R.id.drawer_content);
+        assertTrue(texts(drawer).toString(), texts(drawer).containsAll(java.util.Arrays.asList("品牌", "顾家", "材质", "布艺")));
+        tap(drawer, "布艺");
+        MallServer.clearRequests();
+        drawer.findViewById(R.id.btn_confirm_filter).performClick();
+        assertTrue(request("wapProductListJSON").params.toString(), MallServer.last("wapProductListJSON").params.get("attrPath").contains("5_51"));
+    }
+}

@@ -1,0 +1,168 @@
+package com.fenberen.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.QRScanActivity;
+import com.fenberen.ui.activity.submit.CartSubmitActivity;
+import com.fenberen.ui.activity.home2.CityBuyListActivity;
+import com.fenberen.ui.activity.home2.CityProductsDetailsActivity;
+import com.fenberen.ui.activity.home2.CityShopDetailsActivity;
+import com.fenberen.ui.activity.home2.MyShopQRCodeActivity;
+import com.fenberen.ui.activity.home2.OrderCancellationActivity;
+import com.fenberen.ui.activity.home2.PosterSharingActivity;
+import com.fenberen.ui.activity.home2.PublicShopListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
+
+/** A local shop from the city list: its page, goods, product detail, tags, order write-off and poster. */
+public class CityShopTest extends Home2Screens {
+
+    private static CityShopDetailsActivity shop() {
+        CityBuyListActivity list = cityList();
+        click(row(list, R.id.recycler_product, 0));
+        CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
+        request("localLivingServiceShopProducts");
+        return shop;
+    }
+
+    private static CityProductsDetailsActivity product() {
+        CityShopDetailsActivity shop = shop();
+        click(row(shop, R.id.recycle_shop_goods, 0));
+        CityProductsDetailsActivity detail = next(shop, CityProductsDetailsActivity.class);
+        request("localLivingServiceProductDetail");
+        return detail;
+    }
+
+    @Test
+    public void shopRowOpensTheShopWithItsGoods() {
+        CityShopDetailsActivity shop = shop();
+        assertEquals("501", MallServer.last("localLivingServiceShop").params.get("companyInfoId"));
+        assertEquals("501", MallServer.last("localLivingServiceShopProducts").params.get("companyInfoId"));
+        assertEquals("湖畔咖啡", text(shop, R.id.tv_shop_name));
+        assertEquals("营业中", text(shop, R.id.tv_shop_state));
+        assertEquals("09:00-12:00 14:00-22:00", text(shop, R.id.tv_shop_time));
+        assertEquals("门店优惠后再打8.5折", text(shop, R.id.tv_shopProduct_discount));
+        assertEquals(4, count(shop, R.id.recycle_shop_tags));
+        assertEquals(2, count(shop, R.id.recycle_shop_goods));
+        assertEquals("美式咖啡", text(row(shop, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_name));
+        assertEquals("22元", text(row(shop, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_jfPrice));
+        click(shop, R.id.ll_shop_call);
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:057188880001", dial.getDataString());
+    }
+
+    @Test
+    public void productRowShowsTheProductWithItsPackage() {
+        CityProductsDetailsActivity detail = product();
+        assertEquals("601", MallServer.last("localLivingServiceProductDetail").params.get("productId"));
+        assertEquals("美式咖啡双人套餐", text(detail, R.id.tv_shopProduct_goodName));
+        assertEquals("56元", text(detail, R.id.tv_shopProduct_price));
+        assertEquals("44元", text(detail, R.id.tv_shopProduct_jfPrice));
+        assertEquals("券可抵12元", text(detail, R.id.tv_shopProduct_jfky));
+        assertEquals("3家店铺适用", text(detail, R.id.tv_shopProduct_appropriateNum));
+        assertEquals("· 购买后90天内有效", text(detail, R.id.tv_shopProduct_info2));
+        // two groups with their three items
+        assertEquals(5, ((RecyclerView) detail.findViewById(R.id.recycle_package)).getAdapter().getItemCount());
+        click(detail, R.id.iv_goods_collect);
+        assertEquals("601", request("addCollectionWapSearchsJSON").params.get("collection.targetObjectId"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyingTheProductGoesToOrderConfirmation() {
+        CityProductsDetailsActivity detail = product();
+        click(detail, R.id.tv_shopProduct_toPAy);
+        assertEquals("1", request("searchsAppPutInCartJSON").params.get("isDirectBuy"));
+        request("confirmOrderSearchsForApp20220128");
+        assertEquals(CartSubmitActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherShopsOfTheProductAreListed() {
+        CityProductsDetailsActivity detail = product();
+        click(detail, R.id.tv_shopProduct_appropriateNum);
+        PublicShopListActivity shops = next(detail, PublicShopListActivity.class);
+        MallServer.Request sent = request("localLivingServiceProductInMember");
+        assertEquals("601", sent.params.get("productId"));
+        assertEquals("120.15", sent.params.get("longitude"));
+        assertEquals("30.26", sent.params.get("latitude"));
+        assertEquals(3, count(shops, R.id.recyclerview));
+        assertEquals("湖畔咖啡(湖滨店)", text(row(shops, R.id.recyclerview, 1), R.id.tv_shop_shopName));
+    }
+
+    @Test
+    public void shopTagsOpenTheShopCodes() {
+        CityShopDetailsActivity shop = shop();
+        click(row(shop, R.id.recycle_shop_tags, 0).findViewById(R.id.tv_shop_tags));
+        MyShopQRCodeActivity code = next(shop, MyShopQRCodeActivity.class);
+        assertEquals("我的二维码", text(code, R.id.toolbar_title));
+        assertTrue(((ImageView) code.findViewById(R.id.iv_shopCode_qr)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(code.findViewById(R.id.tv_shopCode_share).isShown());
+        click(row(shop, R.id.recycle_shop_tags, 1).findViewById(R.id.tv_shop_tags));
+        code = next(shop, MyShopQRCodeActivity.class);
+        assertEquals("我的收款码", text(code, R.id.toolbar_title));
+        assertFalse(code.findViewById(R.id.tv_shopCode_share).isShown());
+        // a plain label opens nothing
+        click(row(shop, R.id.recycle_shop_tags, 3).findViewById(R.id.tv_shop_tags));
+        assertEquals(null, shadowOf(shop).getNextStartedActivity());
+    }
+
+    @Test
+    public void writeOffTagListsRecordsAndWritesOffAScannedOrder() {
+        CityShopDetailsActivity shop = shop();
+        click(row(shop, R.id.recycle_shop_tags, 2).findViewById(R.id.tv_shop_tags));
+        OrderCancellationActivity writeOff = next(shop, OrderCancellationActivity.class);
+        request("supplierWriteOffOrder");
+        click(writeOff, R.id.ll_cancellation_2);
+        assertTrue(writeOff.findViewById(R.id.recycle_cancellation).isShown());
+        request("supplierWriteOffOrder");
+        // the stand-in answers every page alike, so load-more may add the same orders after these
+        assertEquals("订单号：88001", text(row(writeOff, R.id.recycle_cancellation, 0), R.id.tv_cancellation_orderNum));
+        assertEquals("提拉米苏 x2", text(row(writeOff, R.id.recycle_cancellation, 1), R.id.tv_cancellation_content));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(writeOff, R.id.ll_cancellation_1);
+        click(writeOff, R.id.ll_cancellation_scan);
+        Intent scan = shadowOf(writeOff).getNextStartedActivityForResult().intent;
+        assertEquals(QRScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("functionType", 0));
+        shadowOf(writeOff).receiveResult(scan, 0, new Intent().putExtra("purchaseOrder", "uk-88003"));
+        assertEquals("uk-88003", request("localLivingServiceWriteOffOrder").params.get("uniqueKey"));
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shopPosterIsSharedFromTheShopPage() {
+        CityShopDetailsActivity shop = shop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(shop, R.id.tv_shop_share);
+        // the board lists WeChat, then the poster and the link
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        PosterSharingActivity poster = next(shop, PosterSharingActivity.class);
+        assertEquals("店铺海报", text(poster, R.id.toolbar_title));
+        assertEquals("湖畔咖啡", text(poster, R.id.tv_poster_title));
+        assertEquals("057188880001", text(poster, R.id.tv_poster_text2));
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_poster_qr)).getDrawable());
+    }
+}

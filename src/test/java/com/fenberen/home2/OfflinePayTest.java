@@ -1,0 +1,164 @@
+package com.fenberen.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.home2.CityBuyListActivity;
+import com.fenberen.ui.activity.home2.CityShopDetailsActivity;
+import com.fenberen.ui.activity.home2.OffLineShopPayActivity;
+import com.fenberen.ui.activity.home2.OrderPaySucceedActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
+
+/** 到店付款 from a shop's discount entry: amounts, coupons, red packets, payment (never paid) and the paid page. */
+public class OfflinePayTest extends Home2Screens {
+
+    private static OffLineShopPayActivity pay() {
+        CityBuyListActivity list = cityList();
+        click(row(list, R.id.recycler_product, 0));
+        CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
+        request("localLivingServiceShopProducts");
+        click(shop, R.id.ll_shopProduct_all1);
+        OffLineShopPayActivity pay = next(shop, OffLineShopPayActivity.class);
+        request("checkShopMemberPayJSON");
+        return pay;
+    }
+
+    private static void enter(OffLineShopPayActivity pay, String amount) {
+        ((EditText) pay.findViewById(R.id.et_offShop_money)).setText(amount);
+    }
+
+    @Test
+    public void shopDiscountEntryOpensThePaymentWithTheShopOffers() {
+        OffLineShopPayActivity pay = pay();
+        assertEquals("uk501", MallServer.last("checkShopMemberPayJSON").params.get("uniqueKey"));
+        assertEquals("湖畔咖啡", text(pay, R.id.tv_offPay_shopName));
+        assertEquals("2张可用 >", text(pay, R.id.tv_offShop_coupons));
+        assertEquals("余额 3 >", text(pay, R.id.tv_offShop_redBag));
+        assertEquals("余额 20", text(pay, R.id.tv_offShop_wallet));
+        assertEquals("直接支付", text(pay, R.id.tv_offShop_toPay));
+        assertTrue(pay.findViewById(R.id.tv_offShop_toRedPay).isShown());
+    }
+
+    @Test
+    public void amountIsReducedByShopVoucherCouponAndWallet() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "100");
+        // 10 off by the shop discount, of which the shop voucher covers 5
+        assertEquals("(券已抵 ￥5)", text(pay, R.id.tv_offShop_points));
+        assertEquals("95", text(pay, R.id.tv_offShop_needPay));
+        assertEquals("满50减5 >", text(pay, R.id.tv_offShop_coupons));
+        click(pay, R.id.iv_offline_coupon_choose);
+        assertEquals("90", text(pay, R.id.tv_offShop_needPay));
+        click(pay, R.id.iv_offline_wallet_choose);
+        assertEquals("70", text(pay, R.id.tv_offShop_needPay));
+        assertEquals("90", text(pay, R.id.tv_offShop_needPay1));
+        enter(pay, "40");
+        // below the coupon's 50 only the discount coupon is left
+        assertEquals("9折 >", text(pay, R.id.tv_offShop_coupons));
+    }
+
+    @Test
+    public void paymentWithoutAnAmountIsRefused() {
+        OffLineShopPayActivity pay = pay();
+        MallServer.clearRequests();
+        click(pay, R.id.tv_offShop_toPay);
+        assertEquals("请输入支付金额！", ShadowToast.getTextOfLatestToast());
+        assertNull(MallServer.last("insertYakoolCoinOrder1010JSON"));
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndResetsThePage() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "88.5");
+        click(pay, R.id.iv_offline_wallet_choose);
+        click(pay, R.id.tv_offShop_toPay);
+        MallServer.Request order = request("insertYakoolCoinOrder1010JSON");
+        assertEquals("8850", order.params.get("payAmount"));
+        assertEquals("501", order.params.get("shopMemberId"));
+        assertEquals("1", order.params.get("useWallet"));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals("￥ 78.5", text(choose.getWindow().getDecorView(), R.id.tv_pay_amount));
+        MallServer.clearRequests();
+        click(choose.findViewById(R.id.ll_pay_aliPay));
+        assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
+        idle();
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        request("checkShopMemberPayJSON");
+        assertEquals("", text(pay, R.id.et_offShop_money));
+        assertFalse(choose.isShowing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatPayIsNotSentWithoutWeChat() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "30");
+        click(pay, R.id.tv_offShop_toPay);
+        request("insertYakoolCoinOrder1010JSON");
+        Dialog choose = ShadowDialog.getLatestDialog();
+        click(choose.findViewById(R.id.ll_pay_weiChat));
+        assertEquals("7001", request("hggYakoolCoinOrderWeChatPay").params.get("yakoolCoinOrderId"));
+        assertTrue(choose.isShowing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawnRedPacketIsUsedForThePayment() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "50");
+        click(pay, R.id.tv_offShop_toRedPay);
+        assertEquals("501", request("drawHongbaoJSON").params.get("companyInfoId"));
+        View drawn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("本单立减6元", text(drawn, R.id.tv_random_amount));
+        assertEquals("您还有2个红包可使用", text(drawn, R.id.tv_random_num));
+        // 50 less the 5 of the shop voucher, less 6
+        assertEquals("39元", text(drawn, R.id.tv_random_needPay));
+        click(drawn.findViewById(R.id.tv_random_toPay));
+        MallServer.Request order = request("insertYakoolCoinOrder1010JSON");
+        assertEquals("9301", order.params.get("platformVoucherId"));
+        assertEquals("2", order.params.get("useWallet"));
+    }
+
+    @Test
+    public void refusedOrderShowsTheServerMessage() throws Exception {
+        answer("insertYakoolCoinOrder1010JSON", "{\"error\":true,\"errorMessage\":\"店铺已打烊\",\"errorCode\":1,\"data\":null}");
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "30");
+        click(pay, R.id.tv_offShop_toPay);
+        request("insertYakoolCoinOrder1010JSON");
+        assertEquals("店铺已打烊", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderPaidInFullOpensThePaidPageWithNearbyShops() throws Exception {
+        answer("insertYakoolCoinOrder1010JSON", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":"
+                + "{\"yakoolCoinOrderId\":\"7001\",\"paymentPage\":1,\"yakoolCoinOrder\":{\"yakoolCoinOrderId\":7001,"
+                + "\"cashVoucherId\":0,\"totalAmount\":1000,\"realPayedAmount\":1000}}}");
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "10");
+        click(pay, R.id.iv_offline_wallet_choose);
+        click(pay, R.id.tv_offShop_toPay);
+        request("insertYakoolCoinOrder1010JSON");
+        OrderPaySucceedActivity paid = next(pay, OrderPaySucceedActivity.class);
+        assertEquals("7001", request("achieveYakoolCoinOrder").params.get("orderId"));
+        MallServer.Request shops = request("localLivingServiceListContent2");
+        assertEquals("120.15", shops.params.get("longitude"));
+        assertEquals("付款金额 ￥78.5", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
+        assertEquals("湖畔咖啡", text(row(paid, R.id.recycler_pay_succeed, 1), R.id.tv_shop_name));
+        assertEquals("老街火锅", text(row(paid, R.id.recycler_pay_succeed, 2), R.id.tv_shop_name));
+    }
+}

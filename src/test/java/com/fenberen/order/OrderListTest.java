@@ -1,0 +1,64 @@
+package com.fenberen.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.entity.order.OrderItemProduct;
+import com.fenberen.entity.order.OrderType;
+import com.fenberen.ui.activity.order.DepponExpress2Activity;
+import com.fenberen.ui.activity.order.NewOrderActivity;
+import com.fenberen.ui.activity.order.OrderDetailActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Test;
+
+import server.MallServer;
+
+/** 我的订单: the orders of each status tab, and what an order row opens. */
+public class OrderListTest extends OrderScreens {
+
+    @Test
+    public void listsOrders() {
+        NewOrderActivity orders = orders();
+        assertEquals("-1", firstRequest("lsitCustomerOrderJSON").params.get("sts"));
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        TextView name = (TextView) row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)).findViewById(R.id.text_product_name);
+        assertEquals("北欧实木餐椅", name.getText().toString());
+        TextView total = (TextView) row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.text_total_price);
+        assertEquals(" ¥ 2858.00", total.getText().toString());
+    }
+
+    @Test
+    public void tabsAskForTheirStatus() {
+        NewOrderActivity orders = orders();
+        ((SlidingTabLayout) orders.findViewById(R.id.tab_order)).setCurrentTab(3);
+        idle();
+        assertEquals(3, ((ViewPager) orders.findViewById(R.id.viewpager_order)).getCurrentItem());
+        assertEquals("7", request("lsitCustomerOrderJSON").params.get("sts"));
+    }
+
+    @Test
+    public void opensOrder() {
+        NewOrderActivity orders = orders();
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        click(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        assertEquals("880001", request("wap_orderDetailJSON").params.get("orderId"));
+        assertEquals("已发货", ((TextView) detail.findViewById(R.id.text_head_order_status)).getText().toString());
+    }
+
+    @Test
+    public void showsLogistics() {
+        NewOrderActivity orders = orders();
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        click(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_check_logistics));
+        DepponExpress2Activity logistics = next(orders, DepponExpress2Activity.class);
+        assertEquals("880002", request("seeLogisticInfoJSON").params.get("purchaseOrderId"));
+        assertEquals("DPK300100200", ((TextView) logistics.findViewById(R.id.tv_deoppn_orderId)).getText().toString());
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) logistics.findViewById(R.id.recycler_deppon_record)).getAdapter().getItemCount());
+    }
+}

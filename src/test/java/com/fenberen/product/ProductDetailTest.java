@@ -1,0 +1,132 @@
+package com.fenberen.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.ScreenTest;
+import com.fenberen.ui.activity.other.SearchActivity;
+import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.ui.activity.product.ProductListActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import com.fenberen.ui.activity.login.LoginActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MallServer;
+
+/** 商品列表 from the search screen and 商品详情 from the list: SKU choice into the cart, collecting. */
+public class ProductDetailTest extends ProductScreens {
+
+    private static Dialog chooseLongerTable(ProductDetailActivity detail) {
+        click(detail.findViewById(R.id.btn_add_cart));
+        Dialog sku = ShadowDialog.getLatestDialog();
+        RecyclerView specs = (RecyclerView) sku.findViewById(R.id.recycler_sku);
+        assertEquals("尺寸 : ", ((TextView) row(specs, 2).findViewById(R.id.text_minutia_title)).getText().toString());
+        click(((ViewGroup) row(specs, 3).findViewById(R.id.radio_minutia_item)).getChildAt(1));
+        return sku;
+    }
+
+    @Test
+    public void searchShowsTheProductsFound() {
+        ProductListActivity list = searchList();
+        assertEquals("沙发", MallServer.last("wapProductListJSON").params.get("k"));
+        RecyclerView recycler = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView();
+        assertTrue(recycler.getAdapter().getItemCount() > 1);
+        assertEquals("包邮 北欧布艺沙发", ((TextView) row(recycler, 0).findViewById(R.id.text_product_name)).getText().toString());
+    }
+
+    @Test
+    public void detailShowsPicturesCommentAndPackages() {
+        ProductDetailActivity detail = detail();
+        request("wap_listCommentJSON");
+        request("listPackageByProductIdForApp");
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_product_detail);
+        ViewPager pictures = (ViewPager) ((ViewGroup) row(rows, 0)).getChildAt(0);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals("¥ 1299", ((TextView) row(rows, 1).findViewById(R.id.text_product_unmemberprice)).getText().toString());
+        assertEquals("王**", ((TextView) row(rows, 2).findViewById(R.id.text_comment_name)).getText().toString());
+        assertEquals("组合套餐（2）", ((TextView) row(rows, 3).findViewById(R.id.text_section_title)).getText().toString());
+    }
+
+    @Test
+    public void aChosenSkuGoesIntoTheCart() {
+        signIn();
+        ProductDetailActivity detail = detail();
+        Dialog sku = chooseLongerTable(detail);
+        assertEquals("已选原木色 1.6米", ((TextView) sku.findViewById(R.id.text_sku_minutia)).getText().toString());
+        click(sku.findViewById(R.id.tv_sku_add_cart));
+        MallServer.Request put = request("searchsAppPutInCartJSON");
+        assertEquals("5002", put.params.get("minutiaId"));
+        assertEquals("1", put.params.get("productNum"));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productIsCollectedAndUncollected() {
+        signIn();
+        ProductDetailActivity detail = detail();
+        TextView state = (TextView) detail.findViewById(R.id.tv_to_collect);
+        click(detail.findViewById(R.id.ll_to_collect));
+        assertEquals("5001", request("addCollectionWapSearchsJSON").params.get("productMinutiaId"));
+        assertEquals("已收藏", state.getText().toString());
+        click(detail.findViewById(R.id.ll_to_collect));
+        assertEquals("501", request("cancelCollectionAppSearchsJSON").params.get("targetObjectId"));
+        assertEquals("收藏", state.getText().toString());
+    }
+
+    @Test
+    public void shareCopiesTheProductLink() {
+        ProductDetailActivity detail = detail();
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_product_detail);
+        click(row(rows, 1).findViewById(R.id.ll_product_share));
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(board).clickOnItem(2);
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("productId=1001"));
+    }
+
+    @Test
+    public void signedOutCartIsRefusedAndLeadsToSignIn() {
+        ProductDetailActivity detail = detail();
+        click(chooseLongerTable(detail).findViewById(R.id.tv_sku_add_cart));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(detail, LoginActivity.class);
+        assertNull(MallServer.last("searchsAppPutInCartJSON"));
+    }
+
+    @Test
+    public void soldOutOptionIsDisabledAndEmptyQuantityRefused() {
+        signIn();
+        ProductDetailActivity detail = detail();
+        click(detail.findViewById(R.id.btn_add_cart));
+        Dialog sku = ShadowDialog.getLatestDialog();
+        RecyclerView specs = (RecyclerView) sku.findViewById(R.id.recycler_sku);
+        assertFalse(((ViewGroup) row(specs, 1).findViewById(R.id.radio_minutia_item)).getChildAt(1).isEnabled());
+        ((EditText) sku.findViewById(R.id.text_edit_num)).setText("");
+        click(sku.findViewById(R.id.tv_sku_add_cart));
+        assertEquals("请输入数量！", ShadowToast.getTextOfLatestToast());
+        assertNull(MallServer.last("searchsAppPutInCartJSON"));
+    }
+}

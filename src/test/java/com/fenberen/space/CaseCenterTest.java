@@ -1,0 +1,121 @@
+package com.fenberen.space;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.fenberen.R;
+import com.fenberen.entity.advertise.AdvertisingItem;
+import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.center.CaseCenterActivity;
+import com.fenberen.ui.activity.center.CaseCenterDetailsActivity;
+import com.fenberen.ui.activity.center.CasePicsListActivity;
+import com.fenberen.ui.activity.center.CaseSpaceDetailsActivity;
+import com.fenberen.ui.activity.center.DesignerDetailsActivity;
+import com.fenberen.ui.activity.center.DesignerMoreCaseActivity;
+import com.fenberen.ui.activity.center.HouseMoreCaseActivity;
+import com.fenberen.ui.activity.other.PicturePreviewActivity;
+import com.fenberen.ui.fragment.center.SpaceDetailsFragment;
+import com.fenberen.utils.IntentUtils;
+
+import org.junit.Test;
+
+import server.MallServer;
+
+/** 案例中心 (opened by a home advertisement of type 12), a case's details, pictures, spaces and designer. */
+public class CaseCenterTest extends SpaceScreens {
+
+    static CaseCenterActivity cases() {
+        MainSearchActivity main = open(MainSearchActivity.class);
+        AdvertisingItem ad = new AdvertisingItem();
+        ad.setAdvertisingDataType(12);
+        IntentUtils.redirectByAdvertisingItem(main, ad);
+        CaseCenterActivity cases = next(main, CaseCenterActivity.class);
+        request("togetProvinceForSearchsAppJSON");
+        request("wapSearchsappDesignListJSON");
+        return cases;
+    }
+
+    static CaseCenterDetailsActivity details() {
+        CaseCenterActivity cases = cases();
+        tap(row(cases, R.id.recycler_building, 0));
+        CaseCenterDetailsActivity details = next(cases, CaseCenterDetailsActivity.class);
+        assertEquals("501", request("wapSearchsappDesignDetailJSON").params.get("modelHomeApartmentDesignId"));
+        return details;
+    }
+
+    @Test
+    public void casesShowAndNarrowByRegion() {
+        CaseCenterActivity cases = cases();
+        assertEquals(2, count(cases, R.id.recycler_building));
+        assertNotNull(text(row(cases, R.id.recycler_building, 1), "新中式两居"));
+        pick(cases, "省份", 0, 2);
+        assertEquals("12", request("togetCompanyCityForSearchsAppJSON").params.get("provinceId"));
+        assertEquals("12", request("wapSearchsappDesignListJSON").params.get("provinceId"));
+        pick(cases, "城市", 1, 1);
+        MallServer.Request sent = request("togetCompanyAreaForSearchsAppJSON");
+        assertEquals("12", sent.params.get("provinceId"));
+        assertEquals("111", request("wapSearchsappDesignListJSON").params.get("modelHomeCityId"));
+    }
+
+    @Test
+    public void aCaseShowsItsDetails() {
+        CaseCenterDetailsActivity details = details();
+        assertEquals("北欧三居", text(details, R.id.text_case_name));
+        assertEquals("林舟", text(details, R.id.text_designer_name));
+        assertEquals("以浅木色与白色为主，采光通透。", text(details, R.id.text_case_description));
+    }
+
+    @Test
+    public void theCasePicturesArePreviewed() {
+        CaseCenterDetailsActivity details = details();
+        tap(details, R.id.btn_case_pics);
+        CasePicsListActivity pics = next(details, CasePicsListActivity.class);
+        assertEquals("501", request("schemePictureForSearchsJSON").params.get("modelHomeApartmentDesignId"));
+        assertEquals(3, count(pics, R.id.recycler_case));
+        tap(row(pics, R.id.recycler_case, 1));
+        PicturePreviewActivity preview = next(pics, PicturePreviewActivity.class);
+        assertEquals("2/3", text(preview, R.id.picture_title));
+    }
+
+    @Test
+    public void theCaseSpacesShowTheirProducts() {
+        CaseCenterDetailsActivity details = details();
+        tap(details, R.id.btn_case_space);
+        CaseSpaceDetailsActivity spaces = next(details, CaseSpaceDetailsActivity.class);
+        assertEquals("501", request("showSpaceDetailsJSON").params.get("modelHomeApartmentDesignId"));
+        assertNotNull(text(spaces.findViewById(R.id.tab_case_space), "卧室"));
+        for (Fragment fragment : spaces.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SpaceDetailsFragment && fragment.isMenuVisible()) {
+                RecyclerView products = (RecyclerView) fragment.getView().findViewById(R.id.recycler_space_detail);
+                assertEquals(2, products.getAdapter().getItemCount());
+                return;
+            }
+        }
+        throw new AssertionError("no space shown");
+    }
+
+    @Test
+    public void theDesignerAndMoreCasesShow() {
+        CaseCenterDetailsActivity details = details();
+        tap(details, R.id.layout_designer);
+        DesignerDetailsActivity designer = next(details, DesignerDetailsActivity.class);
+        assertEquals("301", request("designerInformationForSearchsJSON").params.get("designerId"));
+        assertEquals("主任设计师  从业8年", text(designer, R.id.text_designer_title));
+        tap(designer, R.id.btn_designer_cases);
+        DesignerMoreCaseActivity more = next(designer, DesignerMoreCaseActivity.class);
+        assertEquals("301", request("wapSearchsappDesignListJSON").params.get("designerId"));
+        assertEquals(2, count(more, R.id.recycler_case));
+    }
+
+    @Test
+    public void moreCasesOfTheHouseShow() {
+        CaseCenterDetailsActivity details = details();
+        tap(details, R.id.btn_house_more);
+        HouseMoreCaseActivity more = next(details, HouseMoreCaseActivity.class);
+        assertEquals("601", request("wapSearchsappDesignListJSON").params.get("modelHomeApartmentId"));
+        assertEquals(2, count(more, R.id.recycler_case));
+    }
+}

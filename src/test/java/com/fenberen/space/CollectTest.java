@@ -1,0 +1,95 @@
+package com.fenberen.space;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.personal.CollectActivity;
+import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.ui.fragment.collect.CollectProductFragment;
+import com.fenberen.ui.fragment.collect.CollectShopFragment;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Test;
+
+import server.MallServer;
+
+/** 我的收藏 (商品 / 店铺), opened from the 我的 tab. */
+public class CollectTest extends SpaceScreens {
+
+    static CollectActivity openCollect(String tile) {
+        CollectActivity collect = next(tile(tile), CollectActivity.class);
+        request("wapshopListCollection_bdJSON");
+        return collect;
+    }
+
+    /** The list of the tab's fragment (both tabs use the same layout). */
+    static RecyclerView tab(CollectActivity collect, Class<? extends Fragment> type) {
+        for (Fragment fragment : collect.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return ((EasyRecyclerView) fragment.getView().findViewById(R.id.recycler_collect_product)).getRecyclerView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static int count(RecyclerView list) {
+        return ((RecyclerArrayAdapter) list.getAdapter()).getCount();
+    }
+
+    @Test
+    public void collectedProductsShowAndOpen() {
+        CollectActivity collect = openCollect("我的收藏");
+        RecyclerView products = tab(collect, CollectProductFragment.class);
+        assertEquals(0, ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
+        assertEquals(2, count(products));
+        View first = row(products, 0);
+        assertEquals("¥199", text(first, "¥199").getText().toString());
+        tap(text(first, "橡木茶几"));
+        assertEquals("811", String.valueOf(next(collect, ProductDetailActivity.class).getIntent().getExtras().get("productId")));
+    }
+
+    @Test
+    public void aCollectedProductIsRemoved() throws Exception {
+        CollectActivity collect = openCollect("我的收藏");
+        RecyclerView products = tab(collect, CollectProductFragment.class);
+        answer("searchsApplistCollection", "{\"error\":false,\"collections\":{\"data\":[{\"collectionId\":901,"
+                + "\"targetObjectId\":811,\"productName\":\"橡木茶几\",\"productPic\":\"a.jpg\",\"productPrice\":19900}]}}");
+        tap(row(products, 1).findViewById(R.id.btn_delete));
+        assertEquals("902", request("remove_collectionJSON").params.get("cds"));
+        request("searchsApplistCollection");
+        assertEquals(1, count(products));
+        assertEquals("橡木茶几", text(row(products, 0), "橡木茶几").getText().toString());
+    }
+
+    @Test
+    public void followedShopsShowAndOneIsRemoved() throws Exception {
+        CollectActivity collect = openCollect("店铺关注");
+        assertEquals(1, ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
+        RecyclerView shops = tab(collect, CollectShopFragment.class);
+        assertEquals(2, count(shops));
+        answer("wapshopListCollection_bdJSON", "{\"error\":false,\"data\":{\"collection\":{\"data\":[{\"collectionId\":952,"
+                + "\"productName\":\"光影灯饰\",\"productPic\":\"b.jpg\",\"supplierId\":32,\"brandId\":42}]}}}");
+        tap(row(shops, 0).findViewById(R.id.btn_delete));
+        assertEquals("951", request("wapremoveShopCollectionJSON").params.get("cds"));
+        request("wapshopListCollection_bdJSON");
+        assertEquals(1, count(shops));
+        assertEquals("光影灯饰", text(row(shops, 0), "光影灯饰").getText().toString());
+    }
+
+    @Test
+    public void aRefusedRemovalKeepsTheRow() throws Exception {
+        answer("remove_collectionJSON", "{\"error\":true,\"errorMessage\":\"no\",\"errorCode\":1}");
+        CollectActivity collect = openCollect("我的收藏");
+        RecyclerView products = tab(collect, CollectProductFragment.class);
+        tap(row(products, 0).findViewById(R.id.btn_delete));
+        request("remove_collectionJSON");
+        assertEquals(2, count(products));
+        assertNotNull(text(collect.getWindow().getDecorView(), "取消失败，请稍后再试"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.fenberen.space;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenberen.R;
+import com.fenberen.entity.newHome.SubstationData;
+import com.fenberen.ui.activity.other.SearchActivity;
+import com.fenberen.ui.activity.personal.BrowsingHistoryActivity;
+import com.fenberen.ui.activity.personal.HistoryActivity;
+import com.fenberen.ui.activity.product.ProductListActivity;
+import com.fenberen.ui.activity.substation.NewSubstationActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
+
+/** 浏览历史, opened from the product list that a search shows. */
+public class HistoryTest extends SpaceScreens {
+
+    static ProductListActivity searchList() {
+        SearchActivity search = open(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_text)).setText("沙发");
+        tap(search, R.id.iv_search_search);
+        ProductListActivity list = next(search, ProductListActivity.class);
+        request("wapProductListJSON");
+        return list;
+    }
+
+    static HistoryActivity openHistory() {
+        signIn();
+        ProductListActivity list = searchList();
+        tap(list, R.id.btn_to_history);
+        HistoryActivity history = next(list, HistoryActivity.class);
+        assertEquals("1", request("listBrowsingHistoryepfJSON").params.get("type"));
+        return history;
+    }
+
+    @Test
+    public void historyShowsTheProductsSeen() {
+        HistoryActivity history = openHistory();
+        assertEquals(3, count(history, R.id.recycler_history_product));
+        assertEquals("北欧落地灯", text(row(history, R.id.recycler_history_product, 1), "北欧落地灯").getText().toString());
+    }
+
+    @Test
+    public void historyIsClearedAfterConfirming() {
+        HistoryActivity history = openHistory();
+        menu(history, R.id.nav_clean);
+        confirm();
+        assertEquals("1001", request("wapDeleteHistoryForSearchsJSON").params.get("mid2"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        request("listBrowsingHistoryepfJSON");
+    }
+
+    @Test
+    public void browsingHistoryFromACityStationIsCleared() {
+        signIn();
+        SubstationData station = new SubstationData();
+        station.setTagName("分站");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSubstationActivity.class);
+        NewSubstationActivity substation = open(NewSubstationActivity.class, intent.putExtra("substationData", station));
+        tap(substation, R.id.iv_substation_more);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nav_history));
+        BrowsingHistoryActivity browsing = next(substation, BrowsingHistoryActivity.class);
+        request("historyListForSearchsJson");
+        assertEquals(2, count(browsing, R.id.recycler_browsing));
+        menu(browsing, R.id.nav_clean);
+        confirm();
+        assertEquals("1001", request("wapDeleteHistoryForSearchsJSON").params.get("mid2"));
+        request("historyListForSearchsJson");
+    }
+
+    @Test
+    public void signedOutUsersAreAskedToSignIn() {
+        ProductListActivity list = searchList();
+        tap(list, R.id.btn_to_history);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, MallServer.last("listBrowsingHistoryepfJSON"));
+    }
+}

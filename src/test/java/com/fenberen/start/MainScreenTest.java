@@ -1,0 +1,140 @@
+package com.fenberen.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fenberen.R;
+import com.fenberen.app.HomeApp;
+import com.fenberen.entity.member.CityMapInfo;
+import com.fenberen.event.MainEvent;
+import com.fenberen.ui.activity.GuideActivity;
+import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.SplashActivity;
+import com.fenberen.ui.activity.login.LoginActivity;
+import com.fenberen.utils.AppUtil;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The splash, the guide and the main screen with its tabs, start requests and events. */
+public class MainScreenTest extends StartScreens {
+
+    @Test
+    public void refusingThePrivacyTermsClosesTheApp() {
+        AppUtil.setIsAgree(false);
+        SplashActivity splash = open(SplashActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_privacy_refuse).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(AppUtil.getIsAgree());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAgreedStartGoesToTheMainScreenAfterASecond() {
+        SplashActivity splash = open(SplashActivity.class);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(splash, MainSearchActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void guideReportsTheInstallationAndEntersFromItsLastPage() {
+        GuideActivity guide = open(GuideActivity.class);
+        request("insertInstalledHistory");
+        assertEquals("127.0.0.1", GuideActivity.ipAddress);
+        View enter = guide.findViewById(R.id.btn_guide_enter);
+        assertEquals(View.INVISIBLE, enter.getVisibility());
+        ((ViewPager) guide.findViewById(R.id.viewpager_guide)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        tap(guide, R.id.btn_guide_enter);
+        next(guide, MainSearchActivity.class);
+    }
+
+    @Test
+    public void theCartTabAsksAGuestToSignIn() {
+        MainSearchActivity main = open(MainSearchActivity.class);
+        tap(main, R.id.ll_main_2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(main, LoginActivity.class);
+        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        tap(main, R.id.ll_main_1);
+        assertEquals(MainSearchActivity.TAB_CATEGORY, main.getCurrentTab());
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdate() throws Exception {
+        answer("flav", "{\"error\":false,\"result\":{\"versionCode\":\"2\",\"versionName\":\"2.0\",\"updateLog\":\"修复问题\"}}");
+        open(MainSearchActivity.class);
+        request("flav");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertTrue(shows(update.getWindow().getDecorView(), "修复问题"));
+    }
+
+    @Test
+    public void aMemberGetsTheCouponReminderAndTheChatToken() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("isPersonCenter", 1);
+        MainSearchActivity main = open(MainSearchActivity.class, intent);
+        assertEquals(MainSearchActivity.TAB_MINE, main.getCurrentTab());
+        assertEquals("1001", request("myVouchersJSON").params.get("mid2"));
+        request("chatTokenJson");
+        assertEquals("chat-token-1001", AppUtil.getChatToken().getToken());
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        assertTrue(coupons.isShowing());
+        coupons.findViewById(R.id.iv_main_coupon_cancel).performClick();
+        assertFalse(coupons.isShowing());
+        assertNotNull(request("changeVoucherCheckStatus"));
+    }
+
+    @Test
+    public void aGuestTakesTheStationOfTheCityAndAMemberSwitchesOnTheServer() {
+        HomeApp.cityWebId = "";
+        MainSearchActivity main = open(MainSearchActivity.class);
+        assertEquals("常州市", request("selectWareHouseByLocation").params.get("location"));
+        assertEquals("1", HomeApp.cityWebId);
+
+        signIn();
+        CityMapInfo nanjing = new CityMapInfo("南京市");
+        nanjing.setWarehouseId(3);
+        EventBus.getDefault().post(new MainEvent(10, nanjing));
+        assertEquals("3", request("selectCityJSON").params.get("member.companyCityId"));
+        assertEquals("3", HomeApp.cityWebId);
+        assertEquals("已切换到南京市", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mainEventsSwitchAndRestartTheTabs() {
+        MainSearchActivity main = open(MainSearchActivity.class);
+        EventBus.getDefault().post(new MainEvent(999, null));
+        assertEquals(MainSearchActivity.TAB_MINE, main.getCurrentTab());
+        EventBus.getDefault().post(new MainEvent(1001, null));
+        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        signIn();
+        EventBus.getDefault().post(new MainEvent(1001, null));
+        assertEquals(MainSearchActivity.TAB_CART, main.getCurrentTab());
+        Object cart = main.getSupportFragmentManager().findFragmentByTag("main_tab2");
+        EventBus.getDefault().post(new MainEvent(888, null));
+        assertTrue(cart != main.getSupportFragmentManager().findFragmentByTag("main_tab2"));
+        assertNotNull(request("myVouchersJSON"));
+        AppUtil.removeAccount();
+        EventBus.getDefault().post(new MainEvent(0, null));
+        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+    }
+}
