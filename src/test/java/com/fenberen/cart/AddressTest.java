@@ -30,10 +30,6 @@ import server.MallServer;
 
 public class AddressTest extends CheckoutScreens {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void orderTakesAnotherAddress() {
         CartSubmitActivity submit = settle();
@@ -74,7 +70,7 @@ public class AddressTest extends CheckoutScreens {
         click(change.findViewById(R.id.text_address_name));
         AddressAreaActivity area = next(change, AddressAreaActivity.class);
         assertEquals("3204", request("togetAreaListEPFJSON").params.get("cityId"));
-        tapRow(area, R.id.recycler_address_area, 1);
+        tapRow(area, R.id.recycler_address_area, 1, R.id.text_address_city);
         // the area screen returns to the address being edited (launched singleTask)
         assertEquals(AddressChangeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
         assertEquals("江苏省 常州市 新北区", text(change, R.id.text_address_name));
@@ -89,7 +85,7 @@ public class AddressTest extends CheckoutScreens {
     public void addressNeedsAnElevenDigitPhone() {
         AddressActivity addresses = openAddresses();
         waitForList(addresses, R.id.recycler_address);
-        click(list(addresses, R.id.recycler_address).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit_address));
+        tapRow(addresses, R.id.recycler_address, 0, R.id.ll_edit_address);
         AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
         assertEquals("广东省 佛山市 顺德区", text(change, R.id.text_address_name));
         ((TextView) change.findViewById(R.id.text_phone_number)).setText("1380000");
@@ -109,10 +105,10 @@ public class AddressTest extends CheckoutScreens {
         extras.putInt("type", 1);
         AddressProvinceActivity province = open(AddressProvinceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressProvinceActivity.class).putExtras(extras));
-        tapRow(province, R.id.recycler_address_province, 0);
+        tapRow(province, R.id.recycler_address_province, 0, R.id.text_address_city);
         AddressCityActivity city = next(province, AddressCityActivity.class);
         assertEquals("32", request("togetCityListEPFJSON").params.get("provinceId"));
-        tapRow(city, R.id.recycler_address_city, 0);
+        tapRow(city, R.id.recycler_address_city, 0, R.id.text_address_city);
         assertEquals(BasicInfoActivtiy.class.getName(), shadowOf(city).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -124,13 +120,13 @@ public class AddressTest extends CheckoutScreens {
         extras.putSerializable("addressEntity", entity);
         AddressProvince2Activity province = open(AddressProvince2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressProvince2Activity.class).putExtras(extras));
-        tapRow(province, R.id.recycler_address_province, 1);
+        tapRow(province, R.id.recycler_address_province, 1, R.id.text_address_city);
         assertEquals(true, province.isFinishing());
         entity.setProvince("江苏省");
         entity.setProvinceId(32);
         AddressCity2Activity city = open(AddressCity2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressCity2Activity.class).putExtras(extras));
-        tapRow(city, R.id.recycler_address_city, 1);
+        tapRow(city, R.id.recycler_address_city, 1, R.id.text_address_city);
         assertEquals(true, city.isFinishing());
     }
 }

@@ -1,13 +1,21 @@
 package com.fenberen.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.group.GroupCartActivity;
+import com.fenberen.ui.activity.personal.CartActivity;
+import com.fenberen.ui.activity.submit.CartSubmitActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
 
 public class CartTest extends CheckoutScreens {
 
@@ -16,13 +24,53 @@ public class CartTest extends CheckoutScreens {
         MainSearchActivity main = openCart();
         // two sections: a header and its products each
         assertEquals(5, list(main, R.id.recycler_cart).getAdapter().getItemCount());
+        assertEquals("去结算(3)", text(main, R.id.btn_to_pay));
     }
 
     @Test
     public void plusSendsTheNewAmount() {
         MainSearchActivity main = openCart();
-        RecyclerView list = list(main, R.id.recycler_cart);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_num_plus).performClick();
-        assertEquals("2", request("updateOipNumSearchsJSON").params.get("sumProductNum"));
+        tapRow(main, R.id.recycler_cart, 1, R.id.btn_num_plus);
+        MallServer.Request change = request("updateOipNumSearchsJSON");
+        assertEquals("701", change.params.get("orderItemProductId"));
+        assertEquals("2", change.params.get("sumProductNum"));
+    }
+
+    @Test
+    public void settleWithNothingCheckedIsRefused() {
+        MainSearchActivity main = openCart();
+        click(main.findViewById(R.id.item_all_checked));
+        click(main.findViewById(R.id.item_all_checked));
+        assertEquals("2", request("updateItemProductSelectedJSON").params.get("selected"));
+        assertEquals("去结算(0)", text(main, R.id.btn_to_pay));
+        click(main.findViewById(R.id.btn_to_pay));
+        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
+        assertNull(MallServer.last("confirmOrderSearchsForApp20220128"));
+    }
+
+    /** 购物车 as product detail and the market open it (no extras). */
+    @Test
+    public void cartScreenKeepsTheMinimumAmount() {
+        signIn();
+        CartActivity cart = open(CartActivity.class);
+        assertEquals(5, waitForList(cart, R.id.recycler_cart).getAdapter().getItemCount());
+        tapRow(cart, R.id.recycler_cart, 1, R.id.btn_num_minus);
+        assertEquals("数量不能再减少了", ShadowToast.getTextOfLatestToast());
+        assertNull(MallServer.last("updateOipNumSearchsJSON"));
+    }
+
+    /** A group package's cart, as its detail opens it, settles at the group price. */
+    @Test
+    public void groupCartSettlesThePackage() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCartActivity.class)
+                .putExtra("packageId", 91L).putExtra("logisticsWay", 1L);
+        GroupCartActivity cart = open(GroupCartActivity.class, intent);
+        assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
+        waitForList(cart, R.id.recycler_cart);
+        click(cart.findViewById(R.id.btn_to_pay));
+        assertEquals("91", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
+        CartSubmitActivity submit = started(cart, CartSubmitActivity.class);
+        assertEquals("团购价", text(submit, R.id.tv_cart_group_name));
     }
 }

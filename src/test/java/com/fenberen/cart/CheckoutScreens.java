@@ -2,6 +2,7 @@ package com.fenberen.cart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,19 +11,68 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.order.OrderPayActivity;
+import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
+import com.fenberen.ui.activity.submit.SingleSubmitActivity;
 
 import java.time.Duration;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The way a member goes from the cart tab to the payment screen, for the cart, submit and pay tests. */
 public abstract class CheckoutScreens extends ScreenTest {
 
-    /** Taps the view after the double-click guard's interval. */
+    /**
+     * Both tap guards keep their state in statics, which outlive a test: bdsdk's DoubleClickUtil its last tap,
+     * ButterKnife's debouncing its flag, set again only by a runnable of the looper the test leaves behind.
+     */
+    @org.junit.Before
+    public void forgetEarlierTaps() throws Exception {
+        java.lang.reflect.Field last = com.bdhome.bdsdk.utils.DoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Waits until {@code from} has started a screen (after a server answer), then opens it as next() does. */
+    protected static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> screen) {
+        startedIntent(from);
+        return next(from, screen);
+    }
+
+    protected static Intent startedIntent(final android.app.Activity from) {
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Asserts the text the view shows once the server's answer has been handled. */
+    protected static void assertShows(final String expected, final android.app.Activity activity, final int id) {
+        try {
+            waitFor(new java.util.concurrent.Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return expected.equals(text(activity, id));
+                }
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, text(activity, id));
+        }
+    }
+
+    /** Taps the view a second after the previous tap, and lets ButterKnife's debouncing end. */
     protected static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+        idle();
     }
 
     protected static RecyclerView list(android.app.Activity activity, int id) {
@@ -30,9 +80,18 @@ public abstract class CheckoutScreens extends ScreenTest {
         return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
     }
 
-    /** Taps the row at the list's adapter position. */
-    protected static void tapRow(android.app.Activity activity, int id, int position) {
-        click(waitForList(activity, id).findViewHolderForAdapterPosition(position).itemView);
+    /** Taps the row at the list's adapter position, or the view of the row with the given id, once it is shown. */
+    protected static void tapRow(final android.app.Activity activity, final int id, final int position, final int... viewId) {
+        final View[] target = new View[1];
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView.ViewHolder row = list(activity, id).findViewHolderForAdapterPosition(position);
+                target[0] = row == null ? null : viewId.length > 0 ? row.itemView.findViewById(viewId[0]) : row.itemView;
+                return target[0] != null;
+            }
+        });
+        click(target[0]);
     }
 
     protected static MainSearchActivity openCart() {
@@ -61,7 +120,7 @@ public abstract class CheckoutScreens extends ScreenTest {
         MainSearchActivity main = openCart();
         click(main.findViewById(R.id.btn_to_pay));
         assertEquals("701,702", sorted(request("confirmOrderSearchsForApp20220128").params.get("oipIds")));
-        CartSubmitActivity submit = next(main, CartSubmitActivity.class);
+        CartSubmitActivity submit = started(main, CartSubmitActivity.class);
         request("fetchUsualReceiveAddressJSON");
         return submit;
     }
@@ -76,9 +135,29 @@ public abstract class CheckoutScreens extends ScreenTest {
     }
 
     protected static OrderPayActivity pay() {
-        OrderPayActivity pay = next(submitOrder(), OrderPayActivity.class);
+        OrderPayActivity pay = started(submitOrder(), OrderPayActivity.class);
         request("appSQPayment");
         return pay;
+    }
+
+    /** 立即购买 on the product page (as the product list opens it), up to its confirmation with the default address. */
+    protected static SingleSubmitActivity buyNow() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("productId", 1001L).putExtra("minutiaId", -1L).putExtra("isCanBuy", true);
+        ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
+        request("searchsAppListProductMinutiasJSON");
+        request("searchsAppProductDetailJSON");
+        click(detail.findViewById(R.id.btn_to_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sku_add_cart));
+        request("api_cdBuy");
+        SingleSubmitActivity submit = started(detail, SingleSubmitActivity.class);
+        request("fetchUsualReceiveAddressJSON");
+        return submit;
+    }
+
+    protected static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of the message bar a top toast laid over the screen's layout_content. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.bdhome.bdsdk.wechat.WXToken;
 import com.chinapay.mobilepayment.activity.MainActivity;
@@ -31,20 +30,16 @@ import server.MallServer;
 
 public class PayTest extends CheckoutScreens {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void alipayEndsUnpaid() {
         OrderPayActivity pay = pay();
-        assertEquals("订单编号： 3001", text(pay, R.id.tv_order_orderId));
+        assertShows("订单编号： 3001", pay, R.id.tv_order_orderId);
         click(pay.findViewById(R.id.ll_pay_aliPay));
         assertEquals("支付宝支付： ¥460", text(pay, R.id.btn_pay));
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("3001", request("hggProductOrderAlipay").params.get("purchaseOrderId"));
         idle();
-        PayEntryActivity result = next(pay, PayEntryActivity.class);
+        PayEntryActivity result = started(pay, PayEntryActivity.class);
         assertEquals("付款失败。", text(result, R.id.text_pay_type));
     }
 
@@ -68,7 +63,7 @@ public class PayTest extends CheckoutScreens {
     @Test
     public void mergedPaymentByUnionPayEndsUnpaid() throws Exception {
         serveWith("submitOrderForSerachsApp20220128", "{\"error\":false,\"data\":{\"paymentPage\":3,\"paymentId\":9001}}");
-        Intent intent = shadowOf(submitOrder()).getNextStartedActivity();
+        Intent intent = startedIntent(submitOrder());
         ActivityController<MergeOrderPayActivity> screen = Robolectric.buildActivity(MergeOrderPayActivity.class, intent).setup();
         MergeOrderPayActivity merge = screen.get();
         assertEquals("9001", request("appMergePaymentJSON").params.get("paymentId"));
@@ -76,9 +71,9 @@ public class PayTest extends CheckoutScreens {
         click(merge.findViewById(R.id.ll_order_merge_pay_cp));
         click(merge.findViewById(R.id.btn_pay));
         request("OrderControllerMerge");
-        next(merge, MainActivity.class);
+        started(merge, MainActivity.class);
         screen.pause().resume();
-        PayEntryActivity result = next(merge, PayEntryActivity.class);
+        PayEntryActivity result = started(merge, PayEntryActivity.class);
         assertEquals("付款失败。", text(result, R.id.text_pay_type));
         assertFalse(result.findViewById(R.id.text_order_detail).isShown());
     }
@@ -92,10 +87,10 @@ public class PayTest extends CheckoutScreens {
         assertEquals("请选择去支付的订单！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(list.findViewById(R.id.item_all_checked_merge));
         request("appAchieveTotalPayJSON");
-        assertEquals("1196", text(list, R.id.text_total_price_merge));
+        assertShows("1196", list, R.id.text_total_price_merge);
         click(list.findViewById(R.id.btn_to_pay_merge));
         assertEquals("880001,880002", request("appCreatePaymentRecordJSON").params.get("orderIds"));
-        next(list, MergeOrderPayActivity.class);
+        started(list, MergeOrderPayActivity.class);
     }
 
     @Test

@@ -7,7 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenberen.R;
+import com.fenberen.ui.activity.order.OrderDetailActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
+import com.fenberen.ui.activity.submit.SingleSubmitActivity;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,9 +26,15 @@ public class SubmitTest extends CheckoutScreens {
         request("queryDepponFeeSyncForApp201118");
         // the two single rows are merged into one 单品 section of two products
         assertEquals(3, list(submit, R.id.recycler_submit_goods).getAdapter().getItemCount());
-        assertEquals("广东省佛山市顺德区乐从镇家具城1号", ((TextView) submit.findViewById(R.id.text_address)).getText().toString());
-        View bar = (View) submit.findViewById(R.id.btn_submit_order).getParent();
-        assertEquals("460", ((TextView) bar.findViewById(R.id.text_total_price)).getText().toString());
+        assertShows("广东省佛山市顺德区乐从镇家具城1号", submit, R.id.text_address);
+        // the bar's total (the goods headers carry a text_total_price too): goods 430 and the fare 30
+        final TextView total = (TextView) ((View) submit.findViewById(R.id.btn_submit_order).getParent()).findViewById(R.id.text_total_price);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "460".equals(total.getText().toString());
+            }
+        });
     }
 
     @Test
@@ -35,9 +45,30 @@ public class SubmitTest extends CheckoutScreens {
     }
 
     @Test
+    public void boughtAtOnceTheProductIsOrdered() {
+        SingleSubmitActivity submit = buyNow();
+        assertEquals("5001", MallServer.last("api_cdBuy").params.get("minutiaId"));
+        assertEquals("北欧实木餐桌 1.4米", text(submit, R.id.text_product_name));
+        assertShows("广东省佛山市顺德区乐从镇家具城1号", submit, R.id.text_address);
+        click(submit.findViewById(R.id.btn_num_plus));
+        assertEquals("2", request("api_cdBuy").params.get("cnum"));
+        click(submit.findViewById(R.id.btn_submit_order));
+        MallServer.Request order = request("api_dsBuy");
+        assertEquals("1201", order.params.get("mdId"));
+        assertEquals("2", order.params.get("cnum"));
+        started(submit, OrderDetailActivity.class);
+    }
+
+    @Test
     public void orderWithoutAddressIsRefused() throws Exception {
         serveWith("fetchUsualReceiveAddressJSON", "{\"receiveAddr\":-1}");
-        CartSubmitActivity submit = settle();
+        final CartSubmitActivity submit = settle();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return topToast(submit) != null;
+            }
+        });
         assertEquals("请先设置收货地址！", topToast(submit));
         click(submit.findViewById(R.id.btn_submit_order));
         assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());

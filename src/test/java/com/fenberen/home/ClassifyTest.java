@@ -1,10 +1,10 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeViews.count;
-import static com.fenberen.home.HomeViews.root;
-import static com.fenberen.home.HomeViews.started;
-import static com.fenberen.home.HomeViews.tap;
-import static com.fenberen.home.HomeViews.texts;
+import static com.fenberen.home.HomeScreens.count;
+import static com.fenberen.home.HomeScreens.root;
+import static com.fenberen.home.HomeScreens.started;
+import static com.fenberen.home.HomeScreens.tap;
+import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.fenberen.R;
-import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.other.JuJiaActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
@@ -28,7 +27,7 @@ import org.junit.Test;
 import server.MallServer;
 
 /** 分类 (ClassifyFragment): top categories beside their subcategories; a subcategory opens 居家 (JuJiaActivity). */
-public class ClassifyTest extends ScreenTest {
+public class ClassifyTest extends HomeScreens {
 
     private MainSearchActivity openClassify() {
         MainSearchActivity main = open(MainSearchActivity.class);

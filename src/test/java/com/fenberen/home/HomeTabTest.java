@@ -1,9 +1,9 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeViews.root;
-import static com.fenberen.home.HomeViews.started;
-import static com.fenberen.home.HomeViews.tap;
-import static com.fenberen.home.HomeViews.texts;
+import static com.fenberen.home.HomeScreens.root;
+import static com.fenberen.home.HomeScreens.started;
+import static com.fenberen.home.HomeScreens.tap;
+import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenberen.R;
-import com.fenberen.ScreenTest;
 import com.fenberen.app.HomeApp;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.other.NewArrivalActivity;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MallServer;
 
 /** 首页 (NewHome3Fragment): its sections, one product page (HomeProductFragment) per tag, and the cards it opens. */
-public class HomeTabTest extends ScreenTest {
+public class HomeTabTest extends HomeScreens {
 
     private MainSearchActivity openHome() {
         MainSearchActivity main = open(MainSearchActivity.class);
@@ -63,7 +62,7 @@ public class HomeTabTest extends ScreenTest {
         cards.getChildAt(1).performClick();
         NewArrivalActivity arrival = next(main, NewArrivalActivity.class);
         assertEquals("3", request("wapProductListJSON").params.get("np"));
-        assertEquals(3, HomeViews.count(arrival.findViewById(R.id.recycler_order)));
+        assertEquals(3, count(arrival.findViewById(R.id.recycler_order)));
         assertTrue(texts(root(arrival)).contains("本周上新"));
         MallServer.clearRequests();
         arrival.findViewById(R.id.btn_price_filter).performClick();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberen.R;
-import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.QRScanActivity;
 import com.fenberen.ui.activity.coupon.ActivateVouchersActivity;
 
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 扫一扫 (QRScanActivity): the stand-in for the camera takes the text and hands it back as its callers read it. */
-public class QRScanTest extends ScreenTest {
+public class QRScanTest extends HomeScreens {
 
     @Before
     public void grantCamera() {

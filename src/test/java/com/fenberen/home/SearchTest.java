@@ -1,30 +1,29 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeViews.count;
-import static com.fenberen.home.HomeViews.root;
-import static com.fenberen.home.HomeViews.started;
-import static com.fenberen.home.HomeViews.tap;
-import static com.fenberen.home.HomeViews.texts;
+import static com.fenberen.home.HomeScreens.count;
+import static com.fenberen.home.HomeScreens.root;
+import static com.fenberen.home.HomeScreens.started;
+import static com.fenberen.home.HomeScreens.tap;
+import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberen.R;
-import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.other.JuJiaActivity;
 import com.fenberen.ui.activity.other.SearchActivity;
 import com.fenberen.ui.activity.home2.SearchShopListActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,14 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import server.MallServer;
 
 /** 搜索 (SearchActivity), opened from the search button of 居家: history and hot words, and the search itself. */
-public class SearchTest extends ScreenTest {
+public class SearchTest extends HomeScreens {
 
     private SearchActivity openSearch() {
         Bundle extras = new Bundle();
         extras.putLong("categoryTagId", 100);
         extras.putLong("selectId", 111);
         JuJiaActivity jujia = open(JuJiaActivity.class, new Intent(RuntimeEnvironment.getApplication(), JuJiaActivity.class).putExtras(extras));
-        HomeViews.allowClick();
+        allowClick();
         shadowOf(jujia).clickMenuItem(R.id.nav_search);
         SearchActivity search = next(jujia, SearchActivity.class);
         request("listHistoryKeyword");
@@ -101,16 +100,18 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
-    public void theFoundProductsFilterByAnAttribute() {
+    public void theFoundProductsFilterByABrand() {
         ProductListActivity list = search(openSearch(), "沙发");
         request("wapProductListJSON");
         list.findViewById(R.id.btn_group_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DrawerLayout drawers = (DrawerLayout) list.findViewById(R.id.drawer_layout);
+        drawers.openDrawer(GravityCompat.END, false); // the slide needs frames that are never drawn here
+        idle();
         View drawer = list.findViewById(R.id.drawer_content);
-        assertTrue(texts(drawer).toString(), texts(drawer).containsAll(java.util.Arrays.asList("品牌", "顾家", "材质", "布艺")));
-        tap(drawer, "布艺");
+        assertTrue(texts(drawer).toString(), texts(drawer).containsAll(java.util.Arrays.asList("价格区间", "品牌", "顾家", "全友")));
+        tap(drawer, "全友");
         MallServer.clearRequests();
         drawer.findViewById(R.id.btn_confirm_filter).performClick();
-        assertTrue(request("wapProductListJSON").params.toString(), MallServer.last("wapProductListJSON").params.get("attrPath").contains("5_51"));
+        assertTrue(request("wapProductListJSON").params.toString(), MallServer.last("wapProductListJSON").params.get("brandIds").contains("72"));
     }
 }

@@ -24,7 +24,6 @@ import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -38,11 +37,10 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void cityTagOnHomeListsItsSubTagsAndShops() {
         CityBuyListActivity list = cityList();
-        request("localLivingServiceListHeader");
+        waitFor(() -> count(list, R.id.recycler_top) == 3);
         assertEquals("餐饮美食", text(list, R.id.tv_cityBuy_title));
         assertEquals("201", MallServer.last("localLivingServiceListContent").params.get("ctid"));
         assertEquals("1", MallServer.last("localLivingServiceListContent").params.get("orderType"));
-        assertEquals(3, count(list, R.id.recycler_top));
         assertEquals(3, count(list, R.id.recycler_product));
         View shop = row(list, R.id.recycler_product, 0);
         assertEquals("湖畔咖啡", text(shop, R.id.tv_shop_name));
@@ -97,12 +95,17 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void subTagOpensItsOwnShopList() {
         CityBuyListActivity list = cityList();
-        request("localLivingServiceListHeader");
+        waitFor(() -> count(list, R.id.recycler_top) == 3);
         click(row(list, R.id.recycler_top, 1));
         CityBuyShopListActivity sub = next(list, CityBuyShopListActivity.class);
         assertEquals("212", request("localLivingServiceListContent").params.get("ctid"));
         assertEquals("烧烤", text(sub, R.id.tv_cityBuy_title));
-        assertEquals(3, count(sub, R.id.recycler_product));
+        waitFor(() -> count(sub, R.id.recycler_product) == 3);
+        // its own sub-tags narrow the list again
+        waitFor(() -> count(sub, R.id.recycler_top) == 3);
+        MallServer.clearRequests();
+        click(row(sub, R.id.recycler_top, 2).findViewById(R.id.ll_city_buy_tag));
+        assertEquals("213", request("localLivingServiceListContent").params.get("ctid"));
     }
 
     @Test
@@ -110,7 +113,7 @@ public class CityBuyTest extends Home2Screens {
         CityBuyListActivity list = cityList();
         click(row(list, R.id.recycler_product, 0).findViewById(R.id.tv_shop_getCode));
         assertEquals("501", request("addMemberReceiveCompanyInfoJSON").params.get("companyInfoId"));
-        assertEquals("领取成功，会员码已放入卡包", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_code_state));
+        assertEquals("领取成功，会员码已放入卡包", text(dialog(R.id.tv_code_state), R.id.tv_code_state));
     }
 
     @Test
@@ -125,7 +128,7 @@ public class CityBuyTest extends Home2Screens {
         assertEquals("咖啡", sent.params.get("companyName"));
         assertEquals("2", sent.params.get("orderType"));
         assertEquals("咖啡", text(found, R.id.et_cityBuy));
-        assertEquals(3, count(found, R.id.recycler_product));
+        waitFor(() -> count(found, R.id.recycler_product) == 3);
     }
 
     @Test
@@ -136,7 +139,7 @@ public class CityBuyTest extends Home2Screens {
         assertEquals("20", sent.params.get("wwwTypes"));
         assertEquals("1", sent.params.get("isSearchUnderDiscount"));
         assertNull(sent.params.get("voucherId"));
-        assertEquals(3, count(list, R.id.recycler_city_shop));
+        waitFor(() -> count(list, R.id.recycler_city_shop) == 3);
         assertFalse(list.findViewById(R.id.tv_right2).isShown());
     }
 
@@ -149,7 +152,7 @@ public class CityBuyTest extends Home2Screens {
         request("localLivingServiceListContent");
         click(list, R.id.tv_right2);
         SelectBusinessActivity select = next(list, SelectBusinessActivity.class);
-        request("localLivingServiceListBusinessCircleByAreaId");
+        filled(select, R.id.tv_business_currentArea);
         assertEquals("杭州市西湖区", text(select, R.id.tv_business_currentArea));
         RecyclerView circles = select.findViewById(R.id.rv);
         assertEquals(8, circles.getAdapter().getItemCount());

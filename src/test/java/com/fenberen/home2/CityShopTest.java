@@ -37,7 +37,7 @@ public class CityShopTest extends Home2Screens {
         CityBuyListActivity list = cityList();
         click(row(list, R.id.recycler_product, 0));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
-        request("localLivingServiceShopProducts");
+        filled(shop, R.id.tv_shopProduct_discount);
         return shop;
     }
 
@@ -45,7 +45,7 @@ public class CityShopTest extends Home2Screens {
         CityShopDetailsActivity shop = shop();
         click(row(shop, R.id.recycle_shop_goods, 0));
         CityProductsDetailsActivity detail = next(shop, CityProductsDetailsActivity.class);
-        request("localLivingServiceProductDetail");
+        filled(detail, R.id.tv_shopProduct_goodName);
         return detail;
     }
 
@@ -91,6 +91,7 @@ public class CityShopTest extends Home2Screens {
         click(detail, R.id.tv_shopProduct_toPAy);
         assertEquals("1", request("searchsAppPutInCartJSON").params.get("isDirectBuy"));
         request("confirmOrderSearchsForApp20220128");
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(CartSubmitActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -101,10 +102,10 @@ public class CityShopTest extends Home2Screens {
         click(detail, R.id.tv_shopProduct_appropriateNum);
         PublicShopListActivity shops = next(detail, PublicShopListActivity.class);
         MallServer.Request sent = request("localLivingServiceProductInMember");
+        waitFor(() -> count(shops, R.id.recyclerview) == 3);
         assertEquals("601", sent.params.get("productId"));
         assertEquals("120.15", sent.params.get("longitude"));
         assertEquals("30.26", sent.params.get("latitude"));
-        assertEquals(3, count(shops, R.id.recyclerview));
         assertEquals("湖畔咖啡(湖滨店)", text(row(shops, R.id.recyclerview, 1), R.id.tv_shop_shopName));
     }
 
@@ -133,7 +134,7 @@ public class CityShopTest extends Home2Screens {
         request("supplierWriteOffOrder");
         click(writeOff, R.id.ll_cancellation_2);
         assertTrue(writeOff.findViewById(R.id.recycle_cancellation).isShown());
-        request("supplierWriteOffOrder");
+        waitFor(() -> count(writeOff, R.id.recycle_cancellation) >= 2);
         // the stand-in answers every page alike, so load-more may add the same orders after these
         assertEquals("订单号：88001", text(row(writeOff, R.id.recycle_cancellation, 0), R.id.tv_cancellation_orderNum));
         assertEquals("提拉米苏 x2", text(row(writeOff, R.id.recycle_cancellation, 1), R.id.tv_cancellation_content));
@@ -164,5 +165,18 @@ public class CityShopTest extends Home2Screens {
         assertEquals("湖畔咖啡", text(poster, R.id.tv_poster_title));
         assertEquals("057188880001", text(poster, R.id.tv_poster_text2));
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_poster_qr)).getDrawable());
+    }
+
+    @Test
+    public void productPosterIsSharedFromTheProductPage() {
+        CityProductsDetailsActivity detail = product();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(detail, R.id.tv_goods_share);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        PosterSharingActivity poster = next(detail, PosterSharingActivity.class);
+        assertEquals("商品海报", text(poster, R.id.toolbar_title));
+        assertEquals("美式咖啡双人套餐", text(poster, R.id.tv_poster_text1));
+        assertEquals("5600.0", text(poster, R.id.tv_poster_price2).substring(2));
     }
 }

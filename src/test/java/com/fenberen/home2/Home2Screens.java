@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -25,6 +27,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,12 @@ abstract class Home2Screens extends ScreenTest {
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
+
+    /** DoubleClickUtil keeps the time of the last tap of an earlier test (on a clock set back since): tap now. */
+    @Before
+    public void firstTap() {
+        DoubleClickUtil.isFastDoubleClick();
+    }
 
     @After
     public void defaultData() {
@@ -78,7 +87,24 @@ abstract class Home2Screens extends ScreenTest {
     /** The city list of the first 本市好货 tag, as a signed-in member opens it from the home tab. */
     static CityBuyListActivity cityList() {
         signIn();
-        return fromHome(4, R.id.recycle_city, 0, CityBuyListActivity.class);
+        CityBuyListActivity list = fromHome(4, R.id.recycle_city, 0, CityBuyListActivity.class);
+        waitFor(() -> count(list, R.id.recycler_product) > 0);
+        return list;
+    }
+
+    /** The latest dialog, once one holding the view id is shown (the answer that shows it has arrived). */
+    static Dialog dialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the answer that fills the TextView has reached it. */
+    static void filled(Activity activity, int id) {
+        waitFor(() -> text(activity, id).length() > 0);
     }
 
     /** The row view at the adapter position, laid out. */

@@ -17,7 +17,6 @@ import com.fenberen.ui.activity.home2.OffLineShopPayActivity;
 import com.fenberen.ui.activity.home2.OrderPaySucceedActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
@@ -29,10 +28,10 @@ public class OfflinePayTest extends Home2Screens {
         CityBuyListActivity list = cityList();
         click(row(list, R.id.recycler_product, 0));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
-        request("localLivingServiceShopProducts");
+        filled(shop, R.id.tv_shopProduct_discount);
         click(shop, R.id.ll_shopProduct_all1);
         OffLineShopPayActivity pay = next(shop, OffLineShopPayActivity.class);
-        request("checkShopMemberPayJSON");
+        filled(pay, R.id.tv_offPay_shopName);
         return pay;
     }
 
@@ -89,8 +88,8 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("8850", order.params.get("payAmount"));
         assertEquals("501", order.params.get("shopMemberId"));
         assertEquals("1", order.params.get("useWallet"));
-        Dialog choose = ShadowDialog.getLatestDialog();
-        assertEquals("￥ 78.5", text(choose.getWindow().getDecorView(), R.id.tv_pay_amount));
+        Dialog choose = dialog(R.id.tv_pay_amount);
+        assertEquals("￥ 78.5", text(choose, R.id.tv_pay_amount));
         MallServer.clearRequests();
         click(choose.findViewById(R.id.ll_pay_aliPay));
         assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
@@ -107,8 +106,7 @@ public class OfflinePayTest extends Home2Screens {
         OffLineShopPayActivity pay = pay();
         enter(pay, "30");
         click(pay, R.id.tv_offShop_toPay);
-        request("insertYakoolCoinOrder1010JSON");
-        Dialog choose = ShadowDialog.getLatestDialog();
+        Dialog choose = dialog(R.id.ll_pay_weiChat);
         click(choose.findViewById(R.id.ll_pay_weiChat));
         assertEquals("7001", request("hggYakoolCoinOrderWeChatPay").params.get("yakoolCoinOrderId"));
         assertTrue(choose.isShowing());
@@ -121,7 +119,7 @@ public class OfflinePayTest extends Home2Screens {
         enter(pay, "50");
         click(pay, R.id.tv_offShop_toRedPay);
         assertEquals("501", request("drawHongbaoJSON").params.get("companyInfoId"));
-        View drawn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View drawn = dialog(R.id.tv_random_amount).getWindow().getDecorView();
         assertEquals("本单立减6元", text(drawn, R.id.tv_random_amount));
         assertEquals("您还有2个红包可使用", text(drawn, R.id.tv_random_num));
         // 50 less the 5 of the shop voucher, less 6

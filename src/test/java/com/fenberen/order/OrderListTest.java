@@ -1,6 +1,7 @@
 package com.fenberen.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -14,9 +15,9 @@ import com.fenberen.ui.activity.order.OrderDetailActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import org.junit.Test;
+import java.util.concurrent.Callable;
 
-import server.MallServer;
+import org.junit.Test;
 
 /** 我的订单: the orders of each status tab, and what an order row opens. */
 public class OrderListTest extends OrderScreens {
@@ -35,10 +36,16 @@ public class OrderListTest extends OrderScreens {
     @Test
     public void tabsAskForTheirStatus() {
         NewOrderActivity orders = orders();
+        assertFalse(asked("lsitCustomerOrderJSON", "sts", "7"));
         ((SlidingTabLayout) orders.findViewById(R.id.tab_order)).setCurrentTab(3);
-        idle();
+        request("lsitCustomerOrderJSON");
         assertEquals(3, ((ViewPager) orders.findViewById(R.id.viewpager_order)).getCurrentItem());
-        assertEquals("7", request("lsitCustomerOrderJSON").params.get("sts"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return asked("lsitCustomerOrderJSON", "sts", "7");
+            }
+        });
     }
 
     @Test

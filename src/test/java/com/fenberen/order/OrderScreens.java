@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import android.content.Intent;
 
+import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.entity.order.OrderType;
@@ -19,6 +20,7 @@ import com.fenberen.ui.activity.order.NewOrderActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -31,10 +33,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Helpers of the order screen tests: rows of lists and views found by their text. */
 abstract class OrderScreens extends ScreenTest {
 
-    /** DoubleClickUtil keeps the time of the last accepted tap across tests, on an earlier test's clock. */
+    /** DoubleClickUtil keeps the time of the last accepted tap across tests, on an earlier test's clock: forget it. */
     @Before
-    public void laterThanLastTap() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+    public void forgetLastTap() throws Exception {
+        Field last = DoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** 我的 on the main screen, signed in. */
@@ -101,6 +105,16 @@ abstract class OrderScreens extends ScreenTest {
         idle();
     }
 
+    /** Whether the app asked for the action with the parameter at the value. */
+    static boolean asked(String action, String key, String value) {
+        for (MallServer.Request r : MallServer.requests()) {
+            if (r.action.equals(action) && value.equals(r.params.get(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The first request the app sent for the action. */
     static MallServer.Request firstRequest(String action) {
         for (MallServer.Request r : MallServer.requests()) {
@@ -111,8 +125,19 @@ abstract class OrderScreens extends ScreenTest {
         return null;
     }
 
+    static boolean shots;
+
     static void shotHook(android.app.Activity a, String n) {
-        if (ZzShotTest.on) ZzShotTest.shot(a, n);
+        if (!shots) return;
+        pass(500);
+        View decor = a.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/w3o_" + n + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static void pass(long millis) {

@@ -3,7 +3,7 @@ package com.fenberen.order;
 import org.robolectric.annotation.GraphicsMode;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZzShot2Test extends OrderListTest {
-    @org.junit.Before public void shotsOn() { ZzShotTest.on = true; }
-    @org.junit.After public void shotsOff() { ZzShotTest.on = false; }
+public class ZzShot2Test extends OrderDetailTest {
+    @org.junit.Before public void shotsOn() { shots = true; }
+    @org.junit.After public void shotsOff() { shots = false; }
 }

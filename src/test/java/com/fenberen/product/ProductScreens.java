@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.other.SearchActivity;
@@ -13,14 +14,24 @@ import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The way a user reaches the product screens: search, the result list, a product's detail. */
 public abstract class ProductScreens extends ScreenTest {
+
+    /** DoubleClickUtil keeps its last tap in a static: a tap of an earlier test must not refuse this test's. */
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        Field last = DoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     /** Lets ButterKnife's debounced clicks re-enable themselves before the looper is reset. */
     @After

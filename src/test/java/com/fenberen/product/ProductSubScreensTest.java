@@ -69,10 +69,7 @@ public class ProductSubScreensTest extends ProductScreens {
     @Test
     public void priceReportNeedsBothPricesThenIsSent() {
         ProductDetailActivity detail = detail();
-        View complainEntry = detailRow(detail, 1).findViewById(R.id.ll_product_complain);
-        System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + complainEntry + " " + complainEntry.hasOnClickListeners() + " " + complainEntry.getContext());
-        click(complainEntry);
-        System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity());
+        click(detailRow(detail, 1).findViewById(R.id.ll_product_complain));
         ComplainActivity complain = next(detail, ComplainActivity.class);
         click(complain.findViewById(R.id.tv_complain_submit));
         assertTrue(shows(top(complain), "请填写达成的成交价格"));

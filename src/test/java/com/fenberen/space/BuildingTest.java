@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -11,11 +12,13 @@ import android.widget.ImageView;
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.building.BuildingDetailActivity;
+import com.fenberen.ui.activity.building.BuildingListActivity;
 import com.fenberen.ui.activity.building.NewBuildingListActivity;
 import com.fenberen.ui.fragment.design.ModelDetailFragment;
 import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
@@ -92,5 +95,15 @@ public class BuildingTest extends SpaceScreens {
         MallServer.Request sent = request("putSerialsPackagesInCart");
         assertEquals("811:1", sent.params.get("productAndMinutiaIdsSerials"));
         assertEquals("北欧三居", sent.params.get("modelHomeApartmentDesignName"));
+    }
+
+    /** The older list screen has no opener in the app; opened with the same extra it shows the designs and communities. */
+    @Test
+    public void theOlderListShowsDesignsAndCommunities() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildingListActivity.class).putExtra("modelHomeApartmentDesignId", 5L);
+        BuildingListActivity list = open(BuildingListActivity.class, intent);
+        request("wapEPingFangDesignListJSON");
+        assertEquals(2, count(list, R.id.recycler_product_list));
+        assertNotNull(text(list.findViewById(R.id.sliding_tab_building), "锦绣园"));
     }
 }

@@ -10,8 +10,11 @@ import android.view.View;
 import com.fenberen.R;
 import com.fenberen.ui.activity.personal.CollectActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.ui.fragment.collect.CollectBuildFragment;
+import com.fenberen.ui.fragment.collect.CollectGroupFragment;
 import com.fenberen.ui.fragment.collect.CollectProductFragment;
 import com.fenberen.ui.fragment.collect.CollectShopFragment;
+import com.fenberen.ui.fragment.collect.CollectSpaceFragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -91,5 +94,21 @@ public class CollectTest extends SpaceScreens {
         request("remove_collectionJSON");
         assertEquals(2, count(products));
         assertNotNull(text(collect.getWindow().getDecorView(), "取消失败，请稍后再试"));
+    }
+
+    /** The building, package and space collection tabs are not in the screen's tab list; hosted, they show too. */
+    @Test
+    public void theUnlistedCollectionKindsShowWhenHosted() {
+        CollectActivity collect = openCollect("我的收藏");
+        Fragment[] kinds = {CollectBuildFragment.getInstance(), CollectGroupFragment.getInstance(), CollectSpaceFragment.getInstance()};
+        int[] lists = {R.id.recycler_collect_build, R.id.recycler_collect_space, R.id.recycler_collect_space};
+        for (int i = 0; i < kinds.length; i++) {
+            MallServer.clearRequests();
+            collect.getSupportFragmentManager().beginTransaction().add(android.R.id.content, kinds[i]).commitNow();
+            request("appRecommendProductsJSON");
+            request("searchsApplistCollection");
+            EasyRecyclerView list = (EasyRecyclerView) kinds[i].getView().findViewById(lists[i]);
+            assertEquals(2, count(list.getRecyclerView()));
+        }
     }
 }

@@ -64,6 +64,7 @@ public class HistoryTest extends SpaceScreens {
         signIn();
         SubstationData station = new SubstationData();
         station.setTagName("分站");
+        station.setTagNameCheck("促销商品");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSubstationActivity.class);
         NewSubstationActivity substation = open(NewSubstationActivity.class, intent.putExtra("substationData", station));
         tap(substation, R.id.iv_substation_more);

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.fenberen.R;
+import com.fenberen.entity.mito.MitoInfo;
 import com.fenberen.ui.activity.mito.MitoAddActivity;
 import com.fenberen.ui.activity.mito.MitoAddCollectionActivity;
 import com.fenberen.ui.activity.mito.MitoCollectionListActivity;
 import com.fenberen.ui.activity.mito.MitoCollectionManagementActivity;
 import com.fenberen.ui.activity.mito.MitoEditActivity;
 import com.fenberen.ui.activity.mito.PicturePreviewMito2Activity;
+import com.fenberen.ui.activity.mito.PicturePreviewMitoActivity;
+import com.fenberen.utils.IntentUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -128,5 +134,23 @@ public class MitoTest extends SpaceScreens {
         confirm();
         assertEquals("63", request("wapDelLabelJSON").params.get("labelId"));
         assertTrue(edit.isFinishing());
+    }
+
+    /** The picture-list preview has no opener in the app; opened with a list it collects the shown picture. */
+    @Test
+    public void thePictureListPreviewCollectsThePictureShown() {
+        MitoCollectionManagementActivity groups = groups();
+        List<MitoInfo> pictures = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            MitoInfo info = new MitoInfo();
+            info.setTumallPicId(90 + i);
+            info.setPicPath("pic/m" + i + ".jpg");
+            pictures.add(info);
+        }
+        IntentUtils.redirectPicturePreviewMito(groups, 1, pictures);
+        PicturePreviewMitoActivity preview = next(groups, PicturePreviewMitoActivity.class);
+        assertEquals("收藏", text(preview, R.id.picture_collection));
+        tap(preview, R.id.picture_collection);
+        assertEquals(91L, next(preview, MitoAddCollectionActivity.class).getIntent().getLongExtra("tumallPicId", 0));
     }
 }

@@ -24,6 +24,7 @@ public class BaseLoadingActivity extends SwipeBackActivity {
     protected void showLoadLayout() {
         if (stateLayout != null) {
             stateLayout.showLoading();
+            stateLayout.collapseContent();
         }
     }
 

@@ -43,6 +43,9 @@ final class BaseStateLayout {
     private final ImageView imageError;
     private final TextView textError;
     private final Button buttonRetry;
+    private View content;
+    private int contentHeight;
+    private int collapsedHeight;
 
     BaseStateLayout(Context context) {
         this.context = context;
@@ -74,6 +77,8 @@ final class BaseStateLayout {
             frame.addView(content, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        this.content = content;
+        contentHeight = content.getLayoutParams().height;
         // MyToast shows its bars in the ViewGroup R.id.layout_content; the frame is that group when
         // the content has none.
         if (content.findViewById(R.id.layout_content) == null) {
@@ -83,8 +88,8 @@ final class BaseStateLayout {
         if (content.findViewById(R.id.toolbar_comm) != null) {
             TypedValue value = new TypedValue();
             if (context.getTheme().resolveAttribute(R.attr.actionBarSize, value, true)) {
-                ((FrameLayout.LayoutParams) stateView.getLayoutParams()).topMargin =
-                        TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+                collapsedHeight = TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+                ((FrameLayout.LayoutParams) stateView.getLayoutParams()).topMargin = collapsedHeight;
             }
         }
         return frame;
@@ -98,7 +103,23 @@ final class BaseStateLayout {
         show(layoutLoading);
     }
 
+    /**
+     * While a screen loads, its content is laid out no further than its toolbar, as when a loading
+     * view took its place: nothing under it (a list header, for one) is built before its data came.
+     */
+    void collapseContent() {
+        setContentHeight(collapsedHeight);
+    }
+
+    private void setContentHeight(int height) {
+        if (content != null && content.getLayoutParams().height != height) {
+            content.getLayoutParams().height = height;
+            content.requestLayout();
+        }
+    }
+
     void showContent() {
+        setContentHeight(contentHeight);
         stateView.setVisibility(View.GONE);
     }
 
@@ -127,6 +148,9 @@ final class BaseStateLayout {
     }
 
     private void show(View which) {
+        if (which != layoutLoading) {
+            setContentHeight(contentHeight);
+        }
         layoutLoading.setVisibility(which == layoutLoading ? View.VISIBLE : View.GONE);
         layoutEmpty.setVisibility(which == layoutEmpty ? View.VISIBLE : View.GONE);
         layoutError.setVisibility(which == layoutError ? View.VISIBLE : View.GONE);

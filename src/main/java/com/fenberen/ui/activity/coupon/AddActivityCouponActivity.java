@@ -259,11 +259,13 @@ public class AddActivityCouponActivity extends BaseLoadMvpActivity<AddActivityCo
             isSaleOnSale = voucherBatchData.getIsSaleOnSale();
 
             // Only positive stored values are written into the boxes. A zero leaves the box empty.
+            // The threshold (achieve) goes in the threshold box and the amount in the amount box,
+            // the boxes save sends them from.
             if (voucherBatchData.getAchieve() > 0) {
-                et_add_coupon_amount.setText(voucherBatchData.getAchieve() + "");
+                et_add_useThreshold.setText(voucherBatchData.getAchieve() + "");
             }
             if (voucherBatchData.getVoucherAmount() > 0) {
-                et_add_useThreshold.setText(voucherBatchData.getVoucherAmount() + "");
+                et_add_coupon_amount.setText(voucherBatchData.getVoucherAmount() + "");
             }
             if (voucherBatchData.getVoucherDiscount() > 0) {
                 // The discount is formatted with AppUtil.subZeroAndDot before it is shown.

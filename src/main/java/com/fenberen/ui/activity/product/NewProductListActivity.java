@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.fenberen.R;
+import com.fenberen.app.HomeApp;
 import com.fenberen.entity.filter.PropItem;
 import com.fenberen.entity.good.GoodItem;
 import com.fenberen.entity.home.CategoryTagData;
@@ -90,7 +91,8 @@ public class NewProductListActivity extends PullAndMoreActivity<ProductListPrese
 
     @Override
     protected void getFirstData() {
-
+        // 新品: the product list request with np=4, no filter.
+        mvpPresenter.getNewProductListReq(1, null, "", "", 0, null, null, null, 1, 0, 0, 0, HomeApp.substationType, null, null);
     }
 
     @Override
@@ -130,7 +132,8 @@ public class NewProductListActivity extends PullAndMoreActivity<ProductListPrese
 
     @Override
     public void onRefresh() {
-
+        productAdapter.clear();
+        mvpPresenter.getNewProductListReq(2, null, "", "", 0, null, null, null, 1, 0, 0, 0, HomeApp.substationType, null, null);
     }
 
     @Override

@@ -53,7 +53,8 @@ public class ShippingAddressActivity extends PullAndMoreActivity<AddressPresente
     protected void initData() {
         super.initData();
         // A missing key reads as 0 from getInt and getLong.
-        Bundle bundle = getIntent().getExtras();
+        // IntentUtils.redirectToShippingAddress starts this screen without extras.
+        Bundle bundle = getIntent().getExtras() == null ? Bundle.EMPTY : getIntent().getExtras();
         isSubmitOrder = bundle.getInt("isSubmitOrder");
         long pId = bundle.getLong("packageId");
         // Only a positive id is kept. 0, a negative value or an absent key becomes null. For

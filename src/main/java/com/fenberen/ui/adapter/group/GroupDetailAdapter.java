@@ -411,8 +411,9 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Must stay in step with the position mapping in getItemViewType.
-        return 4;
+        // Must stay in step with the position mapping in getItemViewType. No rows until
+        // setGroupDetailData, since every row reads the package.
+        return packagesData == null ? 0 : 4;
     }
 
     @Override

@@ -12,22 +12,24 @@ import android.widget.TextView;
 
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Assert;
+import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Finds what a screen shows, for the home area's screen tests. */
-final class HomeViews {
-
-    private HomeViews() {
-    }
+/** Base of the home area's screen tests: finds what a screen shows and taps as a user does. */
+abstract class HomeScreens extends ScreenTest {
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
@@ -91,7 +93,15 @@ final class HomeViews {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the next tap through bdsdk's double-click guard, whose last accepted tap is kept across tests. */
+    /** ButterKnife's debouncing is re-enabled by a runnable that a test ending right after a tap never runs. */
+    @Before
+    public void allowTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Lets the next tap through bdsdk's double-click guard, which remembers its last accepted tap across tests. */
     static void allowClick() {
         while (DoubleClickUtil.isFastDoubleClick()) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(DoubleClickUtil.INTERVAL));

@@ -1,0 +1,89 @@
+package com.fenberen.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.personal.NewInvoiceActivity;
+import com.fenberen.ui.activity.submit.SingleSubmitActivity;
+import com.fenberen.ui.fragment.other.NormalInvoiceFragment;
+import com.fenberen.ui.fragment.other.VNInvoiceFragment;
+import com.fenberen.ui.fragment.other.VatInvoiceFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
+
+public class InvoiceTest extends CheckoutScreens {
+
+    private static NewInvoiceActivity openInvoice(SingleSubmitActivity submit) {
+        click(submit.findViewById(R.id.item_invoice_info));
+        return next(submit, NewInvoiceActivity.class);
+    }
+
+    @Test
+    public void personalInvoiceGoesWithTheOrder() {
+        SingleSubmitActivity submit = buyNow();
+        NewInvoiceActivity invoice = openInvoice(submit);
+        assertEquals("1299.0", text(invoice, R.id.text_needpay_price));
+        click(invoice.findViewById(R.id.text_invoice_personal));
+        click(invoice.findViewById(R.id.btn_invoice_save));
+        assertTrue(invoice.isFinishing());
+        assertEquals("普通发票 个人 明细", text(submit, R.id.text_invoice_info));
+        click(submit.findViewById(R.id.btn_submit_order));
+        MallServer.Request order = request("api_dsBuy");
+        assertEquals("1", order.params.get("isInvoiced"));
+        assertEquals("个人", order.params.get("invoiceApplicationForm.invoiceContent"));
+    }
+
+    @Test
+    public void specialVatInvoiceNeedsTheCompanyData() {
+        SingleSubmitActivity submit = buyNow();
+        NewInvoiceActivity invoice = openInvoice(submit);
+        click(invoice.findViewById(R.id.text_zp_zy));
+        ((TextView) invoice.findViewById(R.id.edit_dwmc)).setText("佛山家居有限公司");
+        ((TextView) invoice.findViewById(R.id.edit_nsrsbh)).setText("91440606MA4W000001");
+        click(invoice.findViewById(R.id.btn_invoice_save));
+        assertEquals("请填写单位注册地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(invoice.isFinishing());
+        ((TextView) invoice.findViewById(R.id.edit_zcdz)).setText("佛山市顺德区乐从镇");
+        ((TextView) invoice.findViewById(R.id.edit_zcdh)).setText("0757-28881234");
+        ((TextView) invoice.findViewById(R.id.edit_khyh)).setText("顺德农商银行");
+        ((TextView) invoice.findViewById(R.id.edit_yhzh)).setText("6222000000000001");
+        click(invoice.findViewById(R.id.checkbox_jiaju));
+        click(invoice.findViewById(R.id.btn_invoice_save));
+        assertTrue(invoice.isFinishing());
+        assertEquals("增值税专用发票 家具", text(submit, R.id.text_invoice_info));
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void invoiceFormsCheckTheirFieldsAndHandTheFormBack() {
+        FragmentActivity normal = host(NormalInvoiceFragment.getInstance(null));
+        click(normal.findViewById(R.id.btn_confirm_invoice));
+        assertTrue(normal.isFinishing());
+
+        FragmentActivity vat = host(VatInvoiceFragment.getInstance(null));
+        click(vat.findViewById(R.id.btn_confirm_invoice));
+        assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(vat.isFinishing());
+
+        FragmentActivity vn = host(VNInvoiceFragment.getInstance(null));
+        ((TextView) vn.findViewById(R.id.edit_company_name)).setText("佛山家居有限公司");
+        ((TextView) vn.findViewById(R.id.edit_taxpayer_code)).setText("91440606MA4W000001");
+        click(vn.findViewById(R.id.btn_confirm_invoice));
+        assertTrue(vn.isFinishing());
+    }
+}

@@ -1,0 +1,69 @@
+package com.fenberen.coupon;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fenberen.R;
+import com.fenberen.entity.coupon.MessageData;
+import com.fenberen.entity.personal.Member;
+import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.coupon.AddBankCardActivity;
+import com.fenberen.ui.activity.coupon.AddCardSucceedActivity;
+import com.fenberen.utils.AppUtil;
+import com.fenberen.utils.DialogUtils;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MallServer;
+
+/**
+ * The bank card screens open from the bank card message window (DialogUtils.showBankPopWindow), which no
+ * message shows yet: the test shows it on the main screen as a push message would.
+ */
+public class BankCardTest extends CouponScreens {
+
+    @Test
+    public void cardIsAddedThenChanged() {
+        MainSearchActivity main = mine();
+        MessageData message = new Gson().fromJson("{\"messageContent\":\"请绑定银行卡\"}", MessageData.class);
+        DialogUtils.showBankPopWindow(main, message);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
+        AddBankCardActivity add = next(main, AddBankCardActivity.class);
+        tap(add, R.id.tv_recruit_submit);
+        assertTrue(shows(add, "请填写持卡人姓名"));
+        type(add, R.id.et_recruit_name, "张三");
+        tap(add, R.id.tv_recruit_submit);
+        assertTrue(shows(add, "请填写开户行"));
+        type(add, R.id.et_recruit_bank, "工商银行常州分行");
+        tap(add, R.id.tv_recruit_submit);
+        assertTrue(shows(add, "请填写银行卡账号"));
+        assertNull(MallServer.last("modifyBankMessageJSON"));
+        type(add, R.id.et_recruit_cardNo, "6222000000001234");
+        tap(add, R.id.tv_recruit_submit);
+        MallServer.Request sent = request("modifyBankMessageJSON");
+        assertEquals("张三", sent.params.get("member.bankAccountName"));
+        assertEquals("工商银行常州分行", sent.params.get("member.BankAddress"));
+        assertEquals("6222000000001234", sent.params.get("member.bankAccount"));
+        assertEquals("银行卡信息已保存", toast());
+        assertTrue(add.isFinishing());
+        AddCardSucceedActivity done = next(add, AddCardSucceedActivity.class);
+        tap(done, R.id.tv_add_card_succeed);
+        assertTrue(done.isFinishing());
+
+        Member member = AppUtil.getAccount();
+        member.setBankAccountName("张三");
+        member.setBankAddress("工商银行常州分行");
+        member.setBankAccount("6222000000001234");
+        AppUtil.saveAccount(member);
+        DialogUtils.showBankPopWindow(main, message);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
+        AddBankCardActivity change = next(main, AddBankCardActivity.class);
+        assertEquals("6222000000001234", text(change, R.id.et_recruit_cardNo));
+        tap(change, R.id.tv_recruit_submit);
+        request("modifyBankMessageJSON");
+        assertTrue(change.isFinishing());
+        assertNull(shadowOf(change).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenberen.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.order.EvaluateActivity;
+import com.fenberen.ui.activity.order.GoEvaluateActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Test;
+
+/**
+ * 评价中心 (EvaluateActivity, opened with IntentUtils.redirectToEvaluate's plain intent: its only caller,
+ * MineAvatarView, sits in PersonalAdapter, which no screen shows): products to review, and the review form.
+ */
+public class EvaluateCenterTest extends OrderScreens {
+
+    @Test
+    public void listsProductsToReviewAndOpensTheForm() {
+        signIn();
+        EvaluateActivity center = open(EvaluateActivity.class);
+        request("waplistCommentOrNotJSON");
+        pass(200);
+        CommonTabLayout tabs = (CommonTabLayout) center.findViewById(R.id.layout_order_tab);
+        assertEquals("2", tabs.getMsgView(0).getText().toString());
+        assertEquals("5", tabs.getMsgView(1).getText().toString());
+        EasyRecyclerView list = (EasyRecyclerView) center.findViewById(R.id.recycler_return_record);
+        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        TextView button = (TextView) row(list.getRecyclerView(), 0).findViewById(R.id.btn_return_product);
+        assertEquals("去评价", button.getText().toString());
+        click(button);
+        next(center, GoEvaluateActivity.class);
+        assertEquals("5103", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.fenberen.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenberen.R;
+import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.group.GroupAddressChangeActivity;
+import com.fenberen.ui.activity.group.GroupCartActivity;
+import com.fenberen.ui.activity.group.GroupPackageDetailActivity;
+import com.fenberen.ui.activity.group.GroupPackageListActivity;
+import com.fenberen.ui.activity.personal.AddressActivity;
+import com.fenberen.utils.IntentUtils;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MallServer;
+
+/** 团购: the home's group section, the package list, a package, its cart and its pickup address. */
+public class GroupBuyTest extends ProductScreens {
+
+    private static GroupPackageListActivity packages() {
+        MainSearchActivity main = open(MainSearchActivity.class);
+        request("showSearchAppHome20230110JSON");
+        RecyclerView home = (RecyclerView) main.findViewById(R.id.recycle_new_all);
+        View group = null;
+        for (int i = 0; group == null && i < home.getAdapter().getItemCount(); i++) {
+            home.scrollToPosition(i);
+            group = row(home, i).findViewById(R.id.fl_new_home2_group);
+        }
+        assertNotNull(group);
+        click(group);
+        GroupPackageListActivity list = next(main, GroupPackageListActivity.class);
+        request("hggGroupPurchaseList");
+        return list;
+    }
+
+    private static GroupPackageDetailActivity firstPackage() {
+        GroupPackageListActivity list = packages();
+        click(row(((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView(), 0));
+        GroupPackageDetailActivity detail = next(list, GroupPackageDetailActivity.class);
+        request("hggGroupPurchaseDetail");
+        return detail;
+    }
+
+    @Test
+    public void homeGroupSectionOpensThePackageList() {
+        GroupPackageListActivity list = packages();
+        assertEquals("0", MallServer.last("hggGroupPurchaseList").params.get("status"));
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView();
+        assertEquals(2, ((RecyclerArrayAdapter) rows.getAdapter()).getCount());
+        assertEquals("北欧餐厅套餐", text(row(rows, 0), R.id.tv_item_group_name));
+        assertEquals("2599-3299", text(row(rows, 0), R.id.tv_item_group_price));
+    }
+
+    @Test
+    public void packageShowsItsProductsAndOpensItsCart() {
+        signIn();
+        GroupPackageDetailActivity detail = firstPackage();
+        assertEquals("91", MallServer.last("hggGroupPurchaseDetail").params.get("packageId"));
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_groupDetail_detail);
+        assertEquals("北欧餐厅套餐", text(row(rows, 1), R.id.tv_group_detail_name));
+        RecyclerView products = (RecyclerView) row(rows, 3).findViewById(R.id.recycler_group_web);
+        assertEquals(2, ((RecyclerArrayAdapter) products.getAdapter()).getCount());
+        assertEquals("跟团购买", text(detail.getWindow().getDecorView(), R.id.tv_groupDetail_toBegin));
+        click(detail.findViewById(R.id.ll_groupDetail_cart));
+        GroupCartActivity cart = next(detail, GroupCartActivity.class);
+        assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
+        assertTrue(((RecyclerView) cart.findViewById(R.id.recycler_cart)).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void signedOutCartLeadsToSignIn() {
+        GroupPackageDetailActivity detail = firstPackage();
+        click(detail.findViewById(R.id.ll_groupDetail_cart));
+        next(detail, com.fenberen.ui.activity.login.LoginActivity.class);
+    }
+
+    @Test
+    public void pickupAddressIsEditedAndChecked() {
+        signIn();
+        GroupPackageDetailActivity detail = firstPackage();
+        IntentUtils.redirectAddressManager(detail, 1, 1, 0, 0, 91L, 1L, null);
+        AddressActivity addresses = next(detail, AddressActivity.class);
+        request("listReceiveAddressEPFJSON");
+        RecyclerView rows = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
+        click(row(rows, 0).findViewById(R.id.ll_edit_address));
+        GroupAddressChangeActivity change = next(addresses, GroupAddressChangeActivity.class);
+        View screen = change.getWindow().getDecorView();
+        assertEquals("张三", text(screen, R.id.text_user_name));
+        assertEquals("顺德自提点", text(screen, R.id.text_address_shop));
+        ((EditText) change.findViewById(R.id.text_phone_number)).setText("1380000");
+        click(change.findViewById(R.id.btn_confirm));
+        assertTrue(shows(screen, "请填写11位的手机号"));
+        ((EditText) change.findViewById(R.id.text_phone_number)).setText("13800000001");
+        click(change.findViewById(R.id.btn_confirm));
+        MallServer.Request modify = request("modifyReceiveAddressJSON");
+        assertEquals("13800000001", modify.params.get("receiveAddress.mobilePhone"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+}
