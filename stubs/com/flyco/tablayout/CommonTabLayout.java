@@ -120,6 +120,12 @@ public class CommonTabLayout extends HorizontalScrollView {
             if (mTabSpaceEqual) {
                 mTabsContainer.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
             } else {
+                // A wrapped tab keeps the width of its title: the indicator spans the title, not the parent.
+                lp = new RelativeLayout.LayoutParams(0, indicatorHeight);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                lp.addRule(RelativeLayout.ALIGN_LEFT, box.getId());
+                lp.addRule(RelativeLayout.ALIGN_RIGHT, box.getId());
+                indicator.setLayoutParams(lp);
                 tab.setPadding(dp2px(12), 0, dp2px(12), 0);
                 mTabsContainer.addView(tab, new LinearLayout.LayoutParams(-2, -1));
             }

@@ -504,7 +504,9 @@ public class IntentUtils {
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
 
@@ -1947,7 +1949,10 @@ public class IntentUtils {
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        // Push clicks (MfrMessageActivity) pass the application context, which has no transition.
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
     /**
@@ -1957,7 +1962,9 @@ public class IntentUtils {
         Intent intent = new Intent(context, TakeAwayOrderListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
     /**
@@ -1969,7 +1976,9 @@ public class IntentUtils {
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
     /**
@@ -2029,7 +2038,9 @@ public class IntentUtils {
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
     /**

@@ -129,6 +129,10 @@ public class VipTest extends AllyScreens {
         assertEquals(2, rows(vip, R.id.rv_vip_buy));
         assertEquals("支付85元开通", text(vip, R.id.tv_vip_toBuy));
         assertEquals("月卡权益", text(vip, R.id.tv_vip_rechargeTitle));
+        tap(vip, R.id.ll_vip_tips);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals(2, rows(tips.getWindow().getDecorView(), R.id.recycler_vip_tips));
+        tips.dismiss();
         tap(vip, R.id.tv_vip_toBuy);
         assertEquals("请先阅读示例商城购买服务协议并同意", toast());
         assertNull(MallServer.last("insertYakoolCoinOrder"));

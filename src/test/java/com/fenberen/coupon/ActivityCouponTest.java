@@ -9,9 +9,6 @@ import com.fenberen.R;
 import com.fenberen.ui.activity.coupon.*;
 import com.fenberen.ui.activity.personal.MyShopListActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,9 +18,7 @@ import server.MallServer;
 public class ActivityCouponTest extends CouponScreens {
 
     /** A shop owner's 我的 tab shows 我的店铺; its first shop's 活动券管理 tag opens the batches. */
-    private static ActivityCouponManagementActivity manage() throws Exception {
-        String center = new String(Files.readAllBytes(new File(MallServer.DEFAULT_DATA_DIR, "personalCenterJSON.json").toPath()), "UTF-8");
-        answer("personalCenterJSON", center.replace("\"viewWallet\":1", "\"viewWallet\":1,\"showMyShop\":1"));
+    private static ActivityCouponManagementActivity manage() {
         MyShopListActivity shops = tile("我的店铺", MyShopListActivity.class);
         request("listSupplierCompanyInfo");
         tap(find(row(shops, R.id.recycler_my_shop, 0), "活动券管理"));
@@ -41,7 +36,7 @@ public class ActivityCouponTest extends CouponScreens {
     }
 
     @Test
-    public void batchesListAndAnEnabledOneIsSentToAPhone() throws Exception {
+    public void batchesListAndAnEnabledOneIsSentToAPhone() {
         ActivityCouponManagementActivity manage = manage();
         assertEquals(2, rows(manage, R.id.recycleView_activity));
         assertEquals("满100元可用", text(row(manage, R.id.recycleView_activity, 1), R.id.tv_left_name1));
@@ -61,7 +56,7 @@ public class ActivityCouponTest extends CouponScreens {
     }
 
     @Test
-    public void newDiscountCouponNeedsItsDiscount() throws Exception {
+    public void newDiscountCouponNeedsItsDiscount() {
         ActivityCouponManagementActivity manage = manage();
         tap(find(row(manage, R.id.recycleView_activity, 2), "+ 新建活动券"));
         AddActivityCouponActivity add = next(manage, AddActivityCouponActivity.class);
@@ -83,7 +78,7 @@ public class ActivityCouponTest extends CouponScreens {
     }
 
     @Test
-    public void editedFullReductionNeedsItsAmount() throws Exception {
+    public void editedFullReductionNeedsItsAmount() {
         ActivityCouponManagementActivity manage = manage();
         tap(batch(manage, 1, R.id.tv_right_name3));
         AddActivityCouponActivity edit = next(manage, AddActivityCouponActivity.class);
@@ -102,7 +97,7 @@ public class ActivityCouponTest extends CouponScreens {
     }
 
     @Test
-    public void detailsAndDelete() throws Exception {
+    public void detailsAndDelete() {
         ActivityCouponManagementActivity manage = manage();
         tap(batch(manage, 1, R.id.tv_right_name2));
         ActivityCouponDetailsListActivity details = next(manage, ActivityCouponDetailsListActivity.class);

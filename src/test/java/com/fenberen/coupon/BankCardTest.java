@@ -25,9 +25,27 @@ import server.MallServer;
 public class BankCardTest extends CouponScreens {
 
     @Test
-    public void cardIsAddedThenChanged() {
+    public void cardIsChangedThenAdded() {
         MainSearchActivity main = mine();
-        MessageData message = new Gson().fromJson("{\"messageContent\":\"请绑定银行卡\"}", MessageData.class);
+        request("queryBasicInfo");
+        MessageData message = new Gson().fromJson("{\"messageContent\":\"请核对银行卡\"}", MessageData.class);
+        DialogUtils.showBankPopWindow(main, message);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
+        AddBankCardActivity change = next(main, AddBankCardActivity.class);
+        assertEquals("6222000000000000", text(change, R.id.et_recruit_cardNo));
+        type(change, R.id.et_recruit_cardNo, "6222000000001234");
+        tap(change, R.id.tv_recruit_submit);
+        MallServer.Request sent = request("modifyBankMessageJSON");
+        assertEquals("示例装饰公司", sent.params.get("member.bankAccountName"));
+        assertEquals("示例银行", sent.params.get("member.BankAddress"));
+        assertEquals("6222000000001234", sent.params.get("member.bankAccount"));
+        assertEquals("银行卡信息已保存", toast());
+        assertTrue(change.isFinishing());
+        assertNull(shadowOf(change).getNextStartedActivity());
+
+        Member member = AppUtil.getAccount();
+        member.setBankAccount("");
+        AppUtil.saveAccount(member);
         DialogUtils.showBankPopWindow(main, message);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
         AddBankCardActivity add = next(main, AddBankCardActivity.class);
@@ -40,30 +58,12 @@ public class BankCardTest extends CouponScreens {
         tap(add, R.id.tv_recruit_submit);
         assertTrue(shows(add, "请填写银行卡账号"));
         assertNull(MallServer.last("modifyBankMessageJSON"));
-        type(add, R.id.et_recruit_cardNo, "6222000000001234");
+        type(add, R.id.et_recruit_cardNo, "6222000000005678");
         tap(add, R.id.tv_recruit_submit);
-        MallServer.Request sent = request("modifyBankMessageJSON");
-        assertEquals("张三", sent.params.get("member.bankAccountName"));
-        assertEquals("工商银行常州分行", sent.params.get("member.BankAddress"));
-        assertEquals("6222000000001234", sent.params.get("member.bankAccount"));
-        assertEquals("银行卡信息已保存", toast());
+        assertEquals("6222000000005678", request("modifyBankMessageJSON").params.get("member.bankAccount"));
         assertTrue(add.isFinishing());
         AddCardSucceedActivity done = next(add, AddCardSucceedActivity.class);
         tap(done, R.id.tv_add_card_succeed);
         assertTrue(done.isFinishing());
-
-        Member member = AppUtil.getAccount();
-        member.setBankAccountName("张三");
-        member.setBankAddress("工商银行常州分行");
-        member.setBankAccount("6222000000001234");
-        AppUtil.saveAccount(member);
-        DialogUtils.showBankPopWindow(main, message);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
-        AddBankCardActivity change = next(main, AddBankCardActivity.class);
-        assertEquals("6222000000001234", text(change, R.id.et_recruit_cardNo));
-        tap(change, R.id.tv_recruit_submit);
-        request("modifyBankMessageJSON");
-        assertTrue(change.isFinishing());
-        assertNull(shadowOf(change).getNextStartedActivity());
     }
 }

@@ -13,17 +13,15 @@ import com.fenberen.entity.product.ProductInMembersData;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.QRScanActivity;
 import com.fenberen.ui.activity.brandVoucher.*;
+import com.fenberen.ui.activity.other.SearchActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
-import com.fenberen.ui.activity.other.SearchActivity;
 import com.fenberen.ui.activity.shop.ShopCentreActivity;
 import com.fenberen.ui.activity.wallet.VipPayActivity;
 import com.fenberen.utils.IntentUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -87,8 +85,7 @@ public class BrandVoucherTest extends CouponScreens {
     /** Paid in full (paymentPage 1), the purchase goes straight to 我的品牌券; the shops list shows where it is used. */
     @Test
     public void fullyCoveredVoucherOpensMyVouchersAndShopsList() throws Exception {
-        String json = new String(Files.readAllBytes(new File(MallServer.DEFAULT_DATA_DIR, "buyBrandVoucherJSON.json").toPath()), "UTF-8");
-        answer("buyBrandVoucherJSON", json.replace("\"paymentPage\":0", "\"paymentPage\":1"));
+        answer("buyBrandVoucherJSON", data("buyBrandVoucherJSON").replace("\"paymentPage\":0", "\"paymentPage\":1"));
         BuyBrandVoucherListActivity vouchers = brandVouchers();
         tap(row(vouchers, R.id.recycler_coupon, 1).findViewById(R.id.tv_voucher_shops));
         BrandShopList2Activity shops = next(vouchers, BrandShopList2Activity.class);
@@ -141,8 +138,7 @@ public class BrandVoucherTest extends CouponScreens {
     /** A supplier (account type 3) sees 去核券: the scan needs the camera, 明细 lists the checked vouchers. */
     @Test
     public void supplierChecksVouchers() throws Exception {
-        String center = new String(Files.readAllBytes(new File(MallServer.DEFAULT_DATA_DIR, "personalCenterJSON.json").toPath()), "UTF-8");
-        answer("personalCenterJSON", center.replace("\"accountType\":1", "\"accountType\":3,\"writeOffBrandVoucherShow\":1"));
+        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3,\"writeOffBrandVoucherShow\":1"));
         MainSearchActivity main = mine();
         View check = main.findViewById(R.id.ll_new_mine_check);
         assertTrue(check.isShown());

@@ -60,6 +60,11 @@ abstract class CouponScreens extends ScreenTest {
         System.setProperty(MallServer.DATA_PROPERTY, dir.getPath());
     }
 
+    /** The stand-in's usual answer to the action. */
+    static String data(String action) throws Exception {
+        return new String(Files.readAllBytes(new File(MallServer.DEFAULT_DATA_DIR, action + ".json").toPath()), "UTF-8");
+    }
+
     /** Signs in and opens the main screen on its 我的 tab. */
     static MainSearchActivity mine() {
         signIn();

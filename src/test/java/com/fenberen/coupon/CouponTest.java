@@ -4,23 +4,20 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.view.View;
 
 import com.fenberen.R;
 import com.fenberen.entity.coupon.CouponData;
 import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.coupon.*;
 import com.fenberen.ui.activity.home2.CityBuyListActivity;
 import com.fenberen.ui.activity.home2.CityShopDetailsActivity;
 import com.fenberen.ui.activity.home2.OffLineShopPayActivity;
+import com.fenberen.ui.activity.wallet.WalletPayActivity;
 import com.fenberen.utils.IntentUtils;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-import com.fenberen.ui.activity.coupon.*;
-import com.fenberen.ui.activity.wallet.WalletPayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +47,17 @@ public class CouponTest extends CouponScreens {
         assertEquals("V501", text(details, R.id.tv_detail_voucherNo));
         assertEquals("8888-6666", text(details, R.id.tv_detail_activationCode));
         assertEquals(2, rows(details, R.id.recycler_detail_record));
+    }
+
+    /** Signed in, the main screen reminds of the member's vouchers; a voucher of the reminder opens 我的抵用券. */
+    @Test
+    public void mainScreenReminderOpensMyVouchers() {
+        MainSearchActivity main = mine();
+        request("myVouchersJSON");
+        View reminder = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(3, list(reminder, R.id.recycler_main_coupon).getAdapter().getItemCount());
+        tap(row(reminder, R.id.recycler_main_coupon, 0).findViewById(R.id.ll));
+        next(main, CouponActivity.class);
     }
 
     @Test
@@ -93,8 +101,7 @@ public class CouponTest extends CouponScreens {
     /** A voucher still to be activated (status 3) opens its code and the shops that activate it. */
     @Test
     public void voucherToActivateShowsItsCode() throws Exception {
-        String json = new String(Files.readAllBytes(new File(MallServer.DEFAULT_DATA_DIR, "myVouchersJSON.json").toPath()), "UTF-8");
-        answer("myVouchersJSON", json.replace("\"stautsDescription\":1", "\"stautsDescription\":3"));
+        answer("myVouchersJSON", data("myVouchersJSON").replace("\"stautsDescription\":1", "\"stautsDescription\":3"));
         CouponActivity coupons = coupons();
         View third = row(coupons, R.id.recycler_coupon, 2);
         assertEquals("去激活", text(third, R.id.tv_coupon_detail));

@@ -1,14 +1,10 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeScreens.count;
-import static com.fenberen.home.HomeScreens.root;
-import static com.fenberen.home.HomeScreens.started;
-import static com.fenberen.home.HomeScreens.tap;
-import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
@@ -23,6 +19,7 @@ import com.fenberen.ui.adapter.home.FragmentAdapter;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.MallServer;
 
@@ -87,5 +84,14 @@ public class ClassifyTest extends HomeScreens {
         tap(root(main), "厨卫");
         tap(root(main), "九牧");
         assertEquals("221", started(main, ProductListActivity.class).getExtras().getString("brandId"));
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesShowsTheEmptyView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JuJiaActivity.class).putExtra("categoryTagId", 300L).putExtra("selectId", 301L);
+        JuJiaActivity jujia = open(JuJiaActivity.class, intent);
+        request("searchsListCategoryTags20220318JSON");
+        assertTrue(texts(root(jujia)).toString(), texts(root(jujia)).contains("暂无数据"));
+        assertEquals(0, ((TabLayout) jujia.findViewById(R.id.tab_layout)).getTabCount());
     }
 }

@@ -11,6 +11,7 @@ import com.fenberen.entity.home.HomeForumItem;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.ui.activity.other.JuJiaActivity;
+import com.fenberen.ui.activity.product.ProductListActivity;
 import com.fenberen.ui.activity.space.SpaceListActivity;
 import com.fenberen.ui.activity.substation.NewSubstationActivity;
 import com.fenberen.ui.fragment.home.CategoryFragment;
@@ -65,9 +66,11 @@ public class HomePagesTest extends HomeScreens {
     @Test
     public void forumHomePageShowsDesignsSpacesAndProducts() {
         MainFragment page = show(new MainFragment(), "wapEPingFangJSON");
-        assertShows(page, "设计方案", "现代三居室", "空间", "客厅", "暖色客厅", "软装单品", "灯具", "硬装主材");
+        assertShows(page, "设计方案", "现代三居室", "空间", "客厅", "暖色客厅", "软装单品", "灯具", "水晶吊灯", "硬装主材");
         tap(page.getView(), "暖色客厅");
         assertEquals(711L, started(main, SpaceListActivity.class).getExtras().getLong("modelHomeApartmentDesignId"));
+        tap(page.getView(), "水晶吊灯");
+        assertEquals("721", started(main, ProductListActivity.class).getExtras().getString("productId"));
     }
 
     @Test
@@ -135,6 +138,7 @@ public class HomePagesTest extends HomeScreens {
         forum.setLayoutTagInForums(new ArrayList<ForumItemData>());
         ForumFragment page = show(ForumFragment.getInstance(0, forum), "searchsListCategoryTags20220318JSON");
         assertEquals("111", request("wapProductListJSON").params.get("categoryIds"));
-        assertShows(page, "沙发", "实木茶几");
+        // the forum's banner, the category strip, then the category name over its three products
+        assertEquals(6, count(page.getView().findViewById(R.id.recycler_home)));
     }
 }

@@ -19,14 +19,21 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import server.MallServer;
 
 /** Base of the home area's screen tests: finds what a screen shows and taps as a user does. */
 abstract class HomeScreens extends ScreenTest {
@@ -99,6 +106,23 @@ abstract class HomeScreens extends ScreenTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** Makes the server stand-in answer the action with this JSON (the other actions as before) for this test. */
+    static void answer(String action, String json) throws Exception {
+        Path data = Files.createTempDirectory("home-data");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(MallServer.DEFAULT_DATA_DIR))) {
+            for (Path file : files) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        Files.write(data.resolve(action + ".json"), json.getBytes("UTF-8"));
+        System.setProperty(MallServer.DATA_PROPERTY, data.toString());
+    }
+
+    @After
+    public void restoreAnswers() {
+        System.clearProperty(MallServer.DATA_PROPERTY);
     }
 
     /** Lets the next tap through bdsdk's double-click guard, which remembers its last accepted tap across tests. */

@@ -1,9 +1,5 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeScreens.root;
-import static com.fenberen.home.HomeScreens.started;
-import static com.fenberen.home.HomeScreens.tap;
-import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +17,7 @@ import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.other.NewArrivalActivity;
 import com.fenberen.ui.activity.home2.CityBuyListActivity;
 import com.fenberen.ui.activity.home2.CityShopListActivity;
+import com.fenberen.ui.activity.login.LoginActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,5 +80,16 @@ public class HomeTabTest extends HomeScreens {
         tap(root(main), "餐饮美食");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(201L, started(main, CityBuyListActivity.class).getExtras().getLong("categoryTagId"));
+    }
+
+    @Test
+    public void aHomeAnswerThatTheSignInExpiredSignsTheMemberOut() throws Exception {
+        signIn();
+        answer("showSearchAppHome20230110JSON", "{\"error\":true,\"errorMessage\":\"请重新登录\",\"errorCode\":101,\"data\":null}");
+        MainSearchActivity main = open(MainSearchActivity.class);
+        request("showSearchAppHome20230110JSON");
+        started(main, LoginActivity.class);
+        assertFalse(HomeApp.hasLogin);
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.tab_layout_product)).getTabCount());
     }
 }

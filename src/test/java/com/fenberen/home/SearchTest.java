@@ -1,10 +1,5 @@
 package com.fenberen.home;
 
-import static com.fenberen.home.HomeScreens.count;
-import static com.fenberen.home.HomeScreens.root;
-import static com.fenberen.home.HomeScreens.started;
-import static com.fenberen.home.HomeScreens.tap;
-import static com.fenberen.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,5 +108,13 @@ public class SearchTest extends HomeScreens {
         MallServer.clearRequests();
         drawer.findViewById(R.id.btn_confirm_filter).performClick();
         assertTrue(request("wapProductListJSON").params.toString(), MallServer.last("wapProductListJSON").params.get("brandIds").contains("72"));
+    }
+
+    @Test
+    public void withoutHistoryOnlyTheHotWordsShow() throws Exception {
+        answer("listHistoryKeyword", "{\"error\":false,\"data\":{\"historyKeywords\":[],\"hotKeywords\":[\"床垫\"]}}");
+        SearchActivity search = openSearch();
+        assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
+        assertTrue(texts(root(search)).contains("床垫"));
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.fenberen.R;
@@ -24,6 +26,7 @@ import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -56,9 +59,8 @@ public class CityBuyTest extends Home2Screens {
         PopupWindow pop = popup();
         RecyclerView sorts = pop.getContentView().findViewById(R.id.recycle_pop_filter);
         assertEquals(3, sorts.getAdapter().getItemCount());
-        MallServer.clearRequests();
         click(row(sorts, 2));
-        assertEquals("2", request("localLivingServiceListContent").params.get("orderType"));
+        sent("localLivingServiceListContent", "orderType", "2");
         assertEquals("最新发布", text(list, R.id.tv_sort));
         assertFalse(pop.isShowing());
     }
@@ -74,11 +76,9 @@ public class CityBuyTest extends Home2Screens {
         assertEquals(2, areas.getAdapter().getItemCount());
         click(row(areas, 1));
         assertEquals("全部", text(row(circles, 0), R.id.tv_pop_item));
-        MallServer.clearRequests();
         click(row(circles, 2));
-        MallServer.Request sent = request("localLivingServiceListContent");
+        MallServer.Request sent = sent("localLivingServiceListContent", "businessAreaId", "20002");
         assertEquals("330106", sent.params.get("areaId"));
-        assertEquals("20002", sent.params.get("businessAreaId"));
         assertEquals("黄龙", text(list, R.id.tv_nearby));
         // the metro tab lists the lines, a station filters by itself
         click(list, R.id.tv_nearby);
@@ -87,8 +87,7 @@ public class CityBuyTest extends Home2Screens {
         circles = pop.findViewById(R.id.recycle_filter_right);
         assertEquals("龙翔桥站", text(row(circles, 0), R.id.tv_pop_item));
         click(row(circles, 1));
-        sent = request("localLivingServiceListContent");
-        assertEquals("802", sent.params.get("buildingId"));
+        sent = sent("localLivingServiceListContent", "buildingId", "802");
         assertNull(sent.params.get("businessAreaId"));
     }
 
@@ -103,9 +102,8 @@ public class CityBuyTest extends Home2Screens {
         waitFor(() -> count(sub, R.id.recycler_product) == 3);
         // its own sub-tags narrow the list again
         waitFor(() -> count(sub, R.id.recycler_top) == 3);
-        MallServer.clearRequests();
         click(row(sub, R.id.recycler_top, 2).findViewById(R.id.ll_city_buy_tag));
-        assertEquals("213", request("localLivingServiceListContent").params.get("ctid"));
+        sent("localLivingServiceListContent", "ctid", "213");
     }
 
     @Test
@@ -143,8 +141,8 @@ public class CityBuyTest extends Home2Screens {
         assertFalse(list.findViewById(R.id.tv_right2).isShown());
     }
 
-    @Test
-    public void followedBusinessCircleIsChosenFromTheShopList() {
+    /** The business circles, from a shop list opened as 集分专区 opens it (with the circle choice). */
+    private static SelectBusinessActivity circles() {
         signIn();
         MainSearchActivity main = home();
         IntentUtils.goToCityShopListActivity(main, true, null);
@@ -153,6 +151,12 @@ public class CityBuyTest extends Home2Screens {
         click(list, R.id.tv_right2);
         SelectBusinessActivity select = next(list, SelectBusinessActivity.class);
         filled(select, R.id.tv_business_currentArea);
+        return select;
+    }
+
+    @Test
+    public void followedBusinessCircleIsChosenFromTheShopList() {
+        SelectBusinessActivity select = circles();
         assertEquals("杭州市西湖区", text(select, R.id.tv_business_currentArea));
         RecyclerView circles = select.findViewById(R.id.rv);
         assertEquals(8, circles.getAdapter().getItemCount());
@@ -161,6 +165,22 @@ public class CityBuyTest extends Home2Screens {
         assertEquals("20004", request("updateMyFollowingCircle").params.get("businessCircleId"));
         assertTrue(select.isFinishing());
         assertEquals(20004, AppUtil.getAccount().getFollowingCircleId());
-        assertEquals("20004", request("localLivingServiceListContent").params.get("businessAreaId"));
+        sent("localLivingServiceListContent", "businessAreaId", "20004");
+    }
+
+    @Test
+    public void otherAreaListsItsCircles() {
+        SelectBusinessActivity select = circles();
+        request("listProvinceCityAreasJSON");
+        click(select, R.id.ll_business_location);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) find(picker, "确定").getParent()).getParent();
+        ViewGroup columns = (ViewGroup) wheels.getChildAt(1);
+        ((NumberPicker) columns.getChildAt(0)).setValue(1);
+        ((NumberPicker) columns.getChildAt(2)).setValue(1);
+        MallServer.clearRequests();
+        click(find(picker, "确定"));
+        assertEquals("330106", request("localLivingServiceListBusinessCircleByAreaId").params.get("areaId"));
+        assertEquals("杭州市西湖区", text(select, R.id.tv_business_currentArea));
     }
 }

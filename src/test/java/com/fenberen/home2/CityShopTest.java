@@ -177,6 +177,7 @@ public class CityShopTest extends Home2Screens {
         PosterSharingActivity poster = next(detail, PosterSharingActivity.class);
         assertEquals("商品海报", text(poster, R.id.toolbar_title));
         assertEquals("美式咖啡双人套餐", text(poster, R.id.tv_poster_text1));
-        assertEquals("5600.0", text(poster, R.id.tv_poster_price2).substring(2));
+        assertEquals("44", text(poster, R.id.tv_poster_price));
+        assertEquals("￥ 56", text(poster, R.id.tv_poster_price2));
     }
 }

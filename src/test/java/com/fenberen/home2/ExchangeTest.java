@@ -33,12 +33,6 @@ public class ExchangeTest extends Home2Screens {
         ExchangeZoneActivity zone = next(coupons, ExchangeZoneActivity.class);
         filled(zone, R.id.tv_exchange_coupon);
         waitFor(() -> count(zone, R.id.recycler) > 0);
-        // the labels use the score of the titles answer, which can come after the first page; a pull
-        // to refresh shows them with it
-        MallServer.clearRequests();
-        zone.onRefresh();
-        request("listProductInPromotionFor20JSON");
-        waitFor(() -> count(zone, R.id.recycler) > 0);
         return zone;
     }
 
@@ -72,9 +66,8 @@ public class ExchangeTest extends Home2Screens {
     public void tabReloadsTheGoodsOfItsRank() {
         signIn();
         ExchangeZoneActivity zone = zone();
-        MallServer.clearRequests();
         click(row(zone, R.id.recycle_tab, 2).findViewById(R.id.tv_home2_title));
-        assertEquals("2", request("listProductInPromotionFor20JSON").params.get("rank"));
+        sent("listProductInPromotionFor20JSON", "rank", "2");
     }
 
     @Test

@@ -102,6 +102,24 @@ abstract class Home2Screens extends ScreenTest {
         return text(dialog.getWindow().getDecorView(), id);
     }
 
+    /**
+     * Waits until the app has sent the action with the parameter's value (a list's load-more may send it
+     * again with the old ones meanwhile) and its answer has been handled; returns that request.
+     */
+    static MallServer.Request sent(String action, String param, String value) {
+        MallServer.Request[] found = new MallServer.Request[1];
+        waitFor(() -> {
+            for (MallServer.Request r : MallServer.requests()) {
+                if (r.action.equals(action) && value.equals(r.params.get(param))) {
+                    found[0] = r;
+                }
+            }
+            return found[0] != null;
+        });
+        pass(100);
+        return found[0];
+    }
+
     /** Waits until the answer that fills the TextView has reached it. */
     static void filled(Activity activity, int id) {
         waitFor(() -> text(activity, id).length() > 0);

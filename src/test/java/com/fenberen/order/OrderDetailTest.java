@@ -47,7 +47,6 @@ public class OrderDetailTest extends OrderScreens {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_to_pay).getVisibility());
         RecyclerView products = (RecyclerView) detail.findViewById(R.id.recycler_order_details);
         assertEquals(3, products.getAdapter().getItemCount());
-        shotHook(detail, "detail2");
         assertEquals("床头柜", ((TextView) row(products, 2).findViewById(R.id.text_product_name)).getText().toString());
     }
 
@@ -57,7 +56,6 @@ public class OrderDetailTest extends OrderScreens {
         assertEquals("派送中，派送员 李四", ((TextView) detail.findViewById(R.id.tv_deppon_content)).getText().toString());
         click(detail.findViewById(R.id.ll_depponExpress));
         DepponExpressActivity tracking = next(detail, DepponExpressActivity.class);
-        shotHook(tracking, "deppon");
         assertEquals("DPK300100200", ((TextView) tracking.findViewById(R.id.tv_deoppn_orderId)).getText().toString());
         assertEquals(3, ((RecyclerView) tracking.findViewById(R.id.recycler_deppon_record)).getAdapter().getItemCount());
     }
@@ -67,7 +65,6 @@ public class OrderDetailTest extends OrderScreens {
         OrderDetailActivity detail = detail();
         click(detail.findViewById(R.id.ll_ruBanHome));
         RuBanHomeActivity ruBan = next(detail, RuBanHomeActivity.class);
-        shotHook(ruBan, "ruban");
         assertEquals("LB20231114001", ((TextView) ruBan.findViewById(R.id.tv_ruban_orderId)).getText().toString());
         assertEquals(2, ((RecyclerView) ruBan.findViewById(R.id.recycler_ruban_record)).getAdapter().getItemCount());
     }
@@ -77,7 +74,6 @@ public class OrderDetailTest extends OrderScreens {
         OrderDetailActivity detail = detail();
         click(detail.findViewById(R.id.ll_idCard));
         UpdateIdCardDialogActivity card = next(detail, UpdateIdCardDialogActivity.class);
-        shotHook(card, "idcard");
         assertEquals("330106199001011234", ((EditText) card.findViewById(R.id.et_card_id)).getText().toString());
         assertFalse(card.findViewById(R.id.et_card_name).isEnabled());
         assertEquals(View.GONE, card.findViewById(R.id.tv_card_save).getVisibility());
@@ -92,7 +88,6 @@ public class OrderDetailTest extends OrderScreens {
         click(evaluate);
         GoEvaluateActivity review = next(detail, GoEvaluateActivity.class);
         assertEquals("5103", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
-        shotHook(review, "review");
         click(review.findViewById(R.id.text_commit_evaluate));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.edit_evaluate_content)).setText("做工很好");

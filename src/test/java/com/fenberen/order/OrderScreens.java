@@ -3,13 +3,12 @@ package com.fenberen.order;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import android.content.Intent;
 
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
@@ -25,12 +24,11 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import server.MallServer;
 
-import org.robolectric.shadows.ShadowSystemClock;
-
-/** Helpers of the order screen tests: rows of lists and views found by their text. */
+/** Helpers of the order screen tests: 我的 and its order list, rows of lists, views found by their text, taps. */
 abstract class OrderScreens extends ScreenTest {
 
     /** DoubleClickUtil keeps the time of the last accepted tap across tests, on an earlier test's clock: forget it. */
@@ -123,21 +121,6 @@ abstract class OrderScreens extends ScreenTest {
             }
         }
         return null;
-    }
-
-    static boolean shots;
-
-    static void shotHook(android.app.Activity a, String n) {
-        if (!shots) return;
-        pass(500);
-        View decor = a.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/w3o_" + n + ".png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     static void pass(long millis) {

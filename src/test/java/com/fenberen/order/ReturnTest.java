@@ -36,7 +36,6 @@ public class ReturnTest extends OrderScreens {
         RecyclerView rows = (RecyclerView) items.findViewById(R.id.recycler_order_return);
         assertEquals("退货中", ((TextView) row(rows, 2).findViewById(R.id.tv_refund_orderState)).getText().toString());
         click(row(rows, 1).findViewById(R.id.tv_refund_order));
-        shotHook(orders, "orders"); shotHook(items, "items");
         ReturnActivity form = next(items, ReturnActivity.class);
         request("detailOrderItemProductJSON");
         return form;
@@ -77,7 +76,6 @@ public class ReturnTest extends OrderScreens {
         click(row(list, 1).findViewById(R.id.tv_return_details));
         ReturnDetailsActivity detail = next(returns, ReturnDetailsActivity.class);
         assertEquals("7002", request("wapOrdersReturningDetailJSON").params.get("rejectId"));
-        shotHook(returns, "returns"); shotHook(detail, "rdetail");
         assertEquals("商品质量问题", ((TextView) detail.findViewById(R.id.tv_returnDetails_reason)).getText().toString());
     }
 }

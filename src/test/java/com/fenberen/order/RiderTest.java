@@ -100,9 +100,9 @@ public class RiderTest extends OrderScreens {
         click(riders.findViewById(R.id.tv_rider_order));
         request("riderDateOrderListJSON");
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
-        RecyclerArrayAdapter<?> days = (RecyclerArrayAdapter<?>) list.getAdapter();
-        assertEquals(2, days.getCount());
-        click(row(list.getRecyclerView(), days.getHeaderCount()));
+        View day15 = row(list.getRecyclerView(), ((RecyclerArrayAdapter<?>) list.getAdapter()).getHeaderCount());
+        assertEquals("11月15日", ((TextView) day15.findViewById(R.id.tv_manger_date)).getText().toString());
+        click(day15);
         RiderOneDayOrderActivity day = next(riders, RiderOneDayOrderActivity.class);
         assertEquals("2023-11-15", request("riderReceiveOrderListJSON").params.get("monthDay"));
     }

@@ -12,26 +12,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberen.R;
-import com.fenberen.ScreenTest;
-import com.fenberen.ui.activity.other.SearchActivity;
+import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import com.fenberen.ui.activity.login.LoginActivity;
-
-import java.util.concurrent.Callable;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
@@ -25,12 +27,18 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** The way a user reaches the product screens: search, the result list, a product's detail. */
 public abstract class ProductScreens extends ScreenTest {
 
-    /** DoubleClickUtil keeps its last tap in a static: a tap of an earlier test must not refuse this test's. */
+    /**
+     * DoubleClickUtil and ButterKnife's debounced clicks keep their state in statics: a tap of an earlier test
+     * (whose re-enabling post the looper reset dropped) must not refuse this test's taps.
+     */
     @Before
     public void forgetEarlierTaps() throws Exception {
         Field last = DoubleClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets ButterKnife's debounced clicks re-enable themselves before the looper is reset. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,8 +29,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.util.ArrayList;
 
 import org.junit.Test;
-
-import server.MallServer;
 
 /** 分站 and what its tabs show: the station's home, the market, combos, the brand centre. */
 public class SubstationTest extends ProductScreens {
@@ -96,7 +93,7 @@ public class SubstationTest extends ProductScreens {
     public void classifyTabShowsTheStationsCategories() {
         NewSubstationActivity station = substation("同城家居");
         click(station.findViewById(R.id.ll_substation_1));
-        request("searchsListCategoryTags20220318JSON");
+        request("wap_lcnew2JSON");
         assertTrue(list(station.getWindow().getDecorView(), R.id.recycler_menu_category).getAdapter().getItemCount() > 1);
     }
 

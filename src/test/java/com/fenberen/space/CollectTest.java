@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -49,10 +50,10 @@ public class CollectTest extends SpaceScreens {
     public void collectedProductsShowAndOpen() {
         CollectActivity collect = openCollect("我的收藏");
         RecyclerView products = tab(collect, CollectProductFragment.class);
-        assertEquals(0, ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
+        assertEquals(0, ((ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
         assertEquals(2, count(products));
         View first = row(products, 0);
-        assertEquals("¥199", text(first, "¥199").getText().toString());
+        assertNotNull(text(first, "¥199"));
         tap(text(first, "橡木茶几"));
         assertEquals("811", String.valueOf(next(collect, ProductDetailActivity.class).getIntent().getExtras().get("productId")));
     }
@@ -67,13 +68,13 @@ public class CollectTest extends SpaceScreens {
         assertEquals("902", request("remove_collectionJSON").params.get("cds"));
         request("searchsApplistCollection");
         assertEquals(1, count(products));
-        assertEquals("橡木茶几", text(row(products, 0), "橡木茶几").getText().toString());
+        assertNotNull(text(row(products, 0), "橡木茶几"));
     }
 
     @Test
     public void followedShopsShowAndOneIsRemoved() throws Exception {
         CollectActivity collect = openCollect("店铺关注");
-        assertEquals(1, ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
+        assertEquals(1, ((ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
         RecyclerView shops = tab(collect, CollectShopFragment.class);
         assertEquals(2, count(shops));
         answer("wapshopListCollection_bdJSON", "{\"error\":false,\"data\":{\"collection\":{\"data\":[{\"collectionId\":952,"
@@ -82,7 +83,7 @@ public class CollectTest extends SpaceScreens {
         assertEquals("951", request("wapremoveShopCollectionJSON").params.get("cds"));
         request("wapshopListCollection_bdJSON");
         assertEquals(1, count(shops));
-        assertEquals("光影灯饰", text(row(shops, 0), "光影灯饰").getText().toString());
+        assertNotNull(text(row(shops, 0), "光影灯饰"));
     }
 
     @Test

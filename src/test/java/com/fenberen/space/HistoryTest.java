@@ -12,6 +12,7 @@ import com.fenberen.entity.newHome.SubstationData;
 import com.fenberen.ui.activity.other.SearchActivity;
 import com.fenberen.ui.activity.personal.BrowsingHistoryActivity;
 import com.fenberen.ui.activity.personal.HistoryActivity;
+import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 import com.fenberen.ui.activity.substation.NewSubstationActivity;
 
@@ -46,7 +47,8 @@ public class HistoryTest extends SpaceScreens {
     public void historyShowsTheProductsSeen() {
         HistoryActivity history = openHistory();
         assertEquals(3, count(history, R.id.recycler_history_product));
-        assertEquals("北欧落地灯", text(row(history, R.id.recycler_history_product, 1), "北欧落地灯").getText().toString());
+        tap(text(row(history, R.id.recycler_history_product, 1), "北欧落地灯"));
+        assertEquals(812L, next(history, ProductDetailActivity.class).getIntent().getExtras().get("productId"));
     }
 
     @Test

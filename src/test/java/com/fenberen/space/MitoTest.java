@@ -1,6 +1,7 @@
 package com.fenberen.space;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +47,7 @@ public class MitoTest extends SpaceScreens {
     public void theGroupsShow() {
         MitoCollectionManagementActivity groups = groups();
         assertEquals(3, count(groups, R.id.recycler_management_mito));
-        assertEquals("客厅灵感", text(row(groups, R.id.recycler_management_mito, 1), "客厅灵感").getText().toString());
+        assertNotNull(text(row(groups, R.id.recycler_management_mito, 1), "客厅灵感"));
     }
 
     @Test
@@ -54,7 +55,7 @@ public class MitoTest extends SpaceScreens {
         MitoCollectionListActivity pictures = pictures();
         assertEquals("客厅灵感", text(pictures, R.id.toolbar_title));
         assertTrue(count(pictures, R.id.recycler_details_news) >= 2);
-        assertEquals("原木餐厅", text(row(pictures, R.id.recycler_details_news, 1), "原木餐厅").getText().toString());
+        assertNotNull(text(row(pictures, R.id.recycler_details_news, 1), "原木餐厅"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenberen.space;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class SpaceTest extends SpaceScreens {
         SpaceListActivity list = spaces();
         assertEquals("1", MallServer.last("wapEPingFangSpaceListJSON").params.get("isShowInEPingFang"));
         assertEquals(2, count(list, R.id.recycler_space_list));
-        assertEquals("北欧客厅套餐", text(row(list, R.id.recycler_space_list, 0), "北欧客厅套餐").getText().toString());
+        assertNotNull(text(row(list, R.id.recycler_space_list, 0), "北欧客厅套餐"));
         ViewGroup tags = (ViewGroup) list.findViewById(R.id.flow_tag_item);
         assertEquals(3, tags.getChildCount());
         tap(text(tags, "卧室"));
@@ -59,7 +60,7 @@ public class SpaceTest extends SpaceScreens {
         assertEquals("1", sent.params.get("vrBtnValue"));
         assertEquals("5", sent.params.get("modelHomeApartmentSpaceId"));
         assertEquals(2, count(list, R.id.recycler_space_list));
-        assertEquals("原木卧室", text(row(list, R.id.recycler_space_list, 1), "原木卧室").getText().toString());
+        assertNotNull(text(row(list, R.id.recycler_space_list, 1), "原木卧室"));
     }
 
     @Test
@@ -99,5 +100,16 @@ public class SpaceTest extends SpaceScreens {
         assertEquals(3, count(space, R.id.recycler_space_detail));
         tap(space, R.id.star_collect);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSpaceAlreadyCollectedShowsSoAndIsUncollected() throws Exception {
+        answer("isCollectedJSON", "{\"error\":false,\"data\":true}");
+        SpaceDetailActivity space = space();
+        assertEquals("3", MallServer.last("isCollectedJSON").params.get("collectType"));
+        assertEquals("取消收藏", text(space, R.id.text_star));
+        tap(space, R.id.star_collect);
+        request("cancelCollectionAppSearchsJSON");
+        assertEquals("收藏", text(space, R.id.text_star));
     }
 }

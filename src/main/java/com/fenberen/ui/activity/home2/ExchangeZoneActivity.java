@@ -134,6 +134,9 @@ public class ExchangeZoneActivity extends PullAndMoreActivity<ExchangeZonePresen
     public void listProductInPromotionTitlesJSON(PromotionTitlesInfo promotionTitlesInfo) {
         tv_exchange_coupon.setText(promotionTitlesInfo.getMyScoreStr());
         myScore = promotionTitlesInfo.getMyScore();
+        // The first page may have come first and been labelled with a score of 0.
+        exchangeListAdapter.setMyScore(myScore);
+        exchangeListAdapter.notifyDataSetChanged();
         promotionTitlesBeanList = promotionTitlesInfo.getProductInPromotionTitles();
         // An empty title list leaves the tab adapter untouched; otherwise the first tab is marked
         // checked before the data is handed over.
@@ -151,7 +154,7 @@ public class ExchangeZoneActivity extends PullAndMoreActivity<ExchangeZonePresen
         }
         exchangeListAdapter.addAll(productInPromotionData);
         // myScore is whatever the title response last stored; it is 0 until that response has
-        // arrived.
+        // arrived, which then labels the list again.
         exchangeListAdapter.setMyScore(myScore);
     }
 

@@ -204,10 +204,11 @@ public class PosterSharingActivity extends BaseLoadingActivity {
                             tv_poster_price.setText("" + productItem.getPromotionPrice());   //折扣价
                         }
                     } else {
-                        tv_poster_price.setText("" + productItem.getVoucherDiscountPrice());   //折扣价
+                        // A ProductItem's prices are in cents, as its detail page shows them.
+                        tv_poster_price.setText(AppUtil.subZeroAndDot(productItem.getVoucherDiscountPrice() / 100.0 + ""));   //折扣价
                     }
 
-                    tv_poster_price2.setText("￥ " + productItem.getProductPrice());
+                    tv_poster_price2.setText("￥ " + AppUtil.subZeroAndDot(productItem.getProductPrice() / 100.0 + ""));
                     tv_poster_price2.setVisibility(View.VISIBLE);
 
                     tv_poster_text1.setText(productItem.getProductName());

@@ -161,6 +161,9 @@ public class CustomOrderListActivity extends PullAndMoreActivity<CustomOrderPres
                     tv_custom_amount_num1 = view.findViewById(R.id.tv_custom_amount_num1);
                     tv_custom_amount_num2 = view.findViewById(R.id.tv_custom_amount_num2);
                     tv_custom_amount_num3 = view.findViewById(R.id.tv_custom_amount_num3);
+                    if (countData != null) {
+                        getStaticsOrders20230129JSON(countData);
+                    }
                     return view;
                 }
 
@@ -214,6 +217,9 @@ public class CustomOrderListActivity extends PullAndMoreActivity<CustomOrderPres
                     ll_manger_quarter.setOnClickListener(CustomOrderListActivity.this);
                     ll_manger_year.setOnClickListener(CustomOrderListActivity.this);
 
+                    if (countMangerData != null) {
+                        getStaticsOrders220230129JSON(countMangerData);
+                    }
                     return view;
                 }
 
@@ -328,6 +334,10 @@ public class CustomOrderListActivity extends PullAndMoreActivity<CustomOrderPres
     @Override
     public void getStaticsOrders20230129JSON(CountData countData) {
         this.countData = countData;
+        // The figures may come before the list has made its header: kept, and shown when it is made.
+        if (tv_custom_order_num1 == null) {
+            return;
+        }
         tv_custom_order_num1.setText(countData.getStatics11() + "");
         tv_custom_order_num2.setText(countData.getStatics21() + "");
         tv_custom_order_num3.setText(countData.getStatics32() + "%");
@@ -351,6 +361,10 @@ public class CustomOrderListActivity extends PullAndMoreActivity<CustomOrderPres
     public void getStaticsOrders220230129JSON(CountData countMangerData) {
         layout_top.setVisibility(View.GONE);
         this.countMangerData = countMangerData;
+        // The figures may come before the list has made its header: kept, and shown when it is made.
+        if (tv_manger_orderText1 == null) {
+            return;
+        }
         // The prefix is read from text at response time, so it reflects the tab selected when the
         // callback runs.
         tv_manger_orderText1.setText("上" + text);

@@ -123,6 +123,9 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
                 ll_manger_month.setOnClickListener(CustomSaleOrderMangerListActivity.this);
                 ll_manger_quarter.setOnClickListener(CustomSaleOrderMangerListActivity.this);
                 ll_manger_year.setOnClickListener(CustomSaleOrderMangerListActivity.this);
+                if (countData != null) {
+                    getStaticsOrdersForSale20230208Succeed(countData);
+                }
                 return view;
             }
 
@@ -144,6 +147,7 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
      */
     int dateType = 0;
     String text = "周";
+    CountData countData;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
@@ -205,6 +209,11 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
     /**获量统计*/
     @Override
     public void getStaticsOrdersForSale20230208Succeed(CountData countData) {
+        this.countData = countData;
+        // The figures may come before the list has made its header: kept, and shown when it is made.
+        if (tv_manger_orderNum1 == null) {
+            return;
+        }
         //订单量
         tv_manger_orderNum1.setText("上" + text + countData.getStatics11());
         tv_manger_orderNum2.setText("本" + text + countData.getStatics21());

@@ -192,6 +192,9 @@ public class TakeAwayOrderListActivity extends PullAndMoreActivity<TakeAwayOrder
                     ll_manger_month.setOnClickListener(TakeAwayOrderListActivity.this);
                     ll_manger_quarter.setOnClickListener(TakeAwayOrderListActivity.this);
                     ll_manger_year.setOnClickListener(TakeAwayOrderListActivity.this);
+                    if (countMangerData != null) {
+                        getStaticsOrders220230129JSON(countMangerData);
+                    }
                     return view;
                 }
 
@@ -222,6 +225,10 @@ public class TakeAwayOrderListActivity extends PullAndMoreActivity<TakeAwayOrder
         layout_top.setVisibility(View.GONE);
         ll_away_tap.setVisibility(View.GONE);
         this.countMangerData = countMangerData;
+        // The figures may come before the list has made its header: kept, and shown when it is made.
+        if (tv_manger_orderText1 == null) {
+            return;
+        }
         tv_manger_orderText1.setText("上" + text);
         tv_manger_orderNum1.setText(countMangerData.getStatics21() + "");
         tv_manger_orderText2.setText("本" + text);

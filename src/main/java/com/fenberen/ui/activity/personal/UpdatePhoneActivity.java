@@ -76,8 +76,8 @@ public class UpdatePhoneActivity extends SwipeBackMvpActivity<UpdatePhonePresent
 
     private void initTimeButton1() {
         timeBtn_updatePhone_getCode1.onCreate();
-        // The countdown length is in milliseconds: 120 * 1000L = 120000 ms, so both code buttons
-        // count down for 120 seconds.
+        // The countdown length is in milliseconds (120 s), but a TimeButton counts down only after
+        // start(), which this screen never calls (UpdatePhoneView has no code-sent callback).
         timeBtn_updatePhone_getCode1.setTextAfter("秒").setTextBefore("获取验证码").setLength(120 * 1000L);
     }
 

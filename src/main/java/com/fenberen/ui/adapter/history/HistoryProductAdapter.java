@@ -20,8 +20,7 @@ import com.fenberen.utils.IntentUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
- * 浏览过的商品: picture, name and price; a tap opens the product, the delete button removes the
- * record through DeleteHistoryListener.
+ * 浏览过的商品: picture, name and price; a tap opens the product.
  */
 public class HistoryProductAdapter extends SelectAdapter<HistoryBean> {
 
@@ -80,15 +79,8 @@ public class HistoryProductAdapter extends SelectAdapter<HistoryBean> {
                     IntentUtils.redirectToProduct(getContext(), data.getTargetObjectId(), -1L, true);
                 }
             });
-            btnDelete.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
-            btnDelete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (deleteHistoryListener != null) {
-                        deleteHistoryListener.deleteHistoryItem(getAdapterPosition(), data);
-                    }
-                }
-            });
+            // A record has no delete of its own (the screen's 清空 clears the history), so the button stays hidden.
+            btnDelete.setVisibility(View.GONE);
         }
     }
 }

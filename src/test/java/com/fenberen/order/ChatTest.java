@@ -1,0 +1,65 @@
+package com.fenberen.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenberen.R;
+import com.fenberen.chat.ChatDetailsActivity;
+import com.fenberen.chat.ChatInfo;
+import com.fenberen.entity.order.OrderItemProduct;
+import com.fenberen.ui.activity.order.NewOrderActivity;
+import com.fenberen.ui.activity.order.OrderDetailActivity;
+import com.fenberen.ui.activity.personal.NewsListActivity;
+import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Test;
+
+import server.MallServer;
+
+/** 聊天: a conversation with the shop of an ordered product, and the chat list (NewsListActivity, which no screen opens). */
+public class ChatTest extends OrderScreens {
+
+    @Test
+    public void chatsWithTheShopOfAProduct() {
+        NewOrderActivity orders = orders();
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        click(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        request("wap_orderDetailJSON");
+        click(row((RecyclerView) detail.findViewById(R.id.recycler_order_details), 1));
+        ProductDetailActivity product = next(detail, ProductDetailActivity.class);
+        request("searchsAppProductDetailJSON");
+        click(product.findViewById(R.id.btn_to_link));
+        ChatDetailsActivity chat = next(product, ChatDetailsActivity.class);
+        MallServer.Request opened = request("getCurrentChat");
+        assertEquals("1", opened.params.get("senderType"));
+        assertEquals("家具旗舰店客服", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.et_chat)).setText("请问什么时候发货？");
+        click(chat.findViewById(R.id.tv_chat_send));
+        ListView messages = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals(1, messages.getAdapter().getCount());
+        assertEquals("请问什么时候发货？", ((ChatInfo) messages.getAdapter().getItem(0)).getContent());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_chat)).getText().toString());
+    }
+
+    @Test
+    public void chatListOpensAConversation() {
+        mine();
+        request("chatTokenJson");
+        NewsListActivity news = open(NewsListActivity.class);
+        request("listCurrentChats");
+        RecyclerView chats = (RecyclerView) news.findViewById(R.id.recycler_chat);
+        assertEquals(2, chats.getAdapter().getItemCount());
+        assertNotNull(text(row(chats, 1), "设计师小王"));
+        click(row(chats, 1));
+        next(news, ChatDetailsActivity.class);
+        assertEquals("2002", request("getCurrentChat").params.get("receiverCurrentId"));
+    }
+}
