@@ -4,7 +4,8 @@
  *   JSON file <data dir>/<name>.json if present, else {"error":false,"errorMessage":"","errorCode":0,"data":null}.
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
  *   A request with a currentPage parameter is answered by <name>.<currentPage>.json where that file exists
- *   (e.g. an empty later page, so that a list's load-more ends).
+ *   (e.g. an empty later page, so that a list's load-more ends). Where two screens read one action in
+ *   different shapes, <name>.<param>.json answers the requests that carry that parameter (before a page file).
  * - a SOAP 1.1 POST (path containing "imagewebservice", or an XML Envelope body) answers
  *   <methodResponse><return>upload/<n>.<arg2></return></methodResponse>: the stored image path the upload tasks read.
  * - every request is recorded (name + query/form params, SOAP: method + args) for tests: requests(), last(name).
@@ -128,9 +129,14 @@ public class MallServer {
         }
         REQUESTS.add(new Request(name, params));
         File dir = new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_DIR));
-        File file = new File(dir, name + "." + params.get("currentPage") + ".json");
-        if (!params.containsKey("currentPage") || !file.isFile()) {
-            file = new File(dir, name + ".json");
+        File file = new File(dir, name + ".json");
+        for (String param : params.keySet()) {
+            if (new File(dir, name + "." + param + ".json").isFile()) {
+                file = new File(dir, name + "." + param + ".json");
+            }
+        }
+        if (file.getName().equals(name + ".json") && new File(dir, name + "." + params.get("currentPage") + ".json").isFile()) {
+            file = new File(dir, name + "." + params.get("currentPage") + ".json");
         }
         byte[] json = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY.getBytes("UTF-8");
         send(exchange, "application/json;charset=utf-8", json);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.ally.*;
 import com.fenberen.ui.activity.wallet.WalletRechargeActivity;
 
@@ -17,10 +18,10 @@ import server.MallServer;
  * 送亲友红包 opens from the 我的 grid. The ally grid (发亲友红包, 发现金券, 发现金券包, 盟友钱包) is built but
  * NewMineFragment always hides its block: the tests tap its tiles as they are.
  */
-public class AllyTest extends AllyScreens {
+public class AllyTest extends ScreenTest {
 
     private static SendRedToFriendActivity sendRed() {
-        SendRedToFriendListActivity list = tile(R.id.rv_new_mine_function, "送亲友红包", SendRedToFriendListActivity.class);
+        SendRedToFriendListActivity list = tile("送亲友红包", SendRedToFriendListActivity.class);
         assertEquals("5", request("myVouchersJSON").params.get("voucherType"));
         assertEquals(3, rows(list, R.id.recycler_coupon));
         assertEquals("剩余 20 个", text(row(list, R.id.recycler_coupon, 0), R.id.tv_red_left));
@@ -54,7 +55,7 @@ public class AllyTest extends AllyScreens {
     }
 
     private static GiveRedToMembersActivity redToMembers() {
-        GiveRedToMembersActivity give = tile(R.id.rv_new_mine_function_ally, "发亲友红包", GiveRedToMembersActivity.class);
+        GiveRedToMembersActivity give = tile(R.id.rv_new_mine_function_ally, "发亲友红包", 0, GiveRedToMembersActivity.class);
         assertEquals("2", request("walletbalanceForMainJSON").params.get("type"));
         return give;
     }
@@ -113,7 +114,7 @@ public class AllyTest extends AllyScreens {
 
     @Test
     public void allyWalletShowsBalanceAndHistory() {
-        AllyWalletActivity wallet = tile(R.id.rv_new_mine_function_ally, "盟友钱包", AllyWalletActivity.class);
+        AllyWalletActivity wallet = tile(R.id.rv_new_mine_function_ally, "盟友钱包", 0, AllyWalletActivity.class);
         assertEquals("1", request("walletbalanceForMainJSON").params.get("type"));
         assertEquals("1", request("walletHistoryListForMainJSON").params.get("decide"));
         assertEquals("5000", text(wallet, R.id.tv_wallet_balance));
@@ -126,7 +127,7 @@ public class AllyTest extends AllyScreens {
 
     @Test
     public void cashVoucherToAMember() {
-        DiscoveryMoneyForMembersActivity cash = tile(R.id.rv_new_mine_function_ally, "发现金券", DiscoveryMoneyForMembersActivity.class);
+        DiscoveryMoneyForMembersActivity cash = tile(R.id.rv_new_mine_function_ally, "发现金券", 0, DiscoveryMoneyForMembersActivity.class);
         request("walletbalanceForMainJSON");
         assertEquals("100", text(cash, R.id.et_cashForMembers_price));
         type(cash, R.id.et_cashForMembers_phone, "13912345678");
@@ -148,7 +149,7 @@ public class AllyTest extends AllyScreens {
 
     @Test
     public void cashBagToAMember() {
-        DiscoveryMoneyBagForMembersActivity bag = tile(R.id.rv_new_mine_function_ally, "发现金券包", DiscoveryMoneyBagForMembersActivity.class);
+        DiscoveryMoneyBagForMembersActivity bag = tile(R.id.rv_new_mine_function_ally, "发现金券包", 0, DiscoveryMoneyBagForMembersActivity.class);
         assertEquals("10", request("walletbalanceForMainJSON").params.get("type"));
         assertEquals(2, rows(bag, R.id.recycleView_type));
         tap(row(bag, R.id.recycleView_type, 1));

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.personal.*;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
@@ -28,10 +29,10 @@ import server.MallServer;
  * confirmation of a cart order that has a non-member saving (开通会员 in its dialog); VipBuyActivity and
  * WelfareIntroduceActivity have no opener that runs and are opened with the extras their openers pass.
  */
-public class VipTest extends AllyScreens {
+public class VipTest extends ScreenTest {
 
     private static ActiveVipActivity activeVip() {
-        ActiveVipActivity active = tile(R.id.rv_new_mine_function_ally, "会员激活", ActiveVipActivity.class);
+        ActiveVipActivity active = tile(R.id.rv_new_mine_function_ally, "会员激活", 0, ActiveVipActivity.class);
         idle();
         return active;
     }
@@ -64,10 +65,10 @@ public class VipTest extends AllyScreens {
         View offline = page(active, OfflineActiveFragment.class).getView();
         tap(offline.findViewById(R.id.tv_active_ok));
         assertEquals("请先输入手机号", toast());
-        ((android.widget.TextView) offline.findViewById(R.id.et_active_phone)).setText("1391234");
+        type(offline, R.id.et_active_phone, "1391234");
         tap(offline.findViewById(R.id.tv_active_ok));
         assertEquals("请输入11位的手机号", toast());
-        ((android.widget.TextView) offline.findViewById(R.id.et_active_phone)).setText("13912345678");
+        type(offline, R.id.et_active_phone, "13912345678");
         tap(row(offline, R.id.recycleView_type, 1));
         tap(offline.findViewById(R.id.tv_active_ok));
         MallServer.Request sent = request("activeSuperManByOfflineJSON");
@@ -82,10 +83,10 @@ public class VipTest extends AllyScreens {
         View cash = page(active, CashRechargeFragment.class).getView();
         request("walletbalanceJSON");
         assertEquals("1288.50", text(cash, R.id.tv_cash_balance));
-        ((android.widget.TextView) cash.findViewById(R.id.et_cash_phone)).setText("13912345678");
+        type(cash, R.id.et_cash_phone, "13912345678");
         tap(cash.findViewById(R.id.tv_cash_ok));
         assertEquals("请填写充值金额!", toast());
-        ((android.widget.TextView) cash.findViewById(R.id.et_cash_price)).setText("300");
+        type(cash, R.id.et_cash_price, "300");
         tap(cash.findViewById(R.id.tv_cash_ok));
         MallServer.Request sent = request("transferToExperienceMemberJSON");
         assertEquals("300", sent.params.get("amount"));

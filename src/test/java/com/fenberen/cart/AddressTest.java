@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.entity.personal.AddressEntity;
@@ -33,13 +32,13 @@ public class AddressTest extends CheckoutScreens {
     @Test
     public void orderTakesAnotherAddress() {
         CartSubmitActivity submit = settle();
-        click(submit.findViewById(R.id.default_address));
+        tap(submit, R.id.default_address);
         AddressChooseActivity choose = next(submit, AddressChooseActivity.class);
         assertEquals(2, waitForList(choose, R.id.recycler_address_choose).getAdapter().getItemCount());
         tapRow(choose, R.id.recycler_address_choose, 1);
         assertEquals("江苏省常州市天宁区延陵西路8号", text(submit, R.id.text_address));
         assertEquals("1202", request("queryDepponFeeSyncForApp201118").params.get("receiveAddressId"));
-        click(submit.findViewById(R.id.btn_submit_order));
+        tap(submit, R.id.btn_submit_order);
         assertEquals("1202", request("submitOrderForSerachsApp20220128").params.get("receiveAddr"));
     }
 
@@ -60,21 +59,21 @@ public class AddressTest extends CheckoutScreens {
     public void newAddressIsSavedWithTheAreaPicked() {
         AddressActivity addresses = openAddresses();
         assertEquals(2, waitForList(addresses, R.id.recycler_address).getAdapter().getItemCount());
-        click(addresses.findViewById(R.id.btn_add_address));
+        tap(addresses, R.id.btn_add_address);
         AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
-        ((TextView) change.findViewById(R.id.text_user_name)).setText("王五");
-        ((TextView) change.findViewById(R.id.text_phone_number)).setText("13700000000");
-        ((TextView) change.findViewById(R.id.text_address_detail)).setText("通江中路2号");
-        click(change.findViewById(R.id.btn_confirm));
+        type(change, R.id.text_user_name, "王五");
+        type(change, R.id.text_phone_number, "13700000000");
+        type(change, R.id.text_address_detail, "通江中路2号");
+        tap(change, R.id.btn_confirm);
         assertEquals("请选择所在地区", topToast(change));
-        click(change.findViewById(R.id.text_address_name));
+        tap(change, R.id.text_address_name);
         AddressAreaActivity area = next(change, AddressAreaActivity.class);
         assertEquals("3204", request("togetAreaListEPFJSON").params.get("cityId"));
         tapRow(area, R.id.recycler_address_area, 1, R.id.text_address_city);
         // the area screen returns to the address being edited (launched singleTask)
         assertEquals(AddressChangeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
         assertEquals("江苏省 常州市 新北区", text(change, R.id.text_address_name));
-        click(change.findViewById(R.id.btn_confirm));
+        tap(change, R.id.btn_confirm);
         MallServer.Request saved = request("addReceiveAddressJSON");
         assertEquals("新北区", saved.params.get("receiveAddress.area"));
         assertEquals("320411", saved.params.get("receiveAddress.areaId"));
@@ -88,12 +87,12 @@ public class AddressTest extends CheckoutScreens {
         tapRow(addresses, R.id.recycler_address, 0, R.id.ll_edit_address);
         AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
         assertEquals("广东省 佛山市 顺德区", text(change, R.id.text_address_name));
-        ((TextView) change.findViewById(R.id.text_phone_number)).setText("1380000");
-        click(change.findViewById(R.id.btn_confirm));
+        type(change, R.id.text_phone_number, "1380000");
+        tap(change, R.id.btn_confirm);
         assertEquals("请填写11位的手机号", topToast(change));
         assertNull(MallServer.last("modifyReceiveAddressJSON"));
-        ((TextView) change.findViewById(R.id.text_phone_number)).setText("13800000001");
-        click(change.findViewById(R.id.btn_confirm));
+        type(change, R.id.text_phone_number, "13800000001");
+        tap(change, R.id.btn_confirm);
         assertEquals("1201", request("modifyReceiveAddressJSON").params.get("receiveAddressId"));
     }
 

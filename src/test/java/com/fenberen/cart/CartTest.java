@@ -13,7 +13,6 @@ import com.fenberen.ui.activity.submit.CartSubmitActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -39,12 +38,12 @@ public class CartTest extends CheckoutScreens {
     @Test
     public void settleWithNothingCheckedIsRefused() {
         MainSearchActivity main = openCart();
-        click(main.findViewById(R.id.item_all_checked));
-        click(main.findViewById(R.id.item_all_checked));
+        tap(main, R.id.item_all_checked);
+        tap(main, R.id.item_all_checked);
         assertEquals("2", request("updateItemProductSelectedJSON").params.get("selected"));
         assertEquals("去结算(0)", text(main, R.id.btn_to_pay));
-        click(main.findViewById(R.id.btn_to_pay));
-        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
+        tap(main, R.id.btn_to_pay);
+        assertEquals("请选择至少一件商品", toast());
         assertNull(MallServer.last("confirmOrderSearchsForApp20220128"));
     }
 
@@ -55,7 +54,7 @@ public class CartTest extends CheckoutScreens {
         CartActivity cart = open(CartActivity.class);
         assertEquals(5, waitForList(cart, R.id.recycler_cart).getAdapter().getItemCount());
         tapRow(cart, R.id.recycler_cart, 1, R.id.btn_num_minus);
-        assertEquals("数量不能再减少了", ShadowToast.getTextOfLatestToast());
+        assertEquals("数量不能再减少了", toast());
         assertNull(MallServer.last("updateOipNumSearchsJSON"));
     }
 
@@ -68,7 +67,7 @@ public class CartTest extends CheckoutScreens {
         GroupCartActivity cart = open(GroupCartActivity.class, intent);
         assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
         waitForList(cart, R.id.recycler_cart);
-        click(cart.findViewById(R.id.btn_to_pay));
+        tap(cart, R.id.btn_to_pay);
         assertEquals("91", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
         CartSubmitActivity submit = started(cart, CartSubmitActivity.class);
         assertEquals("团购价", text(submit, R.id.tv_cart_group_name));

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenberen.R;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.order.OrderPayActivity;
@@ -15,28 +14,11 @@ import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
 import com.fenberen.ui.activity.submit.SingleSubmitActivity;
 
-import java.time.Duration;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The way a member goes from the cart tab to the payment screen, for the cart, submit and pay tests. */
 public abstract class CheckoutScreens extends ScreenTest {
-
-    /**
-     * Both tap guards keep their state in statics, which outlive a test: bdsdk's DoubleClickUtil its last tap,
-     * ButterKnife's debouncing its flag, set again only by a runnable of the looper the test leaves behind.
-     */
-    @org.junit.Before
-    public void forgetEarlierTaps() throws Exception {
-        java.lang.reflect.Field last = com.bdhome.bdsdk.utils.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Waits until {@code from} has started a screen (after a server answer), then opens it as next() does. */
     protected static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> screen) {
@@ -68,18 +50,6 @@ public abstract class CheckoutScreens extends ScreenTest {
         }
     }
 
-    /** Taps the view a second after the previous tap, and lets ButterKnife's debouncing end. */
-    protected static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
-    protected static RecyclerView list(android.app.Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
-    }
-
     /** Taps the row at the list's adapter position, or the view of the row with the given id, once it is shown. */
     protected static void tapRow(final android.app.Activity activity, final int id, final int position, final int... viewId) {
         final View[] target = new View[1];
@@ -91,13 +61,13 @@ public abstract class CheckoutScreens extends ScreenTest {
                 return target[0] != null;
             }
         });
-        click(target[0]);
+        tap(target[0]);
     }
 
     protected static MainSearchActivity openCart() {
         signIn();
         MainSearchActivity main = open(MainSearchActivity.class);
-        click(main.findViewById(R.id.ll_main_2));
+        tap(main, R.id.ll_main_2);
         waitForList(main, R.id.recycler_cart);
         return main;
     }
@@ -118,7 +88,7 @@ public abstract class CheckoutScreens extends ScreenTest {
     /** 去结算 with the products the cart has checked, up to the confirmation with its default address. */
     protected static CartSubmitActivity settle() {
         MainSearchActivity main = openCart();
-        click(main.findViewById(R.id.btn_to_pay));
+        tap(main, R.id.btn_to_pay);
         assertEquals("701,702", sorted(request("confirmOrderSearchsForApp20220128").params.get("oipIds")));
         CartSubmitActivity submit = started(main, CartSubmitActivity.class);
         request("fetchUsualReceiveAddressJSON");
@@ -129,7 +99,7 @@ public abstract class CheckoutScreens extends ScreenTest {
     protected static CartSubmitActivity submitOrder() {
         CartSubmitActivity submit = settle();
         request("queryDepponFeeSyncForApp201118");
-        click(submit.findViewById(R.id.btn_submit_order));
+        tap(submit, R.id.btn_submit_order);
         request("submitOrderForSerachsApp20220128");
         return submit;
     }
@@ -148,16 +118,12 @@ public abstract class CheckoutScreens extends ScreenTest {
         ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
         request("searchsAppListProductMinutiasJSON");
         request("searchsAppProductDetailJSON");
-        click(detail.findViewById(R.id.btn_to_pay));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sku_add_cart));
+        tap(detail, R.id.btn_to_pay);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sku_add_cart));
         request("api_cdBuy");
         SingleSubmitActivity submit = started(detail, SingleSubmitActivity.class);
         request("fetchUsualReceiveAddressJSON");
         return submit;
-    }
-
-    protected static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of the message bar a top toast laid over the screen's layout_content. */
@@ -170,22 +136,6 @@ public abstract class CheckoutScreens extends ScreenTest {
             }
         }
         return null;
-    }
-
-    /** Serves the stand-in's data with one answer replaced, for the test that runs in it. */
-    protected static void serveWith(String action, String json) throws java.io.IOException {
-        java.io.File dir = java.nio.file.Files.createTempDirectory("data").toFile();
-        java.io.File[] files = new java.io.File(server.MallServer.DEFAULT_DATA_DIR).listFiles();
-        for (java.io.File f : files) {
-            java.nio.file.Files.copy(f.toPath(), new java.io.File(dir, f.getName()).toPath());
-        }
-        java.nio.file.Files.write(new java.io.File(dir, action + ".json").toPath(), json.getBytes("UTF-8"));
-        System.setProperty(server.MallServer.DATA_PROPERTY, dir.getPath());
-    }
-
-    @org.junit.After
-    public void serveDefaults() {
-        System.clearProperty(server.MallServer.DATA_PROPERTY);
     }
 
     protected static String sorted(String ids) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.personal.NewInvoiceActivity;
@@ -17,14 +16,13 @@ import com.fenberen.ui.fragment.other.VatInvoiceFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
 public class InvoiceTest extends CheckoutScreens {
 
     private static NewInvoiceActivity openInvoice(SingleSubmitActivity submit) {
-        click(submit.findViewById(R.id.item_invoice_info));
+        tap(submit, R.id.item_invoice_info);
         return next(submit, NewInvoiceActivity.class);
     }
 
@@ -33,11 +31,11 @@ public class InvoiceTest extends CheckoutScreens {
         SingleSubmitActivity submit = buyNow();
         NewInvoiceActivity invoice = openInvoice(submit);
         assertEquals("1299.0", text(invoice, R.id.text_needpay_price));
-        click(invoice.findViewById(R.id.text_invoice_personal));
-        click(invoice.findViewById(R.id.btn_invoice_save));
+        tap(invoice, R.id.text_invoice_personal);
+        tap(invoice, R.id.btn_invoice_save);
         assertTrue(invoice.isFinishing());
         assertEquals("普通发票 个人 明细", text(submit, R.id.text_invoice_info));
-        click(submit.findViewById(R.id.btn_submit_order));
+        tap(submit, R.id.btn_submit_order);
         MallServer.Request order = request("api_dsBuy");
         assertEquals("1", order.params.get("isInvoiced"));
         assertEquals("个人", order.params.get("invoiceApplicationForm.invoiceContent"));
@@ -47,18 +45,18 @@ public class InvoiceTest extends CheckoutScreens {
     public void specialVatInvoiceNeedsTheCompanyData() {
         SingleSubmitActivity submit = buyNow();
         NewInvoiceActivity invoice = openInvoice(submit);
-        click(invoice.findViewById(R.id.text_zp_zy));
-        ((TextView) invoice.findViewById(R.id.edit_dwmc)).setText("佛山家居有限公司");
-        ((TextView) invoice.findViewById(R.id.edit_nsrsbh)).setText("91440606MA4W000001");
-        click(invoice.findViewById(R.id.btn_invoice_save));
-        assertEquals("请填写单位注册地址", ShadowToast.getTextOfLatestToast());
+        tap(invoice, R.id.text_zp_zy);
+        type(invoice, R.id.edit_dwmc, "佛山家居有限公司");
+        type(invoice, R.id.edit_nsrsbh, "91440606MA4W000001");
+        tap(invoice, R.id.btn_invoice_save);
+        assertEquals("请填写单位注册地址", toast());
         assertFalse(invoice.isFinishing());
-        ((TextView) invoice.findViewById(R.id.edit_zcdz)).setText("佛山市顺德区乐从镇");
-        ((TextView) invoice.findViewById(R.id.edit_zcdh)).setText("0757-28881234");
-        ((TextView) invoice.findViewById(R.id.edit_khyh)).setText("顺德农商银行");
-        ((TextView) invoice.findViewById(R.id.edit_yhzh)).setText("6222000000000001");
-        click(invoice.findViewById(R.id.checkbox_jiaju));
-        click(invoice.findViewById(R.id.btn_invoice_save));
+        type(invoice, R.id.edit_zcdz, "佛山市顺德区乐从镇");
+        type(invoice, R.id.edit_zcdh, "0757-28881234");
+        type(invoice, R.id.edit_khyh, "顺德农商银行");
+        type(invoice, R.id.edit_yhzh, "6222000000000001");
+        tap(invoice, R.id.checkbox_jiaju);
+        tap(invoice, R.id.btn_invoice_save);
         assertTrue(invoice.isFinishing());
         assertEquals("增值税专用发票 家具", text(submit, R.id.text_invoice_info));
     }
@@ -72,18 +70,18 @@ public class InvoiceTest extends CheckoutScreens {
     @Test
     public void invoiceFormsCheckTheirFieldsAndHandTheFormBack() {
         FragmentActivity normal = host(NormalInvoiceFragment.getInstance(null));
-        click(normal.findViewById(R.id.btn_confirm_invoice));
+        tap(normal, R.id.btn_confirm_invoice);
         assertTrue(normal.isFinishing());
 
         FragmentActivity vat = host(VatInvoiceFragment.getInstance(null));
-        click(vat.findViewById(R.id.btn_confirm_invoice));
-        assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
+        tap(vat, R.id.btn_confirm_invoice);
+        assertEquals("请填写单位名称", toast());
         assertFalse(vat.isFinishing());
 
         FragmentActivity vn = host(VNInvoiceFragment.getInstance(null));
-        ((TextView) vn.findViewById(R.id.edit_company_name)).setText("佛山家居有限公司");
-        ((TextView) vn.findViewById(R.id.edit_taxpayer_code)).setText("91440606MA4W000001");
-        click(vn.findViewById(R.id.btn_confirm_invoice));
+        type(vn, R.id.edit_company_name, "佛山家居有限公司");
+        type(vn, R.id.edit_taxpayer_code, "91440606MA4W000001");
+        tap(vn, R.id.btn_confirm_invoice);
         assertTrue(vn.isFinishing());
     }
 }

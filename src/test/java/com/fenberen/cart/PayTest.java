@@ -33,9 +33,9 @@ public class PayTest extends CheckoutScreens {
     public void alipayEndsUnpaid() {
         OrderPayActivity pay = pay();
         assertShows("订单编号： 3001", pay, R.id.tv_order_orderId);
-        click(pay.findViewById(R.id.ll_pay_aliPay));
+        tap(pay, R.id.ll_pay_aliPay);
         assertEquals("支付宝支付： ¥460", text(pay, R.id.btn_pay));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay, R.id.btn_pay);
         assertEquals("3001", request("hggProductOrderAlipay").params.get("purchaseOrderId"));
         idle();
         PayEntryActivity result = started(pay, PayEntryActivity.class);
@@ -45,8 +45,8 @@ public class PayTest extends CheckoutScreens {
     @Test
     public void wechatWithoutWeChatEndsUnpaid() {
         OrderPayActivity pay = pay();
-        click(pay.findViewById(R.id.ll_pay_weiChat));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay, R.id.ll_pay_weiChat);
+        tap(pay, R.id.btn_pay);
         assertEquals("您还没有安装微信", topToast(pay));
         assertNull(MallServer.last("hggWechatProductOrderPay"));
     }
@@ -54,21 +54,21 @@ public class PayTest extends CheckoutScreens {
     @Test
     public void payWithoutMethodIsRefused() {
         OrderPayActivity pay = pay();
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay, R.id.btn_pay);
         assertEquals("请选择支付方式", topToast(pay));
         assertNull(MallServer.last("hggProductOrderAlipay"));
     }
 
     @Test
     public void mergedPaymentByUnionPayEndsUnpaid() throws Exception {
-        serveWith("submitOrderForSerachsApp20220128", "{\"error\":false,\"data\":{\"paymentPage\":3,\"paymentId\":9001}}");
+        answer("submitOrderForSerachsApp20220128", "{\"error\":false,\"data\":{\"paymentPage\":3,\"paymentId\":9001}}");
         Intent intent = startedIntent(submitOrder());
         ActivityController<MergeOrderPayActivity> screen = Robolectric.buildActivity(MergeOrderPayActivity.class, intent).setup();
         MergeOrderPayActivity merge = screen.get();
         assertEquals("9001", request("appMergePaymentJSON").params.get("paymentId"));
         assertEquals(2, waitForList(merge, R.id.recycle_merge_order).getAdapter().getItemCount());
-        click(merge.findViewById(R.id.ll_order_merge_pay_cp));
-        click(merge.findViewById(R.id.btn_pay));
+        tap(merge, R.id.ll_order_merge_pay_cp);
+        tap(merge, R.id.btn_pay);
         request("OrderControllerMerge");
         started(merge, MainActivity.class);
         screen.pause().resume();
@@ -82,12 +82,12 @@ public class PayTest extends CheckoutScreens {
         signIn();
         MergePaymentsListActivity list = open(MergePaymentsListActivity.class);
         request("appQueryOrdersToPayTogetherJSON");
-        click(list.findViewById(R.id.btn_to_pay_merge));
-        assertEquals("请选择去支付的订单！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        click(list.findViewById(R.id.item_all_checked_merge));
+        tap(list, R.id.btn_to_pay_merge);
+        assertEquals("请选择去支付的订单！", toast());
+        tap(list, R.id.item_all_checked_merge);
         request("appAchieveTotalPayJSON");
         assertShows("1196", list, R.id.text_total_price_merge);
-        click(list.findViewById(R.id.btn_to_pay_merge));
+        tap(list, R.id.btn_to_pay_merge);
         assertEquals("880001,880002", request("appCreatePaymentRecordJSON").params.get("orderIds"));
         started(list, MergeOrderPayActivity.class);
     }

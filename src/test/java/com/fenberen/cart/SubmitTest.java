@@ -14,7 +14,6 @@ import com.fenberen.ui.activity.submit.SingleSubmitActivity;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -50,9 +49,9 @@ public class SubmitTest extends CheckoutScreens {
         assertEquals("5001", MallServer.last("api_cdBuy").params.get("minutiaId"));
         assertEquals("北欧实木餐桌 1.4米", text(submit, R.id.text_product_name));
         assertShows("广东省佛山市顺德区乐从镇家具城1号", submit, R.id.text_address);
-        click(submit.findViewById(R.id.btn_num_plus));
+        tap(submit, R.id.btn_num_plus);
         assertEquals("2", request("api_cdBuy").params.get("cnum"));
-        click(submit.findViewById(R.id.btn_submit_order));
+        tap(submit, R.id.btn_submit_order);
         MallServer.Request order = request("api_dsBuy");
         assertEquals("1201", order.params.get("mdId"));
         assertEquals("2", order.params.get("cnum"));
@@ -61,7 +60,7 @@ public class SubmitTest extends CheckoutScreens {
 
     @Test
     public void orderWithoutAddressIsRefused() throws Exception {
-        serveWith("fetchUsualReceiveAddressJSON", "{\"receiveAddr\":-1}");
+        answer("fetchUsualReceiveAddressJSON", "{\"receiveAddr\":-1}");
         final CartSubmitActivity submit = settle();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -70,8 +69,8 @@ public class SubmitTest extends CheckoutScreens {
             }
         });
         assertEquals("请先设置收货地址！", topToast(submit));
-        click(submit.findViewById(R.id.btn_submit_order));
-        assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
+        tap(submit, R.id.btn_submit_order);
+        assertEquals("请填写收货信息", toast());
         idle();
         assertNull(MallServer.last("beforeSubmitValJSON"));
     }

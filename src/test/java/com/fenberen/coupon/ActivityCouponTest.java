@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.coupon.*;
 import com.fenberen.ui.activity.personal.MyShopListActivity;
 
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MallServer;
 
 /** 活动券管理 of a member's shop (我的 tab, 我的店铺): the shop's coupon batches, sending, adding, editing, details. */
-public class ActivityCouponTest extends CouponScreens {
+public class ActivityCouponTest extends ScreenTest {
 
     /** A shop owner's 我的 tab shows 我的店铺; its first shop's 活动券管理 tag opens the batches. */
     private static ActivityCouponManagementActivity manage() {
@@ -46,7 +47,7 @@ public class ActivityCouponTest extends CouponScreens {
         Dialog send = ShadowDialog.getLatestDialog();
         confirm(send.getWindow().getDecorView(), R.id.tv_send_ok);
         assertEquals("请输入手机号码", toast());
-        ((android.widget.EditText) send.findViewById(R.id.et_send_phone)).setText("13900000009");
+        type(send.getWindow().getDecorView(), R.id.et_send_phone, "13900000009");
         confirm(send.getWindow().getDecorView(), R.id.tv_send_ok);
         MallServer.Request sent = request("shopGiveVoucherByTelephoneOrOrderId");
         assertEquals("902", sent.params.get("voucherBatchId"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.entity.coupon.MessageData;
 import com.fenberen.entity.personal.Member;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -22,7 +23,7 @@ import server.MallServer;
  * The bank card screens open from the bank card message window (DialogUtils.showBankPopWindow), which no
  * message shows yet: the test shows it on the main screen as a push message would.
  */
-public class BankCardTest extends CouponScreens {
+public class BankCardTest extends ScreenTest {
 
     @Test
     public void cardIsChangedThenAdded() {

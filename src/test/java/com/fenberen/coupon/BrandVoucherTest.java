@@ -4,11 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.entity.product.ProductInMembersData;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.QRScanActivity;
@@ -26,12 +25,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
 /** Brand vouchers: bought from a product's shop, listed under 我的 (品牌抵用券), used, checked by the shop (去核券). */
-public class BrandVoucherTest extends CouponScreens {
+public class BrandVoucherTest extends ScreenTest {
 
     /** Search, the first product, its shop (商家中心), the shop's 品牌抵用券 button. */
     private static BuyBrandVoucherListActivity brandVouchers() {
@@ -128,8 +126,7 @@ public class BrandVoucherTest extends CouponScreens {
     public void unpaidVoucherIsCancelledAfterConfirming() {
         MyBrandVoucherListActivity list = myVouchers();
         tap(row(list, R.id.recycler_details_news, 0).findViewById(R.id.tv_order_cancel));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals("9101", request("cancleYakoolCoinOrderJSON").params.get("yakoolCoinOrderId"));
         assertTrue(shows(list, "订单已取消"));
         request("listYakoolCoinOrdersByOrdererIdJSON");

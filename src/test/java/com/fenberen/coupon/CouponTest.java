@@ -7,6 +7,7 @@ import android.Manifest;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.entity.coupon.CouponData;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.coupon.*;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MallServer;
 
 /** 我的抵用券 from the 我的 tab: the list, a voucher's use records, activation, the purchase. */
-public class CouponTest extends CouponScreens {
+public class CouponTest extends ScreenTest {
 
     private static CouponActivity coupons() {
         CouponActivity coupons = tile("我的抵用券", CouponActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.coupon.*;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import server.MallServer;
 
 /** 发抵用券 and 激活抵用券 from the 我的 tab: batches by kind, one batch's issue page, its issue records. */
-public class IssueVoucherTest extends CouponScreens {
+public class IssueVoucherTest extends ScreenTest {
 
     private static IssueVoucherDetailActivity issuePage() {
         IssueStaticsVouchersActivity kinds = tile("发抵用券", IssueStaticsVouchersActivity.class);

@@ -36,7 +36,7 @@ public class ClassifyTest extends HomeScreens {
     @Test
     public void classifyTabListsTheMenuWithoutTheHiddenNamesAndItsSubcategories() {
         MainSearchActivity main = openClassify();
-        assertEquals(2, count(main.findViewById(R.id.recycler_menu_category)));
+        assertEquals(2, rows(main, R.id.recycler_menu_category));
         List<String> shown = texts(root(main));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("居家", "厨卫", "客厅", "沙发", "茶几", "卧室")));
         assertFalse(shown.contains("儿童玩具"));
@@ -52,14 +52,14 @@ public class ClassifyTest extends HomeScreens {
         tap(root(main), "餐桌");
         JuJiaActivity jujia = next(main, JuJiaActivity.class);
         assertEquals("200", request("searchsListCategoryTags20220318JSON").params.get("categoryTagId"));
-        assertEquals("厨卫", ((android.widget.TextView) jujia.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("厨卫", text(jujia, R.id.toolbar_title));
         TabLayout tabs = (TabLayout) jujia.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, ((ViewPager) jujia.findViewById(R.id.viewpager_jujia)).getCurrentItem());
         request("wapProductListJSON");
         assertTrue(MallServer.requests().toString().contains("ctid=212"));
         Fragment page = ((FragmentAdapter) ((ViewPager) jujia.findViewById(R.id.viewpager_jujia)).getAdapter()).getItem(1);
-        assertEquals(3, count(page.getView().findViewById(R.id.recycler_order)));
+        assertEquals(3, rows(page.getView(), R.id.recycler_order));
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("北欧布艺沙发"));
     }
 

@@ -57,7 +57,7 @@ public class HomePagesTest extends HomeScreens {
     @Test
     public void firstHomePageListsQuickEntriesBannerAndForums() {
         HomeFragment page = show(new HomeFragment(), "wapEPingFangJSON");
-        assertEquals(6, count(page.getView().findViewById(R.id.recycler_home)));
+        assertEquals(6, rows(page.getView(), R.id.recycler_home));
         assertShows(page, "团购", "店铺", "优惠券", "收藏");
         tap(page.getView(), "优惠券");
         started(main, LoginActivity.class);
@@ -116,7 +116,7 @@ public class HomePagesTest extends HomeScreens {
     @Test
     public void pictureCentreListsThePictures() {
         MitoCenterFragment page = show(new MitoCenterFragment(), "wapShowTumallPicJSON");
-        assertEquals(3, count(page.getView().findViewById(R.id.recycler_mito)));
+        assertEquals(3, rows(page.getView(), R.id.recycler_mito));
     }
 
     @Test
@@ -139,6 +139,6 @@ public class HomePagesTest extends HomeScreens {
         ForumFragment page = show(ForumFragment.getInstance(0, forum), "searchsListCategoryTags20220318JSON");
         assertEquals("111", request("wapProductListJSON").params.get("categoryIds"));
         // the forum's banner, the category strip, then the category name over its three products
-        assertEquals(6, count(page.getView().findViewById(R.id.recycler_home)));
+        assertEquals(6, rows(page.getView(), R.id.recycler_home));
     }
 }

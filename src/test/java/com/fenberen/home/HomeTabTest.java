@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.fenberen.ui.activity.home2.CityBuyListActivity;
 import com.fenberen.ui.activity.home2.CityShopListActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,7 +57,7 @@ public class HomeTabTest extends HomeScreens {
         cards.getChildAt(1).performClick();
         NewArrivalActivity arrival = next(main, NewArrivalActivity.class);
         assertEquals("3", request("wapProductListJSON").params.get("np"));
-        assertEquals(3, count(arrival.findViewById(R.id.recycler_order)));
+        assertEquals(3, rows(arrival, R.id.recycler_order));
         assertTrue(texts(root(arrival)).contains("本周上新"));
         MallServer.clearRequests();
         arrival.findViewById(R.id.btn_price_filter).performClick();
@@ -74,11 +72,11 @@ public class HomeTabTest extends HomeScreens {
         ((RecyclerView) main.findViewById(R.id.recycle_new_home2_top)).getChildAt(0).performClick();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_agree_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pass(2000);
         assertFalse(consent.isShowing());
         started(main, CityShopListActivity.class);
         tap(root(main), "餐饮美食");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pass(2000);
         assertEquals(201L, started(main, CityBuyListActivity.class).getExtras().getLong("categoryTagId"));
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.QRScanActivity;
@@ -17,7 +15,6 @@ import com.fenberen.ui.activity.coupon.ActivateVouchersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** 扫一扫 (QRScanActivity): the stand-in for the camera takes the text and hands it back as its callers read it. */
 public class QRScanTest extends HomeScreens {
@@ -39,20 +36,20 @@ public class QRScanTest extends HomeScreens {
     public void aScannedVoucherFillsTheActivation() {
         ActivateVouchersActivity activate = open(ActivateVouchersActivity.class);
         QRScanActivity scan = scanFrom(activate);
-        ((EditText) scan.findViewById(R.id.et_scan_result)).setText("ACT888,13812345678");
+        type(scan, R.id.et_scan_result, "ACT888,13812345678");
         scan.findViewById(R.id.btn_scan_confirm).performClick();
         idle();
         assertTrue(scan.isFinishing());
-        assertEquals("ACT888", ((TextView) activate.findViewById(R.id.et_activate_erCode)).getText().toString());
-        assertEquals("13812345678", ((TextView) activate.findViewById(R.id.et_activate_phone)).getText().toString());
+        assertEquals("ACT888", text(activate, R.id.et_activate_erCode));
+        assertEquals("13812345678", text(activate, R.id.et_activate_phone));
     }
 
     @Test
     public void anEmptyScanIsRefused() {
         QRScanActivity scan = scanFrom(open(ActivateVouchersActivity.class));
-        ((EditText) scan.findViewById(R.id.et_scan_result)).setText("  ");
+        type(scan, R.id.et_scan_result, "  ");
         scan.findViewById(R.id.btn_scan_confirm).performClick();
-        assertEquals("未识别到二维码内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("未识别到二维码内容", toast());
         assertFalse(scan.isFinishing());
     }
 
@@ -60,7 +57,7 @@ public class QRScanTest extends HomeScreens {
     public void anOrderNumberGoesBackAsTheResult() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class).putExtra("functionType", 2);
         QRScanActivity scan = open(QRScanActivity.class, intent);
-        ((EditText) scan.findViewById(R.id.et_scan_result)).setText("PO20240101");
+        type(scan, R.id.et_scan_result, "PO20240101");
         scan.findViewById(R.id.btn_scan_confirm).performClick();
         assertEquals(0, shadowOf(scan).getResultCode());
         assertEquals("PO20240101", shadowOf(scan).getResultIntent().getExtras().getString("purchaseOrder"));

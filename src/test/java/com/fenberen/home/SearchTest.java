@@ -11,7 +11,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.other.JuJiaActivity;
@@ -42,7 +41,7 @@ public class SearchTest extends HomeScreens {
     }
 
     private ProductListActivity search(SearchActivity search, String word) {
-        ((EditText) search.findViewById(R.id.et_search_text)).setText(word);
+        type(search, R.id.et_search_text, word);
         MallServer.clearRequests();
         search.findViewById(R.id.iv_search_search).performClick();
         return next(search, ProductListActivity.class);
@@ -58,16 +57,16 @@ public class SearchTest extends HomeScreens {
     public void aWordIsSentAndWhatMatchesIsListed() {
         ProductListActivity list = search(openSearch(), "沙发");
         assertEquals("沙发", request("wapProductListJSON").params.get("k"));
-        assertTrue(count(list.findViewById(R.id.recycler_product_list)) >= 3);
+        assertTrue(rows(list, R.id.recycler_product_list) >= 3);
         assertTrue(texts(root(list)).toString(), texts(root(list)).toString().contains("北欧布艺沙发"));
-        assertEquals("沙发", ((TextView) list.findViewById(R.id.text_content)).getText().toString());
+        assertEquals("沙发", text(list, R.id.text_content));
     }
 
     @Test
     public void anEmptySearchAsksForAWord() {
         ProductListActivity list = search(openSearch(), "   ");
         assertEquals("", request("wapProductListJSON").params.get("k"));
-        assertEquals("请输入搜索内容", ((TextView) list.findViewById(R.id.text_content)).getText().toString());
+        assertEquals("请输入搜索内容", text(list, R.id.text_content));
     }
 
     @Test
@@ -88,7 +87,7 @@ public class SearchTest extends HomeScreens {
         SearchActivity search = openSearch();
         search.findViewById(R.id.tv_search_shopTab).performClick();
         idle();
-        ((EditText) search.findViewById(R.id.et_search_text)).setText("家具店");
+        type(search, R.id.et_search_text, "家具店");
         search.findViewById(R.id.iv_search_search).performClick();
         assertEquals("家具店", started(search, SearchShopListActivity.class).getExtras().getString("shopName"));
         assertTrue(search.isFinishing());

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Screens of the home area that no screen of the app opens (their IntentUtils openers have no caller): opened from
@@ -46,7 +45,7 @@ public class UnlinkedScreensTest extends HomeScreens {
         assertTrue(texts(root(promotion)).contains("PIN会员"));
         promotion.findViewById(R.id.btn_to_pay).performClick();
         idle();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
         started(promotion, LoginActivity.class);
         signIn();
         promotion.findViewById(R.id.btn_to_pay).performClick();

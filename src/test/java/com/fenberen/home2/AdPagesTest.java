@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -17,11 +16,7 @@ import com.fenberen.ui.activity.home2.ProductPicListActivity;
 import com.fenberen.ui.activity.home2.VotePageActivity;
 import com.fenberen.utils.IntentUtils;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -30,9 +25,7 @@ public class AdPagesTest extends Home2Screens {
 
     /** The home tab with a second banner of a vote ad (activity 88) and a picture ad (activity 89): taps page. */
     private MainSearchActivity tapAd(int page) throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get(MallServer.DEFAULT_DATA_DIR,
-                "showSearchAppHome20230110JSON.json")), "UTF-8");
-        answer("showSearchAppHome20230110JSON", home.replaceFirst("\"a2\"\\s*:\\s*\\[[^\\]]*\\]", "\"a2\":["
+        answer("showSearchAppHome20230110JSON", data("showSearchAppHome20230110JSON").replaceFirst("\"a2\"\\s*:\\s*\\[[^\\]]*\\]", "\"a2\":["
                 + "{\"advertisingItemId\":21,\"advertisingDataType\":20,\"advertisingItemPic1\":\"/ad/vote.jpg\",\"advertisingItemName\":\"好店评选\",\"advertisingItemURL\":\"88\"},"
                 + "{\"advertisingItemId\":22,\"advertisingDataType\":21,\"advertisingItemPic1\":\"/ad/new.jpg\",\"advertisingItemName\":\"夏日新品\",\"advertisingItemURL\":\"89\"}]"));
         MainSearchActivity main = home();
@@ -42,7 +35,7 @@ public class AdPagesTest extends Home2Screens {
             View child = ((ViewGroup) banner).getChildAt(i);
             pages = child instanceof ViewPager ? (ViewPager) child : null;
         }
-        click(pages.getChildAt(page).findViewById(R.id.image_banner_item));
+        tap(pages.getChildAt(page).findViewById(R.id.image_banner_item));
         return main;
     }
 
@@ -56,7 +49,7 @@ public class AdPagesTest extends Home2Screens {
         assertEquals("最受欢迎门店评选", text(vote, R.id.toolbar_title));
         assertEquals("3560", text(vote, R.id.tv_vote_totalVotes));
         assertEquals("每位会员每件参赛商品限投一票", text(vote, R.id.tv_vote_rules));
-        waitFor(() -> count(vote, R.id.recycle_vote) == 3);
+        waitFor(() -> rows(vote, R.id.recycle_vote) == 3);
         assertEquals("老街火锅", text(row(vote, R.id.recycle_vote, 1), R.id.tv_voteShop_name));
     }
 
@@ -64,14 +57,14 @@ public class AdPagesTest extends Home2Screens {
     public void voteCountsOncePerProduct() throws Exception {
         signIn();
         VotePageActivity vote = next(tapAd(0), VotePageActivity.class);
-        waitFor(() -> count(vote, R.id.recycle_vote) == 3);
-        click(row(vote, R.id.recycle_vote, 0).findViewById(R.id.tv_voteShop_vote));
+        waitFor(() -> rows(vote, R.id.recycle_vote) == 3);
+        tap(row(vote, R.id.recycle_vote, 0).findViewById(R.id.tv_voteShop_vote));
         assertEquals("3101", request("addActivityProductVoteNumJSON").params.get("activityProductId"));
-        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("投票成功", toast());
         assertEquals("121", text(row(vote, R.id.recycle_vote, 0), R.id.tv_voteShop_num));
         MallServer.clearRequests();
-        click(row(vote, R.id.recycle_vote, 0).findViewById(R.id.tv_voteShop_vote));
-        click(row(vote, R.id.recycle_vote, 1).findViewById(R.id.tv_voteShop_vote));
+        tap(row(vote, R.id.recycle_vote, 0).findViewById(R.id.tv_voteShop_vote));
+        tap(row(vote, R.id.recycle_vote, 1).findViewById(R.id.tv_voteShop_vote));
         idle();
         assertNull(MallServer.last("addActivityProductVoteNumJSON"));
         assertEquals("98", text(row(vote, R.id.recycle_vote, 1), R.id.tv_voteShop_num));
@@ -81,9 +74,9 @@ public class AdPagesTest extends Home2Screens {
     public void voteSearchAsksForMatchingProducts() throws Exception {
         VotePageActivity vote = next(tapAd(0), VotePageActivity.class);
         request("listActivityProducts20221107JSON");
-        ((EditText) vote.findViewById(R.id.ed_vote_text)).setText(" 火锅 ");
+        type(vote, R.id.ed_vote_text, " 火锅 ");
         MallServer.clearRequests();
-        click(vote, R.id.iv_vote_search);
+        tap(vote, R.id.iv_vote_search);
         assertEquals("火锅", request("listActivityProducts20221107JSON").params.get("companyName"));
     }
 
@@ -93,7 +86,7 @@ public class AdPagesTest extends Home2Screens {
         ProductPicListActivity pictures = next(main, ProductPicListActivity.class);
         assertEquals("89", request("listActivityProducts20221108JSON").params.get("activityId"));
         assertEquals("活动详情", text(pictures, R.id.toolbar_title));
-        waitFor(() -> count(pictures, R.id.recycler_schedule) == 3);
+        waitFor(() -> rows(pictures, R.id.recycler_schedule) == 3);
         assertTrue(row(pictures, R.id.recycler_schedule, 2).findViewById(R.id.iv_product_pic).isShown());
     }
 
@@ -104,8 +97,8 @@ public class AdPagesTest extends Home2Screens {
         IntentUtils.goToBrandOEMAListActivity(main, "7,8");
         BrandOEMAListActivity brands = next(main, BrandOEMAListActivity.class);
         assertEquals("7,8", request("listActivitiesBySupplierJSON").params.get("activityIds"));
-        waitFor(() -> count(brands, R.id.recycleView_oem) == 3);
-        click(brands, R.id.iv_back);
+        waitFor(() -> rows(brands, R.id.recycleView_oem) == 3);
+        tap(brands, R.id.iv_back);
         assertTrue(brands.isFinishing());
     }
 }

@@ -24,7 +24,7 @@ public class AllCountryTest extends Home2Screens {
     private static AllCountryBuyListActivity country() {
         MainSearchActivity main = home();
         RecyclerView sections = main.findViewById(R.id.recycle_new_all);
-        click(row((RecyclerView) row(sections, 7).findViewById(R.id.recycle_country), 0));
+        tap(row((RecyclerView) row(sections, 7).findViewById(R.id.recycle_country), 0));
         AllCountryBuyListActivity country = next(main, AllCountryBuyListActivity.class);
         request("localLivingServiceListHeader");
         return country;
@@ -35,7 +35,7 @@ public class AllCountryTest extends Home2Screens {
         AllCountryBuyListActivity country = country();
         assertEquals("门店优惠", text(country, R.id.toolbar_title));
         assertEquals("301", MallServer.last("localLivingServiceListHeader").params.get("ctid"));
-        waitFor(() -> count(country, R.id.recycler_top) == 3);
+        waitFor(() -> rows(country, R.id.recycler_top) == 3);
         assertEquals("烧烤", text(row(country, R.id.recycler_top, 1), R.id.textView));
         assertFalse(country.findViewById(R.id.viewPager_top).isShown());
         assertEquals(1, ((ViewPager) country.findViewById(R.id.viewPager)).getAdapter().getCount());
@@ -44,9 +44,9 @@ public class AllCountryTest extends Home2Screens {
     @Test
     public void subCategoryOpensItsTabsWithAllFirst() {
         AllCountryBuyListActivity country = country();
-        waitFor(() -> count(country, R.id.recycler_top) == 3);
+        waitFor(() -> rows(country, R.id.recycler_top) == 3);
         MallServer.clearRequests();
-        click(row(country, R.id.recycler_top, 0));
+        tap(row(country, R.id.recycler_top, 0));
         AllCountryNextListActivity next = next(country, AllCountryNextListActivity.class);
         assertEquals("211", request("localLivingServiceListHeader").params.get("ctid"));
         TabLayout tabs = next.findViewById(R.id.tab_layout);
@@ -74,7 +74,7 @@ public class AllCountryTest extends Home2Screens {
         assertEquals(1, pages.getAdapter().getCount());
         GridView page = (GridView) pages.getChildAt(0);
         assertEquals(7, page.getAdapter().getCount());
-        click(page.getAdapter().getView(6, null, page));
+        tap(page.getAdapter().getView(6, null, page));
         AllCountryNextListActivity next = next(country, AllCountryNextListActivity.class);
         assertEquals("分类7", text(next, R.id.toolbar_title));
     }

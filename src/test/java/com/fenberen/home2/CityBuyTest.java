@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
@@ -40,11 +39,11 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void cityTagOnHomeListsItsSubTagsAndShops() {
         CityBuyListActivity list = cityList();
-        waitFor(() -> count(list, R.id.recycler_top) == 3);
+        waitFor(() -> rows(list, R.id.recycler_top) == 3);
         assertEquals("餐饮美食", text(list, R.id.tv_cityBuy_title));
         assertEquals("201", MallServer.last("localLivingServiceListContent").params.get("ctid"));
         assertEquals("1", MallServer.last("localLivingServiceListContent").params.get("orderType"));
-        assertEquals(3, count(list, R.id.recycler_product));
+        assertEquals(3, rows(list, R.id.recycler_product));
         View shop = row(list, R.id.recycler_product, 0);
         assertEquals("湖畔咖啡", text(shop, R.id.tv_shop_name));
         assertEquals("8.5折", text(shop, R.id.tv_shop_discount));
@@ -55,11 +54,11 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void sortChoiceReloadsTheShops() {
         CityBuyListActivity list = cityList();
-        click(list, R.id.tv_sort);
+        tap(list, R.id.tv_sort);
         PopupWindow pop = popup();
         RecyclerView sorts = pop.getContentView().findViewById(R.id.recycle_pop_filter);
         assertEquals(3, sorts.getAdapter().getItemCount());
-        click(row(sorts, 2));
+        tap(row(sorts, 2));
         sent("localLivingServiceListContent", "orderType", "2");
         assertEquals("最新发布", text(list, R.id.tv_sort));
         assertFalse(pop.isShowing());
@@ -69,24 +68,24 @@ public class CityBuyTest extends Home2Screens {
     public void businessCircleFilterNarrowsTheShops() {
         CityBuyListActivity list = cityList();
         request("localLivingServiceListFilter");
-        click(list, R.id.tv_nearby);
+        tap(list, R.id.tv_nearby);
         View pop = popup().getContentView();
         RecyclerView areas = pop.findViewById(R.id.recycle_filter_left);
         RecyclerView circles = pop.findViewById(R.id.recycle_filter_right);
         assertEquals(2, areas.getAdapter().getItemCount());
-        click(row(areas, 1));
+        tap(row(areas, 1));
         assertEquals("全部", text(row(circles, 0), R.id.tv_pop_item));
-        click(row(circles, 2));
+        tap(row(circles, 2));
         MallServer.Request sent = sent("localLivingServiceListContent", "businessAreaId", "20002");
         assertEquals("330106", sent.params.get("areaId"));
         assertEquals("黄龙", text(list, R.id.tv_nearby));
         // the metro tab lists the lines, a station filters by itself
-        click(list, R.id.tv_nearby);
+        tap(list, R.id.tv_nearby);
         pop = popup().getContentView();
-        click(pop.findViewById(R.id.ll_filter_2));
+        tap(pop.findViewById(R.id.ll_filter_2));
         circles = pop.findViewById(R.id.recycle_filter_right);
         assertEquals("龙翔桥站", text(row(circles, 0), R.id.tv_pop_item));
-        click(row(circles, 1));
+        tap(row(circles, 1));
         sent = sent("localLivingServiceListContent", "buildingId", "802");
         assertNull(sent.params.get("businessAreaId"));
     }
@@ -94,22 +93,22 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void subTagOpensItsOwnShopList() {
         CityBuyListActivity list = cityList();
-        waitFor(() -> count(list, R.id.recycler_top) == 3);
-        click(row(list, R.id.recycler_top, 1));
+        waitFor(() -> rows(list, R.id.recycler_top) == 3);
+        tap(row(list, R.id.recycler_top, 1));
         CityBuyShopListActivity sub = next(list, CityBuyShopListActivity.class);
         assertEquals("212", request("localLivingServiceListContent").params.get("ctid"));
         assertEquals("烧烤", text(sub, R.id.tv_cityBuy_title));
-        waitFor(() -> count(sub, R.id.recycler_product) == 3);
+        waitFor(() -> rows(sub, R.id.recycler_product) == 3);
         // its own sub-tags narrow the list again
-        waitFor(() -> count(sub, R.id.recycler_top) == 3);
-        click(row(sub, R.id.recycler_top, 2).findViewById(R.id.ll_city_buy_tag));
+        waitFor(() -> rows(sub, R.id.recycler_top) == 3);
+        tap(row(sub, R.id.recycler_top, 2).findViewById(R.id.ll_city_buy_tag));
         sent("localLivingServiceListContent", "ctid", "213");
     }
 
     @Test
     public void memberCodeIsClaimedFromAShopRowOnlyWithAPhone() {
         CityBuyListActivity list = cityList();
-        click(row(list, R.id.recycler_product, 0).findViewById(R.id.tv_shop_getCode));
+        tap(row(list, R.id.recycler_product, 0).findViewById(R.id.tv_shop_getCode));
         assertEquals("501", request("addMemberReceiveCompanyInfoJSON").params.get("companyInfoId"));
         assertEquals("领取成功，会员码已放入卡包", text(dialog(R.id.tv_code_state), R.id.tv_code_state));
     }
@@ -117,16 +116,16 @@ public class CityBuyTest extends Home2Screens {
     @Test
     public void searchFromTheCityListListsShopsByName() {
         CityBuyListActivity list = cityList();
-        click(list, R.id.ll_cityBuy_search);
+        tap(list, R.id.ll_cityBuy_search);
         SearchActivity search = next(list, SearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search_text)).setText("咖啡");
-        click(search, R.id.iv_search_search);
+        type(search, R.id.et_search_text, "咖啡");
+        tap(search, R.id.iv_search_search);
         SearchShopListActivity found = next(search, SearchShopListActivity.class);
         MallServer.Request sent = request("localLivingServiceListContent");
         assertEquals("咖啡", sent.params.get("companyName"));
         assertEquals("2", sent.params.get("orderType"));
         assertEquals("咖啡", text(found, R.id.et_cityBuy));
-        waitFor(() -> count(found, R.id.recycler_product) == 3);
+        waitFor(() -> rows(found, R.id.recycler_product) == 3);
     }
 
     @Test
@@ -137,7 +136,7 @@ public class CityBuyTest extends Home2Screens {
         assertEquals("20", sent.params.get("wwwTypes"));
         assertEquals("1", sent.params.get("isSearchUnderDiscount"));
         assertNull(sent.params.get("voucherId"));
-        waitFor(() -> count(list, R.id.recycler_city_shop) == 3);
+        waitFor(() -> rows(list, R.id.recycler_city_shop) == 3);
         assertFalse(list.findViewById(R.id.tv_right2).isShown());
     }
 
@@ -148,7 +147,7 @@ public class CityBuyTest extends Home2Screens {
         IntentUtils.goToCityShopListActivity(main, true, null);
         CityShopListActivity list = next(main, CityShopListActivity.class);
         request("localLivingServiceListContent");
-        click(list, R.id.tv_right2);
+        tap(list, R.id.tv_right2);
         SelectBusinessActivity select = next(list, SelectBusinessActivity.class);
         filled(select, R.id.tv_business_currentArea);
         return select;
@@ -161,7 +160,7 @@ public class CityBuyTest extends Home2Screens {
         RecyclerView circles = select.findViewById(R.id.rv);
         assertEquals(8, circles.getAdapter().getItemCount());
         MallServer.clearRequests();
-        click(row(circles, 4));
+        tap(row(circles, 4));
         assertEquals("20004", request("updateMyFollowingCircle").params.get("businessCircleId"));
         assertTrue(select.isFinishing());
         assertEquals(20004, AppUtil.getAccount().getFollowingCircleId());
@@ -172,14 +171,14 @@ public class CityBuyTest extends Home2Screens {
     public void otherAreaListsItsCircles() {
         SelectBusinessActivity select = circles();
         request("listProvinceCityAreasJSON");
-        click(select, R.id.ll_business_location);
+        tap(select, R.id.ll_business_location);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) find(picker, "确定").getParent()).getParent();
         ViewGroup columns = (ViewGroup) wheels.getChildAt(1);
         ((NumberPicker) columns.getChildAt(0)).setValue(1);
         ((NumberPicker) columns.getChildAt(2)).setValue(1);
         MallServer.clearRequests();
-        click(find(picker, "确定"));
+        tap(find(picker, "确定"));
         assertEquals("330106", request("localLivingServiceListBusinessCircleByAreaId").params.get("areaId"));
         assertEquals("杭州市西湖区", text(select, R.id.tv_business_currentArea));
     }

@@ -26,7 +26,6 @@ import com.fenberen.ui.activity.home2.PublicShopListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -35,7 +34,7 @@ public class CityShopTest extends Home2Screens {
 
     private static CityShopDetailsActivity shop() {
         CityBuyListActivity list = cityList();
-        click(row(list, R.id.recycler_product, 0));
+        tap(row(list, R.id.recycler_product, 0));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
         filled(shop, R.id.tv_shopProduct_discount);
         return shop;
@@ -43,7 +42,7 @@ public class CityShopTest extends Home2Screens {
 
     private static CityProductsDetailsActivity product() {
         CityShopDetailsActivity shop = shop();
-        click(row(shop, R.id.recycle_shop_goods, 0));
+        tap(row(shop, R.id.recycle_shop_goods, 0));
         CityProductsDetailsActivity detail = next(shop, CityProductsDetailsActivity.class);
         filled(detail, R.id.tv_shopProduct_goodName);
         return detail;
@@ -58,11 +57,11 @@ public class CityShopTest extends Home2Screens {
         assertEquals("营业中", text(shop, R.id.tv_shop_state));
         assertEquals("09:00-12:00 14:00-22:00", text(shop, R.id.tv_shop_time));
         assertEquals("门店优惠后再打8.5折", text(shop, R.id.tv_shopProduct_discount));
-        assertEquals(4, count(shop, R.id.recycle_shop_tags));
-        assertEquals(2, count(shop, R.id.recycle_shop_goods));
+        assertEquals(4, rows(shop, R.id.recycle_shop_tags));
+        assertEquals(2, rows(shop, R.id.recycle_shop_goods));
         assertEquals("美式咖啡", text(row(shop, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_name));
         assertEquals("22元", text(row(shop, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_jfPrice));
-        click(shop, R.id.ll_shop_call);
+        tap(shop, R.id.ll_shop_call);
         Intent dial = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880001", dial.getDataString());
@@ -80,15 +79,15 @@ public class CityShopTest extends Home2Screens {
         assertEquals("· 购买后90天内有效", text(detail, R.id.tv_shopProduct_info2));
         // two groups with their three items
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.recycle_package)).getAdapter().getItemCount());
-        click(detail, R.id.iv_goods_collect);
+        tap(detail, R.id.iv_goods_collect);
         assertEquals("601", request("addCollectionWapSearchsJSON").params.get("collection.targetObjectId"));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏成功", toast());
     }
 
     @Test
     public void buyingTheProductGoesToOrderConfirmation() {
         CityProductsDetailsActivity detail = product();
-        click(detail, R.id.tv_shopProduct_toPAy);
+        tap(detail, R.id.tv_shopProduct_toPAy);
         assertEquals("1", request("searchsAppPutInCartJSON").params.get("isDirectBuy"));
         request("confirmOrderSearchsForApp20220128");
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -99,10 +98,10 @@ public class CityShopTest extends Home2Screens {
     @Test
     public void otherShopsOfTheProductAreListed() {
         CityProductsDetailsActivity detail = product();
-        click(detail, R.id.tv_shopProduct_appropriateNum);
+        tap(detail, R.id.tv_shopProduct_appropriateNum);
         PublicShopListActivity shops = next(detail, PublicShopListActivity.class);
         MallServer.Request sent = request("localLivingServiceProductInMember");
-        waitFor(() -> count(shops, R.id.recyclerview) == 3);
+        waitFor(() -> rows(shops, R.id.recyclerview) == 3);
         assertEquals("601", sent.params.get("productId"));
         assertEquals("120.15", sent.params.get("longitude"));
         assertEquals("30.26", sent.params.get("latitude"));
@@ -112,43 +111,43 @@ public class CityShopTest extends Home2Screens {
     @Test
     public void shopTagsOpenTheShopCodes() {
         CityShopDetailsActivity shop = shop();
-        click(row(shop, R.id.recycle_shop_tags, 0).findViewById(R.id.tv_shop_tags));
+        tap(row(shop, R.id.recycle_shop_tags, 0).findViewById(R.id.tv_shop_tags));
         MyShopQRCodeActivity code = next(shop, MyShopQRCodeActivity.class);
         assertEquals("我的二维码", text(code, R.id.toolbar_title));
         assertTrue(((ImageView) code.findViewById(R.id.iv_shopCode_qr)).getDrawable() instanceof BitmapDrawable);
         assertTrue(code.findViewById(R.id.tv_shopCode_share).isShown());
-        click(row(shop, R.id.recycle_shop_tags, 1).findViewById(R.id.tv_shop_tags));
+        tap(row(shop, R.id.recycle_shop_tags, 1).findViewById(R.id.tv_shop_tags));
         code = next(shop, MyShopQRCodeActivity.class);
         assertEquals("我的收款码", text(code, R.id.toolbar_title));
         assertFalse(code.findViewById(R.id.tv_shopCode_share).isShown());
         // a plain label opens nothing
-        click(row(shop, R.id.recycle_shop_tags, 3).findViewById(R.id.tv_shop_tags));
+        tap(row(shop, R.id.recycle_shop_tags, 3).findViewById(R.id.tv_shop_tags));
         assertEquals(null, shadowOf(shop).getNextStartedActivity());
     }
 
     @Test
     public void writeOffTagListsRecordsAndWritesOffAScannedOrder() {
         CityShopDetailsActivity shop = shop();
-        click(row(shop, R.id.recycle_shop_tags, 2).findViewById(R.id.tv_shop_tags));
+        tap(row(shop, R.id.recycle_shop_tags, 2).findViewById(R.id.tv_shop_tags));
         OrderCancellationActivity writeOff = next(shop, OrderCancellationActivity.class);
         request("supplierWriteOffOrder");
-        click(writeOff, R.id.ll_cancellation_2);
+        tap(writeOff, R.id.ll_cancellation_2);
         assertTrue(writeOff.findViewById(R.id.recycle_cancellation).isShown());
-        waitFor(() -> count(writeOff, R.id.recycle_cancellation) >= 2);
+        waitFor(() -> rows(writeOff, R.id.recycle_cancellation) >= 2);
         // the stand-in answers every page alike, so load-more may add the same orders after these
         assertEquals("订单号：88001", text(row(writeOff, R.id.recycle_cancellation, 0), R.id.tv_cancellation_orderNum));
         assertEquals("提拉米苏 x2", text(row(writeOff, R.id.recycle_cancellation, 1), R.id.tv_cancellation_content));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(writeOff, R.id.ll_cancellation_1);
-        click(writeOff, R.id.ll_cancellation_scan);
+        tap(writeOff, R.id.ll_cancellation_1);
+        tap(writeOff, R.id.ll_cancellation_scan);
         Intent scan = shadowOf(writeOff).getNextStartedActivityForResult().intent;
         assertEquals(QRScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("functionType", 0));
         shadowOf(writeOff).receiveResult(scan, 0, new Intent().putExtra("purchaseOrder", "uk-88003"));
         assertEquals("uk-88003", request("localLivingServiceWriteOffOrder").params.get("uniqueKey"));
-        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("核销成功", toast());
     }
 
     @Test
@@ -156,7 +155,7 @@ public class CityShopTest extends Home2Screens {
         CityShopDetailsActivity shop = shop();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(shop, R.id.tv_shop_share);
+        tap(shop, R.id.tv_shop_share);
         // the board lists WeChat, then the poster and the link
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
@@ -171,7 +170,7 @@ public class CityShopTest extends Home2Screens {
     public void productPosterIsSharedFromTheProductPage() {
         CityProductsDetailsActivity detail = product();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(detail, R.id.tv_goods_share);
+        tap(detail, R.id.tv_goods_share);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
         PosterSharingActivity poster = next(detail, PosterSharingActivity.class);

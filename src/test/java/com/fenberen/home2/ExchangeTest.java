@@ -20,7 +20,6 @@ import com.fenberen.ui.activity.order.NewOrderActivity;
 import com.fenberen.ui.activity.wallet.IntegralActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -29,19 +28,19 @@ public class ExchangeTest extends Home2Screens {
 
     private static ExchangeZoneActivity zone() {
         IntegralActivity coupons = open(IntegralActivity.class);
-        click(coupons, R.id.ll_integral_exchange);
+        tap(coupons, R.id.ll_integral_exchange);
         ExchangeZoneActivity zone = next(coupons, ExchangeZoneActivity.class);
         filled(zone, R.id.tv_exchange_coupon);
-        waitFor(() -> count(zone, R.id.recycler) > 0);
+        waitFor(() -> rows(zone, R.id.recycler) > 0);
         return zone;
     }
 
     private static ExchangeDetailActivity detail() {
         signIn();
         ExchangeZoneActivity zone = zone();
-        click(row(zone, R.id.recycler, 0));
+        tap(row(zone, R.id.recycler, 0));
         ExchangeDetailActivity detail = next(zone, ExchangeDetailActivity.class);
-        waitFor(() -> count(detail, R.id.recycler_exchange_detail) == 3);
+        waitFor(() -> rows(detail, R.id.recycler_exchange_detail) == 3);
         return detail;
     }
 
@@ -50,15 +49,15 @@ public class ExchangeTest extends Home2Screens {
         signIn();
         ExchangeZoneActivity zone = zone();
         assertEquals("50", text(zone, R.id.tv_exchange_coupon));
-        assertEquals(3, count(zone, R.id.recycle_tab));
+        assertEquals(3, rows(zone, R.id.recycle_tab));
         assertEquals("去兑换", text(row(zone, R.id.recycler, 0), R.id.tv_exchange_exchange));
         assertEquals("20优惠券", text(row(zone, R.id.recycler, 0), R.id.tv_exchange_coupon));
         assertEquals("兑光了", text(row(zone, R.id.recycler, 1), R.id.tv_exchange_exchange));
         assertEquals("券不足", text(row(zone, R.id.recycler, 2), R.id.tv_exchange_exchange));
-        click(row(zone, R.id.recycler, 1));
-        assertEquals("兑光了", ShadowToast.getTextOfLatestToast());
-        click(row(zone, R.id.recycler, 2));
-        assertEquals("优惠券不足", ShadowToast.getTextOfLatestToast());
+        tap(row(zone, R.id.recycler, 1));
+        assertEquals("兑光了", toast());
+        tap(row(zone, R.id.recycler, 2));
+        assertEquals("优惠券不足", toast());
         assertNull(shadowOf(zone).getNextStartedActivity());
     }
 
@@ -66,7 +65,7 @@ public class ExchangeTest extends Home2Screens {
     public void tabReloadsTheGoodsOfItsRank() {
         signIn();
         ExchangeZoneActivity zone = zone();
-        click(row(zone, R.id.recycle_tab, 2).findViewById(R.id.tv_home2_title));
+        tap(row(zone, R.id.recycle_tab, 2).findViewById(R.id.tv_home2_title));
         sent("listProductInPromotionFor20JSON", "rank", "2");
     }
 
@@ -74,9 +73,9 @@ public class ExchangeTest extends Home2Screens {
     public void signedOutMembersSeeNoButtonAndAreSentToSignIn() {
         ExchangeZoneActivity zone = zone();
         assertFalse(row(zone, R.id.recycler, 0).findViewById(R.id.tv_exchange_exchange).isShown());
-        click(row(zone, R.id.recycler, 0));
+        tap(row(zone, R.id.recycler, 0));
         next(zone, LoginActivity.class);
-        click(zone, R.id.tv_exchange_detail);
+        tap(zone, R.id.tv_exchange_detail);
         next(zone, LoginActivity.class);
     }
 
@@ -84,11 +83,11 @@ public class ExchangeTest extends Home2Screens {
     public void rulesAndExchangeOrdersOpenFromTheZone() {
         signIn();
         ExchangeZoneActivity zone = zone();
-        click(zone, R.id.tv_exchange_rule);
+        tap(zone, R.id.tv_exchange_rule);
         ExchangeRuleActivity rules = next(zone, ExchangeRuleActivity.class);
         assertEquals("兑换规则", text(rules, R.id.toolbar_title));
         assertTrue(text(rules, R.id.tv_exchange_rules).startsWith("1. 换购专区的商品用优惠券兑换"));
-        click(zone, R.id.tv_exchange_detail);
+        tap(zone, R.id.tv_exchange_detail);
         assertEquals(NewOrderActivity.class.getName(), shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -109,7 +108,7 @@ public class ExchangeTest extends Home2Screens {
     @Test
     public void exchangeIsOrderedToTheDefaultAddress() {
         ExchangeDetailActivity detail = detail();
-        click(detail, R.id.tv_exchange_next);
+        tap(detail, R.id.tv_exchange_next);
         MallServer.Request put = request("exchangeProductPutInShoppingCart");
         assertEquals("5101", put.params.get("productInPromotionId"));
         assertEquals("1", put.params.get("isDirectBuy"));
@@ -119,16 +118,16 @@ public class ExchangeTest extends Home2Screens {
         assertEquals("竹纤维毛巾三条装", text(submit, R.id.tv_exchange_name));
         assertEquals("20", text(submit, R.id.tv_exchange_totalPrice));
         assertEquals("-20", text(submit, R.id.tv_exchange_exchangePrice));
-        click(submit, R.id.item_default_address);
+        tap(submit, R.id.item_default_address);
         assertEquals(1, shadowOf(submit).getNextStartedActivity().getIntExtra("isSubmitOrder", 0));
-        click(submit, R.id.tv_exchange_submit);
+        tap(submit, R.id.tv_exchange_submit);
         assertEquals("6601", request("confirmExchangeOrderJSON").params.get("oipIds"));
         MallServer.Request order = request("submitExchangeOrderJSON");
         assertEquals("6601", order.params.get("oipIds"));
         assertEquals("1201", order.params.get("receiveAddr"));
         Dialog done = dialog(R.id.tv_exchange_ok);
         assertEquals("兑换成功", text(done, R.id.tv_exchange_content));
-        click(done.findViewById(R.id.tv_exchange_ok));
+        tap(done.findViewById(R.id.tv_exchange_ok));
         assertEquals(NewOrderActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -136,7 +135,7 @@ public class ExchangeTest extends Home2Screens {
     public void refusedExchangeShowsTheReason() throws Exception {
         answer("exchangeProductPutInShoppingCart", "{\"error\":true,\"errorMessage\":\"每人限兑一次\",\"errorCode\":1,\"data\":null}");
         ExchangeDetailActivity detail = detail();
-        click(detail, R.id.tv_exchange_next);
+        tap(detail, R.id.tv_exchange_next);
         assertEquals("每人限兑一次", text(dialog(R.id.tv_exchange_content), R.id.tv_exchange_content));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.home2.CityBuyListActivity;
@@ -17,7 +16,6 @@ import com.fenberen.ui.activity.home2.OffLineShopPayActivity;
 import com.fenberen.ui.activity.home2.OrderPaySucceedActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -26,17 +24,17 @@ public class OfflinePayTest extends Home2Screens {
 
     private static OffLineShopPayActivity pay() {
         CityBuyListActivity list = cityList();
-        click(row(list, R.id.recycler_product, 0));
+        tap(row(list, R.id.recycler_product, 0));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
         filled(shop, R.id.tv_shopProduct_discount);
-        click(shop, R.id.ll_shopProduct_all1);
+        tap(shop, R.id.ll_shopProduct_all1);
         OffLineShopPayActivity pay = next(shop, OffLineShopPayActivity.class);
         filled(pay, R.id.tv_offPay_shopName);
         return pay;
     }
 
     private static void enter(OffLineShopPayActivity pay, String amount) {
-        ((EditText) pay.findViewById(R.id.et_offShop_money)).setText(amount);
+        type(pay, R.id.et_offShop_money, amount);
     }
 
     @Test
@@ -59,9 +57,9 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("(券已抵 ￥5)", text(pay, R.id.tv_offShop_points));
         assertEquals("95", text(pay, R.id.tv_offShop_needPay));
         assertEquals("满50减5 >", text(pay, R.id.tv_offShop_coupons));
-        click(pay, R.id.iv_offline_coupon_choose);
+        tap(pay, R.id.iv_offline_coupon_choose);
         assertEquals("90", text(pay, R.id.tv_offShop_needPay));
-        click(pay, R.id.iv_offline_wallet_choose);
+        tap(pay, R.id.iv_offline_wallet_choose);
         assertEquals("70", text(pay, R.id.tv_offShop_needPay));
         assertEquals("90", text(pay, R.id.tv_offShop_needPay1));
         enter(pay, "40");
@@ -73,8 +71,8 @@ public class OfflinePayTest extends Home2Screens {
     public void paymentWithoutAnAmountIsRefused() {
         OffLineShopPayActivity pay = pay();
         MallServer.clearRequests();
-        click(pay, R.id.tv_offShop_toPay);
-        assertEquals("请输入支付金额！", ShadowToast.getTextOfLatestToast());
+        tap(pay, R.id.tv_offShop_toPay);
+        assertEquals("请输入支付金额！", toast());
         assertNull(MallServer.last("insertYakoolCoinOrder1010JSON"));
     }
 
@@ -82,8 +80,8 @@ public class OfflinePayTest extends Home2Screens {
     public void alipayEndsUnpaidAndResetsThePage() {
         OffLineShopPayActivity pay = pay();
         enter(pay, "88.5");
-        click(pay, R.id.iv_offline_wallet_choose);
-        click(pay, R.id.tv_offShop_toPay);
+        tap(pay, R.id.iv_offline_wallet_choose);
+        tap(pay, R.id.tv_offShop_toPay);
         MallServer.Request order = request("insertYakoolCoinOrder1010JSON");
         assertEquals("8850", order.params.get("payAmount"));
         assertEquals("501", order.params.get("shopMemberId"));
@@ -91,10 +89,10 @@ public class OfflinePayTest extends Home2Screens {
         Dialog choose = dialog(R.id.tv_pay_amount);
         assertEquals("￥ 78.5", text(choose, R.id.tv_pay_amount));
         MallServer.clearRequests();
-        click(choose.findViewById(R.id.ll_pay_aliPay));
+        tap(choose.findViewById(R.id.ll_pay_aliPay));
         assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
         idle();
-        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消支付", toast());
         request("checkShopMemberPayJSON");
         assertEquals("", text(pay, R.id.et_offShop_money));
         assertFalse(choose.isShowing());
@@ -105,9 +103,9 @@ public class OfflinePayTest extends Home2Screens {
     public void weChatPayIsNotSentWithoutWeChat() {
         OffLineShopPayActivity pay = pay();
         enter(pay, "30");
-        click(pay, R.id.tv_offShop_toPay);
+        tap(pay, R.id.tv_offShop_toPay);
         Dialog choose = dialog(R.id.ll_pay_weiChat);
-        click(choose.findViewById(R.id.ll_pay_weiChat));
+        tap(choose.findViewById(R.id.ll_pay_weiChat));
         assertEquals("7001", request("hggYakoolCoinOrderWeChatPay").params.get("yakoolCoinOrderId"));
         assertTrue(choose.isShowing());
         assertNull(shadowOf(pay).getNextStartedActivity());
@@ -117,14 +115,14 @@ public class OfflinePayTest extends Home2Screens {
     public void drawnRedPacketIsUsedForThePayment() {
         OffLineShopPayActivity pay = pay();
         enter(pay, "50");
-        click(pay, R.id.tv_offShop_toRedPay);
+        tap(pay, R.id.tv_offShop_toRedPay);
         assertEquals("501", request("drawHongbaoJSON").params.get("companyInfoId"));
         View drawn = dialog(R.id.tv_random_amount).getWindow().getDecorView();
         assertEquals("本单立减6元", text(drawn, R.id.tv_random_amount));
         assertEquals("您还有2个红包可使用", text(drawn, R.id.tv_random_num));
         // 50 less the 5 of the shop voucher, less 6
         assertEquals("39元", text(drawn, R.id.tv_random_needPay));
-        click(drawn.findViewById(R.id.tv_random_toPay));
+        tap(drawn.findViewById(R.id.tv_random_toPay));
         MallServer.Request order = request("insertYakoolCoinOrder1010JSON");
         assertEquals("9301", order.params.get("platformVoucherId"));
         assertEquals("2", order.params.get("useWallet"));
@@ -135,9 +133,9 @@ public class OfflinePayTest extends Home2Screens {
         answer("insertYakoolCoinOrder1010JSON", "{\"error\":true,\"errorMessage\":\"店铺已打烊\",\"errorCode\":1,\"data\":null}");
         OffLineShopPayActivity pay = pay();
         enter(pay, "30");
-        click(pay, R.id.tv_offShop_toPay);
+        tap(pay, R.id.tv_offShop_toPay);
         request("insertYakoolCoinOrder1010JSON");
-        assertEquals("店铺已打烊", ShadowToast.getTextOfLatestToast());
+        assertEquals("店铺已打烊", toast());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
@@ -148,8 +146,8 @@ public class OfflinePayTest extends Home2Screens {
                 + "\"cashVoucherId\":0,\"totalAmount\":1000,\"realPayedAmount\":1000}}}");
         OffLineShopPayActivity pay = pay();
         enter(pay, "10");
-        click(pay, R.id.iv_offline_wallet_choose);
-        click(pay, R.id.tv_offShop_toPay);
+        tap(pay, R.id.iv_offline_wallet_choose);
+        tap(pay, R.id.tv_offShop_toPay);
         request("insertYakoolCoinOrder1010JSON");
         OrderPaySucceedActivity paid = next(pay, OrderPaySucceedActivity.class);
         assertEquals("7001", request("achieveYakoolCoinOrder").params.get("orderId"));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-
 import com.bdhome.bdsdk.utils.ActivityUtil;
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -16,7 +13,6 @@ import com.fenberen.ui.activity.home2.VideoBuyActivity;
 import com.fenberen.ui.activity.wallet.WalletPayActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -30,10 +26,6 @@ public class VideoBuyTest extends Home2Screens {
         VideoBuyActivity video = next(main, VideoBuyActivity.class);
         filled(video, R.id.tv_video_price);
         return video;
-    }
-
-    private static RecyclerView list(VideoBuyActivity video, int id) {
-        return video.findViewById(id);
     }
 
     @Test
@@ -54,14 +46,14 @@ public class VideoBuyTest extends Home2Screens {
     @Test
     public void accountPackageNeedsAnAccount() {
         VideoBuyActivity video = video();
-        click(video, R.id.tv_video_pay);
-        assertEquals("请填写充值账号！", ShadowToast.getTextOfLatestToast());
+        tap(video, R.id.tv_video_pay);
+        assertEquals("请填写充值账号！", toast());
         assertNull(MallServer.last("insertYakoolCoinOrder4"));
-        click(row(list(video, R.id.recycle_video_size), 1));
+        tap(row(list(video, R.id.recycle_video_size), 1));
         assertEquals("￥45", text(video, R.id.tv_video_actualPayment));
-        click(video, R.id.ll_video_select_qq);
-        ((EditText) video.findViewById(R.id.tv_video_account)).setText("123456789");
-        click(video, R.id.tv_video_pay);
+        tap(video, R.id.ll_video_select_qq);
+        type(video, R.id.tv_video_account, "123456789");
+        tap(video, R.id.tv_video_pay);
         MallServer.Request order = request("insertYakoolCoinOrder4");
         assertEquals("4102", order.params.get("packageProductId"));
         assertEquals("123456789", order.params.get("telephone"));
@@ -72,14 +64,14 @@ public class VideoBuyTest extends Home2Screens {
     @Test
     public void cardPackageIsOrderedByQuantity() {
         VideoBuyActivity video = video();
-        click(row(list(video, R.id.recycle_video_type), 1));
+        tap(row(list(video, R.id.recycle_video_type), 1));
         assertEquals(1, list(video, R.id.recycle_video_product).getAdapter().getItemCount());
         assertTrue(video.findViewById(R.id.ll_video_num).isShown());
-        click(video, R.id.btn_num_plus);
-        click(video, R.id.btn_num_plus);
-        click(video, R.id.btn_num_minus);
+        tap(video, R.id.btn_num_plus);
+        tap(video, R.id.btn_num_plus);
+        tap(video, R.id.btn_num_minus);
         assertEquals("2", text(video, R.id.text_edit_num));
-        click(video, R.id.tv_video_pay);
+        tap(video, R.id.tv_video_pay);
         MallServer.Request order = request("insertYakoolCoinOrder4");
         assertEquals("4301", order.params.get("packageProductId"));
         assertEquals("2", order.params.get("num"));
@@ -88,7 +80,7 @@ public class VideoBuyTest extends Home2Screens {
     @Test
     public void videoPosterIsShared() {
         VideoBuyActivity video = video();
-        click(video, R.id.tv_right1);
+        tap(video, R.id.tv_right1);
         PosterSharingActivity poster = next(video, PosterSharingActivity.class);
         assertEquals("视频海报", text(poster, R.id.toolbar_title));
         assertEquals("视频会员低至六折", text(poster, R.id.tv_poster_title));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
@@ -16,7 +14,6 @@ import com.fenberen.ui.activity.personal.BasicTypeActivity;
 import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -26,10 +23,6 @@ public class MemberTest extends MineScreens {
     static MemberCenterActivity memberCenter(MainSearchActivity main) {
         IntentUtils.redirectToVip(main);
         return next(main, MemberCenterActivity.class);
-    }
-
-    static int rows(MemberCenterActivity center, int id) {
-        return ((RecyclerView) center.findViewById(id)).getAdapter().getItemCount();
     }
 
     @Test
@@ -42,7 +35,7 @@ public class MemberTest extends MineScreens {
         assertEquals(2, rows(center, R.id.recycler_member_recommend));
         assertTrue(shows(center, "布艺沙发"));
         tap(center, R.id.tv_member_activate);
-        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入激活码", toast());
         type(center, R.id.et_member_code, "VIP-2024");
         tap(center, R.id.tv_member_activate);
         assertEquals("VIP-2024", request("verifyActivationCodeJSON").params.get("activationCode"));
@@ -68,16 +61,16 @@ public class MemberTest extends MineScreens {
         type(drive, R.id.et_drive_name, "李四");
         type(drive, R.id.et_drive_phone, "13700000000");
         tap(drive, R.id.tv_drive_submit);
-        assertEquals("请选择会员类别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择会员类别", toast());
         BasicTypeActivity kinds = open(drive, R.id.ll_drive_membership, BasicTypeActivity.class);
         assertTrue(shows(kinds, "城际会员"));
-        tap(kinds, "城市合伙人");
+        tap(root(kinds), "城市合伙人");
         assertEquals("城市合伙人", text(drive, R.id.tv_drive_membership));
         tap(drive, R.id.tv_drive_submit);
-        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择城市", toast());
         SelectMemberCityActivity cities = open(drive, R.id.ll_drive_city, SelectMemberCityActivity.class);
         assertTrue(shows(cities, "C") && shows(cities, "常州市"));
-        tap(cities, "无锡市");
+        tap(root(cities), "无锡市");
         assertTrue(cities.isFinishing());
         assertEquals("无锡市", text(drive, R.id.tv_drive_city));
         assertEquals("该城市已有 1 位会员合伙人", text(drive, R.id.tv_drive_taken));

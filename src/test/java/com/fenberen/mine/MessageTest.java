@@ -13,8 +13,6 @@ import com.fenberen.ui.activity.personal.NewsDetailsListActivity;
 import com.fenberen.ui.activity.personal.NewsListActivity;
 import com.fenberen.ui.um.MfrMessageActivity;
 import com.fenberen.utils.AppUtil;
-import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +29,6 @@ public class MessageTest extends MineScreens {
         return open(MfrMessageActivity.class, intent);
     }
 
-    static int rows(NewsDetailsListActivity news) {
-        return ((RecyclerArrayAdapter) ((EasyRecyclerView) news.findViewById(R.id.recycler_details_news)).getAdapter()).getCount();
-    }
-
     @Test
     public void aPushOpensTheMessagesOfItsKind() {
         MfrMessageActivity push = push("{\"pushType\":\"3002\"}");
@@ -44,7 +38,7 @@ public class MessageTest extends MineScreens {
         assertEquals("3002", request("queryMessageList").params.get("messageType"));
         assertEquals("系统消息", text(news, R.id.toolbar_title));
         assertTrue(shows(news, "欢迎使用") && shows(news, "新品上架"));
-        assertEquals(2, rows(news));
+        assertEquals(2, rows(news, R.id.recycler_details_news));
     }
 
     @Test
@@ -61,11 +55,11 @@ public class MessageTest extends MineScreens {
         NewsListActivity list = open(NewsListActivity.class);
         request("queryGroupMessageJson");
         assertTrue(shows(list, "系统消息") && shows(list, "您的订单已发货"));
-        tap(list, "订单消息");
+        tap(root(list), "订单消息");
         NewsDetailsListActivity news = next(list, NewsDetailsListActivity.class);
         assertEquals("2", request("queryMessageList").params.get("messageType"));
-        settle();
-        assertEquals(2, rows(news));
+        pass(100);
+        assertEquals(2, rows(news, R.id.recycler_details_news));
         assertEquals("2", MallServer.last("queryMessageList").params.get("currentPage"));
     }
 }

@@ -3,11 +3,7 @@ package com.fenberen.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.fenberen.R;
@@ -19,11 +15,8 @@ import com.fenberen.ui.activity.personal.BasicTypeActivity;
 import com.fenberen.ui.activity.personal.PersonalInfoActivity;
 import com.fenberen.ui.activity.personal.UpdatePhoneActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -38,10 +31,8 @@ public class PersonalInfoTest extends MineScreens {
 
     static void nickname(PersonalInfoActivity info, String name) {
         tap(info, R.id.ll_personal_nickname);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), "小张")).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小张")).setText(name);
+        confirm();
     }
 
     @Test
@@ -54,7 +45,7 @@ public class PersonalInfoTest extends MineScreens {
         answer("queryBasicInfo", data("queryBasicInfo").replace("小张", "新昵称"));
         nickname(info, "新昵称");
         assertEquals("新昵称", request("updateBasicInfo").params.get("member.nickname"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         request("queryBasicInfo");
         assertEquals("新昵称", text(info, R.id.tv_personal_nickname));
     }
@@ -63,8 +54,8 @@ public class PersonalInfoTest extends MineScreens {
     public void anEmptyNicknameIsRefused() {
         PersonalInfoActivity info = personalInfo();
         nickname(info, "  ");
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("昵称不能为空", toast());
+        pass(1000);
         assertNull(MallServer.last("updateBasicInfo"));
         assertEquals("小张", text(info, R.id.tv_personal_nickname));
     }
@@ -75,7 +66,7 @@ public class PersonalInfoTest extends MineScreens {
         assertEquals("13800000000", text(phone, R.id.tv_updatePhone_oldPhone));
         tap(phone, R.id.timeBtn_updatePhone_getCode1);
         assertEquals("13800000000", request("wapSendRegisterVerifyCodeJSON").params.get("telephone"));
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", toast());
         type(phone, R.id.et_updatePhone_code1, "1111");
         type(phone, R.id.et_updatePhone_newPhone, "139 0000 0000");
         tap(phone, R.id.timeBtn_updatePhone_getCode2);
@@ -87,8 +78,8 @@ public class PersonalInfoTest extends MineScreens {
         assertEquals("1111", sent.params.get("originalVerificationCode"));
         assertEquals("13900000000", sent.params.get("telephone"));
         assertEquals("2222", sent.params.get("verificationCode"));
-        assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("手机号修改成功", toast());
+        pass(2000);
         assertTrue(phone.isFinishing());
     }
 
@@ -96,7 +87,7 @@ public class PersonalInfoTest extends MineScreens {
     public void aPhoneChangeWithAnEmptyOrShortFieldIsRefused() {
         UpdatePhoneActivity phone = open(personalInfo(), R.id.ll_personal_phone, UpdatePhoneActivity.class);
         tap(phone, R.id.timeBtn_updatePhone_getCode2);
-        assertEquals("请输入新手机号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入新手机号码！", toast());
         tap(phone, R.id.tv_updatePhone_update);
         assertTrue(shows(phone, "验证码不能为空"));
         type(phone, R.id.et_updatePhone_code1, "1111");
@@ -105,7 +96,7 @@ public class PersonalInfoTest extends MineScreens {
         type(phone, R.id.et_updatePhone_newPhone, "1390000");
         tap(phone, R.id.tv_updatePhone_update);
         assertTrue(shows(phone, "请填写11位的手机号码"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         assertNull(MallServer.last("modidyTelePhoneVerificationJSON"));
         assertNull(MallServer.last("wapSendRegisterVerifyCodeJSON"));
     }
@@ -125,7 +116,7 @@ public class PersonalInfoTest extends MineScreens {
     public void aCompanyMemberPicksTheCompanyTypeAndSavesTheCompany() throws Exception {
         answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":2"));
         MainSearchActivity main = mine();
-        tap(main, "公司信息");
+        tap(root(main), "公司信息");
         BasicInfoActivtiy company = next(main, BasicInfoActivtiy.class);
         request("queryBasicInfo");
         assertEquals("示例装饰公司", text(company, R.id.et_basic_companyName));
@@ -134,17 +125,17 @@ public class PersonalInfoTest extends MineScreens {
         BasicTypeActivity types = open(company, R.id.ll_basic_companyType, BasicTypeActivity.class);
         assertEquals("选择公司类别", text(types, R.id.toolbar_title));
         assertTrue(shows(types, "设计公司") && shows(types, "其他类别"));
-        tap(types, "软装公司");
+        tap(root(types), "软装公司");
         assertTrue(types.isFinishing());
         assertEquals("软装公司", text(company, R.id.tv_basic_companyType));
         type(company, R.id.et_basic_companyName, "");
         tap(company, R.id.tv_basic_save);
-        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入公司名称", toast());
         type(company, R.id.et_basic_companyName, "新装饰公司");
         tap(company, R.id.tv_basic_save);
         MallServer.Request saved = request("saveOrUpdateMemberinfo");
         assertEquals("新装饰公司", saved.params.get("member.companyName"));
         assertEquals("3", saved.params.get("member.memberShip"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
     }
 }

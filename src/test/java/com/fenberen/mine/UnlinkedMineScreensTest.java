@@ -57,7 +57,7 @@ public class UnlinkedMineScreensTest extends MineScreens {
         signIn();
         MyQRCodeActivity code = open(MyQRCodeActivity.class);
         assertEquals("2", request("obtainMemberTwoBarCodeJSON").params.get("voucherType"));
-        settle();
+        pass(100);
         assertNotNull(((ImageView) code.findViewById(R.id.iv_code_qr)).getDrawable());
         tap(code, R.id.ll_er_tab2);
         assertEquals("3", request("obtainMemberTwoBarCodeJSON").params.get("voucherType"));
@@ -71,7 +71,7 @@ public class UnlinkedMineScreensTest extends MineScreens {
         InstructionsActivity guide = open(InstructionsActivity.class);
         request("listUserManualsJSON");
         assertTrue(shows(guide, "下单说明") && shows(guide, "退货说明"));
-        tap(guide, "下单说明");
+        tap(root(guide), "下单说明");
         InstructionsDetailsActivity manual = next(guide, InstructionsDetailsActivity.class);
         tap(manual, R.id.iv_instructions_pic);
         assertFalse(manual.isFinishing());

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenberen.R;
@@ -16,8 +13,6 @@ import com.fenberen.ui.activity.useful.AddUsefulExpressionActivity;
 import com.fenberen.ui.activity.useful.ManageUsefulExpressionActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -29,7 +24,7 @@ public class UsefulExpressionTest extends MineScreens {
         request("chatTokenJson");
         NewsListActivity list = open(NewsListActivity.class);
         request("listCurrentChats");
-        tap(list, "设计师小王");
+        tap(root(list), "设计师小王");
         ManageUsefulExpressionActivity manage = open(next(list, ChatDetailsActivity.class), R.id.tv_chat_useful_manage, ManageUsefulExpressionActivity.class);
         request("listUsefulExpressions");
         return manage;
@@ -44,7 +39,7 @@ public class UsefulExpressionTest extends MineScreens {
         assertEquals("添加常用语", text(add, R.id.toolbar_title));
         type(add, R.id.et_useful_expressions, "   ");
         tap(add, R.id.tv_delete);
-        assertEquals("请输入常用语", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入常用语", toast());
         assertNull(MallServer.last("insertOrUpdateUsefulExpression"));
         type(add, R.id.et_useful_expressions, "明天 到货");
         assertEquals("5", text(add, R.id.tv_useful_strNum));
@@ -58,17 +53,16 @@ public class UsefulExpressionTest extends MineScreens {
     @Test
     public void anExpressionIsEditedAndDeleted() {
         ManageUsefulExpressionActivity manage = manage();
-        tap(find(manage.getWindow().getDecorView(), "编辑"));
+        tap(find(root(manage), "编辑"));
         AddUsefulExpressionActivity edit = next(manage, AddUsefulExpressionActivity.class);
         assertEquals("编辑常用语", text(edit, R.id.toolbar_title));
         assertEquals("您好，请问有什么可以帮您？", text(edit, R.id.et_useful_expressions));
         type(edit, R.id.et_useful_expressions, "您好");
         tap(edit, R.id.tv_delete);
         assertEquals("61", request("insertOrUpdateUsefulExpression").params.get("usefulExpression.expressionId"));
-        ((View) find(manage.getWindow().getDecorView(), "商品今天发货").getParent()).performLongClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((View) find(root(manage), "商品今天发货").getParent()).performLongClick();
+        confirm();
         assertEquals("62", request("delUsefulExpressionById").params.get("usefulExpression.expressionId"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
     }
 }

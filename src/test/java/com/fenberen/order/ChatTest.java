@@ -1,12 +1,10 @@
 package com.fenberen.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.chat.ChatDetailsActivity;
@@ -29,24 +27,24 @@ public class ChatTest extends OrderScreens {
     public void chatsWithTheShopOfAProduct() {
         NewOrderActivity orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        click(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         request("wap_orderDetailJSON");
-        click(row((RecyclerView) detail.findViewById(R.id.recycler_order_details), 1));
+        tap(row((RecyclerView) detail.findViewById(R.id.recycler_order_details), 1));
         ProductDetailActivity product = next(detail, ProductDetailActivity.class);
         request("searchsAppProductDetailJSON");
-        click(product.findViewById(R.id.btn_to_link));
+        tap(product, R.id.btn_to_link);
         ChatDetailsActivity chat = next(product, ChatDetailsActivity.class);
         MallServer.Request opened = request("getCurrentChat");
         assertEquals("1", opened.params.get("senderType"));
-        assertEquals("家具旗舰店客服", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("家具旗舰店客服", text(chat, R.id.toolbar_title));
 
-        ((EditText) chat.findViewById(R.id.et_chat)).setText("请问什么时候发货？");
-        click(chat.findViewById(R.id.tv_chat_send));
+        type(chat, R.id.et_chat, "请问什么时候发货？");
+        tap(chat, R.id.tv_chat_send);
         ListView messages = (ListView) chat.findViewById(R.id.lv_chat);
         assertEquals(1, messages.getAdapter().getCount());
         assertEquals("请问什么时候发货？", ((ChatInfo) messages.getAdapter().getItem(0)).getContent());
-        assertEquals("", ((EditText) chat.findViewById(R.id.et_chat)).getText().toString());
+        assertEquals("", text(chat, R.id.et_chat));
     }
 
     @Test
@@ -57,8 +55,8 @@ public class ChatTest extends OrderScreens {
         request("listCurrentChats");
         RecyclerView chats = (RecyclerView) news.findViewById(R.id.recycler_chat);
         assertEquals(2, chats.getAdapter().getItemCount());
-        assertNotNull(text(row(chats, 1), "设计师小王"));
-        click(row(chats, 1));
+        assertTrue(shows(row(chats, 1), "设计师小王"));
+        tap(row(chats, 1));
         next(news, ChatDetailsActivity.class);
         assertEquals("2002", request("getCurrentChat").params.get("receiverCurrentId"));
     }

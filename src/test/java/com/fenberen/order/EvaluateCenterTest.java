@@ -32,7 +32,7 @@ public class EvaluateCenterTest extends OrderScreens {
         assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
         TextView button = (TextView) row(list.getRecyclerView(), 0).findViewById(R.id.btn_return_product);
         assertEquals("去评价", button.getText().toString());
-        click(button);
+        tap(button);
         next(center, GoEvaluateActivity.class);
         assertEquals("5103", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
     }

@@ -52,20 +52,20 @@ public class OrderListTest extends OrderScreens {
     public void opensOrder() {
         NewOrderActivity orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        click(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals("880001", request("wap_orderDetailJSON").params.get("orderId"));
-        assertEquals("已发货", ((TextView) detail.findViewById(R.id.text_head_order_status)).getText().toString());
+        assertEquals("已发货", text(detail, R.id.text_head_order_status));
     }
 
     @Test
     public void showsLogistics() {
         NewOrderActivity orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        click(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_check_logistics));
+        tap(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_check_logistics));
         DepponExpress2Activity logistics = next(orders, DepponExpress2Activity.class);
         assertEquals("880002", request("seeLogisticInfoJSON").params.get("purchaseOrderId"));
-        assertEquals("DPK300100200", ((TextView) logistics.findViewById(R.id.tv_deoppn_orderId)).getText().toString());
+        assertEquals("DPK300100200", text(logistics, R.id.tv_deoppn_orderId));
         assertEquals(3, ((android.support.v7.widget.RecyclerView) logistics.findViewById(R.id.recycler_deppon_record)).getAdapter().getItemCount());
     }
 }

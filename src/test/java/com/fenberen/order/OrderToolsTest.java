@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.bdhome.bdsdk.alipay.AlipayToken;
 import com.fenberen.R;
@@ -23,7 +22,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Order screens that no code of the app starts (IntentUtils.redirectToLogisticsListActivity and
@@ -38,7 +36,7 @@ public class OrderToolsTest extends OrderScreens {
         LogisticsListActivity logistics = open(LogisticsListActivity.class);
         assertEquals("7", request("lsitCustomerOrderJSON").params.get("sts"));
         EasyRecyclerView list = (EasyRecyclerView) logistics.findViewById(R.id.recycler_logistics);
-        click(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
         next(logistics, OrderDetailActivity.class);
     }
 
@@ -49,11 +47,11 @@ public class OrderToolsTest extends OrderScreens {
         token.setYakoolCoinOrderId(6601);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeEntryActivity.class).putExtra("alipayToken", token);
         RechargeEntryActivity result = open(RechargeEntryActivity.class, intent);
-        assertEquals("充值单号：6601", ((TextView) result.findViewById(R.id.text_recharge_order)).getText().toString());
+        assertEquals("充值单号：6601", text(result, R.id.text_recharge_order));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "充值失败".equals(ShadowToast.getTextOfLatestToast());
+                return "充值失败".equals(toast());
             }
         });
     }
@@ -66,7 +64,7 @@ public class OrderToolsTest extends OrderScreens {
         request("searchWarehouseForApp");
         RecyclerView list = (RecyclerView) stores.findViewById(R.id.recycler_select);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(row(list, 0));
+        tap(row(list, 0));
         assertTrue(stores.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(stores).getResultCode());
         WareHouseBean picked = (WareHouseBean) shadowOf(stores).getResultIntent().getSerializableExtra("wareHouse");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.entity.order.OrderType;
@@ -19,7 +18,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -30,12 +28,12 @@ public class ReturnTest extends OrderScreens {
     private ReturnActivity openReturnForm() {
         NewOrderActivity orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        click(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_return_order));
+        tap(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_return_order));
         ReturnListActivity items = next(orders, ReturnListActivity.class);
         request("wap_orderDetailJSON");
         RecyclerView rows = (RecyclerView) items.findViewById(R.id.recycler_order_return);
-        assertEquals("退货中", ((TextView) row(rows, 2).findViewById(R.id.tv_refund_orderState)).getText().toString());
-        click(row(rows, 1).findViewById(R.id.tv_refund_order));
+        assertEquals("退货中", text(row(rows, 2), R.id.tv_refund_orderState));
+        tap(row(rows, 1).findViewById(R.id.tv_refund_order));
         ReturnActivity form = next(items, ReturnActivity.class);
         request("detailOrderItemProductJSON");
         return form;
@@ -44,38 +42,38 @@ public class ReturnTest extends OrderScreens {
     @Test
     public void appliesForReturn() {
         ReturnActivity form = openReturnForm();
-        assertEquals("布艺三人沙发", ((TextView) form.findViewById(R.id.tv_return_name)).getText().toString());
+        assertEquals("布艺三人沙发", text(form, R.id.tv_return_name));
         assertEquals("5102", MallServer.last("detailOrderItemProductJSON").params.get("orderItemProductId"));
-        click(form.findViewById(R.id.tv_return_reason));
+        tap(form, R.id.tv_return_reason);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().performItemClick(null, 0, 0);
-        click(form.findViewById(R.id.tv_return_submit));
+        tap(form, R.id.tv_return_submit);
         MallServer.Request sent = request("submitRejectProductJSON");
         assertEquals("880002", sent.params.get("purchaseOrderId"));
         assertEquals("1", sent.params.get("rejectReason"));
-        assertEquals("退货申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("退货申请已提交", toast());
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void refusesReturnWithoutReason() {
         ReturnActivity form = openReturnForm();
-        click(form.findViewById(R.id.tv_return_submit));
-        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.tv_return_submit);
+        assertEquals("请选择退货原因", toast());
     }
 
     @Test
     public void listsReturns() {
         MainSearchActivity main = mine();
-        click(main.findViewById(R.id.ll_new_mine_return));
+        tap(main, R.id.ll_new_mine_return);
         OrderReturnListActivity returns = next(main, OrderReturnListActivity.class);
         request("wapOrdersReturningListJSON");
         RecyclerView list = (RecyclerView) returns.findViewById(R.id.recycler_order_list_return);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("待审核", ((TextView) row(list, 0).findViewById(R.id.tv_return_state)).getText().toString());
-        click(row(list, 1).findViewById(R.id.tv_return_details));
+        assertEquals("待审核", text(row(list, 0), R.id.tv_return_state));
+        tap(row(list, 1).findViewById(R.id.tv_return_details));
         ReturnDetailsActivity detail = next(returns, ReturnDetailsActivity.class);
         assertEquals("7002", request("wapOrdersReturningDetailJSON").params.get("rejectId"));
-        assertEquals("商品质量问题", ((TextView) detail.findViewById(R.id.tv_returnDetails_reason)).getText().toString());
+        assertEquals("商品质量问题", text(detail, R.id.tv_returnDetails_reason));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,51 +16,27 @@ import com.fenberen.ui.activity.rider.RiderOrderListActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.MallServer;
 
 /** 骑手订单: a rider member opens it from 我的 (after agreeing to location), takes orders and sees his days. */
 public class RiderTest extends OrderScreens {
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @After
-    public void defaultData() {
-        System.clearProperty(MallServer.DATA_PROPERTY);
-    }
-
     /** 我的 of a rider (the server's personal centre says isRider 1) → 骑手订单 → agree to location. */
     private RiderOrderListActivity riderOrders() throws Exception {
-        File dir = data.getRoot();
-        for (File file : new File(MallServer.DEFAULT_DATA_DIR).listFiles()) {
-            Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        File centre = new File(dir, "personalCenterJSON.json");
-        String json = new String(Files.readAllBytes(centre.toPath()), "UTF-8");
-        Files.write(centre.toPath(), json.replaceFirst("\"data\": *\\{", "\"data\":{\"isRider\":1,").getBytes("UTF-8"));
-        System.setProperty(MallServer.DATA_PROPERTY, dir.getPath());
+        answer("personalCenterJSON", data("personalCenterJSON").replaceFirst("\"data\": *\\{", "\"data\":{\"isRider\":1,"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
         MainSearchActivity main = mine();
-        request("personalCenterJSON");
         RecyclerView tiles = (RecyclerView) main.findViewById(R.id.rv_new_mine_function);
         int p = 0;
-        while (text(row(tiles, p), "骑手订单") == null) {
+        while (!shows(row(tiles, p), "骑手订单")) {
             p++;
         }
-        click(row(tiles, p).findViewById(R.id.ll_new_mine_item));
+        tap(row(tiles, p).findViewById(R.id.ll_new_mine_item));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_ok).performClick();
         idle();
         RiderOrderListActivity riders = next(main, RiderOrderListActivity.class);
@@ -75,11 +50,11 @@ public class RiderTest extends OrderScreens {
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
         assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
         View first = row(list.getRecyclerView(), 0);
-        assertEquals("老街面馆", ((TextView) first.findViewById(R.id.tv_rider_address1)).getText().toString());
+        assertEquals("老街面馆", text(first, R.id.tv_rider_address1));
         TextView take = (TextView) first.findViewById(R.id.tv_rider_order);
         assertEquals("抢单", take.getText().toString());
-        click(take);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(take);
+        confirm();
         assertEquals("990001", request("riderReceiveOrderJSON").params.get("purchaseOrderId"));
     }
 
@@ -87,22 +62,22 @@ public class RiderTest extends OrderScreens {
     public void opensOrderDetail() throws Exception {
         RiderOrderListActivity riders = riderOrders();
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
-        click(row(list.getRecyclerView(), 1));
+        tap(row(list.getRecyclerView(), 1));
         RiderOrderDetailsActivity detail = next(riders, RiderOrderDetailsActivity.class);
         assertEquals("990002", request("riderReceiveOrderDetailJSON").params.get("purchaseOrderId"));
         RecyclerView goods = (RecyclerView) detail.findViewById(R.id.recycle_rider_detail_goods);
-        assertEquals("红烧牛肉面", ((TextView) row(goods, 0).findViewById(R.id.tv_rider_detail_goodsName)).getText().toString());
+        assertEquals("红烧牛肉面", text(row(goods, 0), R.id.tv_rider_detail_goodsName));
     }
 
     @Test
     public void opensADayOfOrders() throws Exception {
         RiderOrderListActivity riders = riderOrders();
-        click(riders.findViewById(R.id.tv_rider_order));
+        tap(riders, R.id.tv_rider_order);
         request("riderDateOrderListJSON");
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
         View day15 = row(list.getRecyclerView(), ((RecyclerArrayAdapter<?>) list.getAdapter()).getHeaderCount());
-        assertEquals("11月15日", ((TextView) day15.findViewById(R.id.tv_manger_date)).getText().toString());
-        click(day15);
+        assertEquals("11月15日", text(day15, R.id.tv_manger_date));
+        tap(day15);
         RiderOneDayOrderActivity day = next(riders, RiderOneDayOrderActivity.class);
         assertEquals("2023-11-15", request("riderReceiveOrderListJSON").params.get("monthDay"));
     }

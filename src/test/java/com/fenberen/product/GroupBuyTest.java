@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -20,7 +19,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -37,7 +35,7 @@ public class GroupBuyTest extends ProductScreens {
             group = row(home, i).findViewById(R.id.fl_new_home2_group);
         }
         assertNotNull(group);
-        click(group);
+        tap(group);
         GroupPackageListActivity list = next(main, GroupPackageListActivity.class);
         request("hggGroupPurchaseList");
         return list;
@@ -45,7 +43,7 @@ public class GroupBuyTest extends ProductScreens {
 
     private static GroupPackageDetailActivity firstPackage() {
         GroupPackageListActivity list = packages();
-        click(row(((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView(), 0));
+        tap(row(((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView(), 0));
         GroupPackageDetailActivity detail = next(list, GroupPackageDetailActivity.class);
         request("hggGroupPurchaseDetail");
         return detail;
@@ -70,8 +68,8 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("北欧餐厅套餐", text(row(rows, 1), R.id.tv_group_detail_name));
         RecyclerView products = (RecyclerView) row(rows, 3).findViewById(R.id.recycler_group_web);
         assertEquals(2, ((RecyclerArrayAdapter) products.getAdapter()).getCount());
-        assertEquals("跟团购买", text(detail.getWindow().getDecorView(), R.id.tv_groupDetail_toBegin));
-        click(detail.findViewById(R.id.ll_groupDetail_cart));
+        assertEquals("跟团购买", text(detail, R.id.tv_groupDetail_toBegin));
+        tap(detail, R.id.ll_groupDetail_cart);
         GroupCartActivity cart = next(detail, GroupCartActivity.class);
         assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
         assertTrue(((RecyclerView) cart.findViewById(R.id.recycler_cart)).getAdapter().getItemCount() > 1);
@@ -80,7 +78,7 @@ public class GroupBuyTest extends ProductScreens {
     @Test
     public void signedOutCartLeadsToSignIn() {
         GroupPackageDetailActivity detail = firstPackage();
-        click(detail.findViewById(R.id.ll_groupDetail_cart));
+        tap(detail, R.id.ll_groupDetail_cart);
         next(detail, com.fenberen.ui.activity.login.LoginActivity.class);
     }
 
@@ -92,18 +90,18 @@ public class GroupBuyTest extends ProductScreens {
         AddressActivity addresses = next(detail, AddressActivity.class);
         request("listReceiveAddressEPFJSON");
         RecyclerView rows = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
-        click(row(rows, 0).findViewById(R.id.ll_edit_address));
+        tap(row(rows, 0).findViewById(R.id.ll_edit_address));
         GroupAddressChangeActivity change = next(addresses, GroupAddressChangeActivity.class);
         View screen = change.getWindow().getDecorView();
         assertEquals("张三", text(screen, R.id.text_user_name));
         assertEquals("顺德自提点", text(screen, R.id.text_address_shop));
-        ((EditText) change.findViewById(R.id.text_phone_number)).setText("1380000");
-        click(change.findViewById(R.id.btn_confirm));
+        type(change, R.id.text_phone_number, "1380000");
+        tap(change, R.id.btn_confirm);
         assertTrue(shows(screen, "请填写11位的手机号"));
-        ((EditText) change.findViewById(R.id.text_phone_number)).setText("13800000001");
-        click(change.findViewById(R.id.btn_confirm));
+        type(change, R.id.text_phone_number, "13800000001");
+        tap(change, R.id.btn_confirm);
         MallServer.Request modify = request("modifyReceiveAddressJSON");
         assertEquals("13800000001", modify.params.get("receiveAddress.mobilePhone"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
     }
 }

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberen.R;
@@ -24,7 +23,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -32,11 +30,11 @@ import server.MallServer;
 public class ProductDetailTest extends ProductScreens {
 
     private static Dialog chooseLongerTable(ProductDetailActivity detail) {
-        click(detail.findViewById(R.id.btn_add_cart));
+        tap(detail, R.id.btn_add_cart);
         Dialog sku = ShadowDialog.getLatestDialog();
         RecyclerView specs = (RecyclerView) sku.findViewById(R.id.recycler_sku);
-        assertEquals("尺寸 : ", ((TextView) row(specs, 2).findViewById(R.id.text_minutia_title)).getText().toString());
-        click(((ViewGroup) row(specs, 3).findViewById(R.id.radio_minutia_item)).getChildAt(1));
+        assertEquals("尺寸 : ", text(row(specs, 2), R.id.text_minutia_title));
+        tap(((ViewGroup) row(specs, 3).findViewById(R.id.radio_minutia_item)).getChildAt(1));
         return sku;
     }
 
@@ -46,7 +44,7 @@ public class ProductDetailTest extends ProductScreens {
         assertEquals("沙发", MallServer.last("wapProductListJSON").params.get("k"));
         RecyclerView recycler = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView();
         assertTrue(recycler.getAdapter().getItemCount() > 1);
-        assertEquals("包邮 北欧布艺沙发", ((TextView) row(recycler, 0).findViewById(R.id.text_product_name)).getText().toString());
+        assertEquals("包邮 北欧布艺沙发", text(row(recycler, 0), R.id.text_product_name));
     }
 
     @Test
@@ -57,9 +55,9 @@ public class ProductDetailTest extends ProductScreens {
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_product_detail);
         ViewPager pictures = (ViewPager) ((ViewGroup) row(rows, 0)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
-        assertEquals("¥ 1299", ((TextView) row(rows, 1).findViewById(R.id.text_product_unmemberprice)).getText().toString());
-        assertEquals("王**", ((TextView) row(rows, 2).findViewById(R.id.text_comment_name)).getText().toString());
-        assertEquals("组合套餐（2）", ((TextView) row(rows, 3).findViewById(R.id.text_section_title)).getText().toString());
+        assertEquals("¥ 1299", text(row(rows, 1), R.id.text_product_unmemberprice));
+        assertEquals("王**", text(row(rows, 2), R.id.text_comment_name));
+        assertEquals("组合套餐（2）", text(row(rows, 3), R.id.text_section_title));
     }
 
     @Test
@@ -67,12 +65,12 @@ public class ProductDetailTest extends ProductScreens {
         signIn();
         ProductDetailActivity detail = detail();
         Dialog sku = chooseLongerTable(detail);
-        assertEquals("已选原木色 1.6米", ((TextView) sku.findViewById(R.id.text_sku_minutia)).getText().toString());
-        click(sku.findViewById(R.id.tv_sku_add_cart));
+        assertEquals("已选原木色 1.6米", text(sku.getWindow().getDecorView(), R.id.text_sku_minutia));
+        tap(sku.findViewById(R.id.tv_sku_add_cart));
         MallServer.Request put = request("searchsAppPutInCartJSON");
         assertEquals("5002", put.params.get("minutiaId"));
         assertEquals("1", put.params.get("productNum"));
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("加入购物车成功", toast());
     }
 
     @Test
@@ -80,10 +78,10 @@ public class ProductDetailTest extends ProductScreens {
         signIn();
         ProductDetailActivity detail = detail();
         TextView state = (TextView) detail.findViewById(R.id.tv_to_collect);
-        click(detail.findViewById(R.id.ll_to_collect));
+        tap(detail, R.id.ll_to_collect);
         assertEquals("5001", request("addCollectionWapSearchsJSON").params.get("productMinutiaId"));
         assertEquals("已收藏", state.getText().toString());
-        click(detail.findViewById(R.id.ll_to_collect));
+        tap(detail, R.id.ll_to_collect);
         assertEquals("501", request("cancelCollectionAppSearchsJSON").params.get("targetObjectId"));
         assertEquals("收藏", state.getText().toString());
     }
@@ -92,19 +90,19 @@ public class ProductDetailTest extends ProductScreens {
     public void shareCopiesTheProductLink() {
         ProductDetailActivity detail = detail();
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_product_detail);
-        click(row(rows, 1).findViewById(R.id.ll_product_share));
+        tap(row(rows, 1).findViewById(R.id.ll_product_share));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(2);
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("链接已复制", toast());
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("productId=1001"));
     }
 
     @Test
     public void signedOutCartIsRefusedAndLeadsToSignIn() {
         ProductDetailActivity detail = detail();
-        click(chooseLongerTable(detail).findViewById(R.id.tv_sku_add_cart));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        tap(chooseLongerTable(detail).findViewById(R.id.tv_sku_add_cart));
+        assertEquals("请先登录", toast());
         next(detail, LoginActivity.class);
         assertNull(MallServer.last("searchsAppPutInCartJSON"));
     }
@@ -113,13 +111,13 @@ public class ProductDetailTest extends ProductScreens {
     public void soldOutOptionIsDisabledAndEmptyQuantityRefused() {
         signIn();
         ProductDetailActivity detail = detail();
-        click(detail.findViewById(R.id.btn_add_cart));
+        tap(detail, R.id.btn_add_cart);
         Dialog sku = ShadowDialog.getLatestDialog();
         RecyclerView specs = (RecyclerView) sku.findViewById(R.id.recycler_sku);
         assertFalse(((ViewGroup) row(specs, 1).findViewById(R.id.radio_minutia_item)).getChildAt(1).isEnabled());
-        ((EditText) sku.findViewById(R.id.text_edit_num)).setText("");
-        click(sku.findViewById(R.id.tv_sku_add_cart));
-        assertEquals("请输入数量！", ShadowToast.getTextOfLatestToast());
+        type(sku.getWindow().getDecorView(), R.id.text_edit_num, "");
+        tap(sku.findViewById(R.id.tv_sku_add_cart));
+        assertEquals("请输入数量！", toast());
         assertNull(MallServer.last("searchsAppPutInCartJSON"));
     }
 }

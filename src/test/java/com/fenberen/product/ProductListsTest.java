@@ -16,7 +16,6 @@ import com.fenberen.ui.activity.product.ShippingCityActivity;
 import com.fenberen.ui.activity.product.ShippingProvinceActivity;
 import com.fenberen.utils.IntentUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,17 +25,13 @@ import server.MallServer;
 /** The other product lists, and choosing where a product's freight is counted to. */
 public class ProductListsTest extends ProductScreens {
 
-    private static int count(RecyclerView list) {
-        return ((RecyclerArrayAdapter) list.getAdapter()).getCount();
-    }
-
     @Test
     public void homeListShowsTheProductsOfItsTypes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeProductListActivity.class).putExtra("wwwTypes", "20");
         HomeProductListActivity list = open(HomeProductListActivity.class, intent);
         assertEquals("20", request("wapProductListJSON").params.get("wwwTypeStr"));
         RecyclerView products = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list_home)).getRecyclerView();
-        assertTrue(count(products) > 1);
+        assertTrue(rows(products) > 1);
     }
 
     @Test
@@ -47,7 +42,7 @@ public class ProductListsTest extends ProductScreens {
         NewProductListActivity list = next(search, NewProductListActivity.class);
         assertEquals("4", request("wapProductListJSON").params.get("np"));
         RecyclerView products = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView();
-        assertTrue(count(products) > 1);
+        assertTrue(rows(products) > 1);
     }
 
     @Test
@@ -57,17 +52,17 @@ public class ProductListsTest extends ProductScreens {
         IntentUtils.redirectToShippingAddress(detail);
         ShippingAddressActivity addresses = next(detail, ShippingAddressActivity.class);
         request("listReceiveAddressEPFJSON");
-        assertEquals(2, count(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView()));
-        click(addresses.findViewById(R.id.btn_add_address));
+        assertEquals(2, rows(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView()));
+        tap(addresses, R.id.btn_add_address);
         ShippingProvinceActivity provinces = next(addresses, ShippingProvinceActivity.class);
         request("togetProcinceListEPFJSON");
-        click(row(((EasyRecyclerView) provinces.findViewById(R.id.recycler_shipping_region)).getRecyclerView(), 0).findViewById(R.id.text_address_city));
+        tap(row(((EasyRecyclerView) provinces.findViewById(R.id.recycler_shipping_region)).getRecyclerView(), 0).findViewById(R.id.text_address_city));
         ShippingCityActivity cities = next(provinces, ShippingCityActivity.class);
         assertEquals("32", request("togetCityListEPFJSON").params.get("provinceId"));
         RecyclerView cityList = ((EasyRecyclerView) cities.findViewById(R.id.recycler_shipping_region)).getRecyclerView();
-        assertEquals(2, count(cityList));
+        assertEquals(2, rows(cityList));
         MallServer.clearRequests();
-        click(row(cityList, 1).findViewById(R.id.text_address_city));
+        tap(row(cityList, 1).findViewById(R.id.text_address_city));
         MallServer.Request freight = request("depponRuleJSON");
         assertEquals("江苏省", freight.params.get("queryPrice.destProvince"));
         assertEquals("南京市", freight.params.get("queryPrice.destCity"));
@@ -82,7 +77,7 @@ public class ProductListsTest extends ProductScreens {
         ShippingAddressActivity addresses = next(detail, ShippingAddressActivity.class);
         request("listReceiveAddressEPFJSON");
         MallServer.clearRequests();
-        click(row(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView(), 1));
+        tap(row(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView(), 1));
         assertEquals("常州市", request("depponRuleJSON").params.get("queryPrice.destCity"));
         assertTrue(addresses.isFinishing());
     }

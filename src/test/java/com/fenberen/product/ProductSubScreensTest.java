@@ -3,10 +3,8 @@ package com.fenberen.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.entity.product.OfflineWarehouseData;
@@ -28,7 +26,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -39,43 +36,39 @@ public class ProductSubScreensTest extends ProductScreens {
         return row((RecyclerView) detail.findViewById(R.id.recycler_product_detail), position);
     }
 
-    private static View top(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     @Test
     public void packagesListAndTheChosenPackageGoesIntoTheCart() {
         signIn();
         ProductDetailActivity detail = detail();
         request("listPackageByProductIdForApp");
-        click(detailRow(detail, 3));
+        tap(detailRow(detail, 3));
         GroupListActivity groups = next(detail, GroupListActivity.class);
         RecyclerView packages = (RecyclerView) groups.findViewById(R.id.recycler_product_group);
         assertEquals(2, packages.getAdapter().getItemCount());
         assertEquals("¥ 2495", text(row(packages, 0), R.id.text_sum));
-        click(row(packages, 0).findViewById(R.id.text_detail));
+        tap(row(packages, 0).findViewById(R.id.text_detail));
         GroupDetailActivity group = next(groups, GroupDetailActivity.class);
-        click(group.findViewById(R.id.btn_buy));
-        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
-        click(group.findViewById(R.id.checkbox_all));
-        assertEquals("¥ 2495", text(top(group), R.id.text_price_sum));
-        assertEquals("加入购物车(2)", text(top(group), R.id.btn_buy));
-        click(group.findViewById(R.id.btn_buy));
+        tap(group, R.id.btn_buy);
+        assertEquals("请选择至少一件商品", toast());
+        tap(group, R.id.checkbox_all);
+        assertEquals("¥ 2495", text(group, R.id.text_price_sum));
+        assertEquals("加入购物车(2)", text(group, R.id.btn_buy));
+        tap(group, R.id.btn_buy);
         MallServer.Request put = request("putSinglePackagesInCart");
         assertEquals("71", put.params.get("_packageId"));
-        assertTrue(shows(top(group), "加入购物车成功"));
+        assertTrue(shows(group, "加入购物车成功"));
     }
 
     @Test
     public void priceReportNeedsBothPricesThenIsSent() {
         ProductDetailActivity detail = detail();
-        click(detailRow(detail, 1).findViewById(R.id.ll_product_complain));
+        tap(detailRow(detail, 1).findViewById(R.id.ll_product_complain));
         ComplainActivity complain = next(detail, ComplainActivity.class);
-        click(complain.findViewById(R.id.tv_complain_submit));
-        assertTrue(shows(top(complain), "请填写达成的成交价格"));
-        ((EditText) complain.findViewById(R.id.et_complain_endPrice)).setText("1100");
-        ((EditText) complain.findViewById(R.id.et_complain_lowPrice)).setText("199");
-        click(complain.findViewById(R.id.tv_complain_submit));
+        tap(complain, R.id.tv_complain_submit);
+        assertTrue(shows(complain, "请填写达成的成交价格"));
+        type(complain, R.id.et_complain_endPrice, "1100");
+        type(complain, R.id.et_complain_lowPrice, "199");
+        tap(complain, R.id.tv_complain_submit);
         MallServer.Request report = request("nonLowestPriceReportJSON");
         assertEquals("1100", report.params.get("productPrice"));
         assertEquals("1001", report.params.get("productId"));
@@ -85,7 +78,7 @@ public class ProductSubScreensTest extends ProductScreens {
     @Test
     public void parametersShowInTheirSheet() {
         ProductDetailActivity detail = detail();
-        click(detailRow(detail, 1).findViewById(R.id.btn_product_attribute));
+        tap(detailRow(detail, 1).findViewById(R.id.btn_product_attribute));
         ProductParameterFragment sheet = (ProductParameterFragment) detail.getFragmentManager().findFragmentByTag("parameter");
         RecyclerView rows = (RecyclerView) sheet.getView().findViewById(R.id.recycler_parameter);
         assertTrue(rows.getAdapter().getItemCount() > 2);
@@ -94,15 +87,15 @@ public class ProductSubScreensTest extends ProductScreens {
     @Test
     public void storesListAndOneStoreDetail() {
         ProductDetailActivity detail = detail();
-        click(detailRow(detail, 1).findViewById(R.id.btn_to_store));
+        tap(detailRow(detail, 1).findViewById(R.id.btn_to_store));
         StoreListActivity stores = next(detail, StoreListActivity.class);
         request("searchWearhouseForEPFJSON");
         RecyclerView list = ((EasyRecyclerView) stores.findViewById(R.id.recyclerView_warehouse)).getRecyclerView();
         assertEquals(2, ((RecyclerArrayAdapter) list.getAdapter()).getCount());
-        click(row(list, 1));
+        tap(row(list, 1));
         StoreDetailActivity store = next(stores, StoreDetailActivity.class);
-        assertEquals("徐汇体验店", text(top(store), R.id.text_warehouse_name));
-        assertEquals("上海徐汇区漕溪北路200号", text(top(store), R.id.text_warehouse_address));
+        assertEquals("徐汇体验店", text(store, R.id.text_warehouse_name));
+        assertEquals("上海徐汇区漕溪北路200号", text(store, R.id.text_warehouse_address));
     }
 
     @Test
@@ -121,11 +114,11 @@ public class ProductSubScreensTest extends ProductScreens {
     @Test
     public void shopShowsItsBrandSeriesAndProducts() {
         ProductDetailActivity detail = detail();
-        click(detail.findViewById(R.id.btn_to_shop));
+        tap(detail, R.id.btn_to_shop);
         ShopCentreActivity shop = next(detail, ShopCentreActivity.class);
         assertEquals("301", request("dealarIndexPageJSON").params.get("supplierId"));
         request("dealarSearchProductsJSON");
-        assertEquals("木作坊", text(top(shop), R.id.text_shop_brand));
+        assertEquals("木作坊", text(shop, R.id.text_shop_brand));
         assertEquals(3, ((android.support.design.widget.TabLayout) shop.findViewById(R.id.tab_shop_series)).getTabCount());
         RecyclerView products = ((EasyRecyclerView) shop.findViewById(R.id.recycler_shop_products)).getRecyclerView();
         assertEquals("实木餐椅", text(row(products, 1), R.id.text_product_name));

@@ -23,12 +23,12 @@ import com.fenberen.ui.activity.substation.MarketActivity;
 import com.fenberen.ui.activity.substation.NewSubstationActivity;
 import com.fenberen.ui.activity.substation.SubstationActivity;
 import com.fenberen.utils.IntentUtils;
-import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
+
+import server.MallServer;
 
 /** 分站 and what its tabs show: the station's home, the market, combos, the brand centre. */
 public class SubstationTest extends ProductScreens {
@@ -45,15 +45,6 @@ public class SubstationTest extends ProductScreens {
         data.setLabelId("31");
         IntentUtils.redirectToNewSubstationById(main, data);
         return next(main, NewSubstationActivity.class);
-    }
-
-    private static int count(RecyclerView list) {
-        return ((RecyclerArrayAdapter) list.getAdapter()).getCount();
-    }
-
-    private static RecyclerView list(View root, int id) {
-        View view = root.findViewById(id);
-        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
     }
 
     /** A finger tap on the middle of target, a view inside list's rows (BaseQuickAdapter hears touches). */
@@ -78,23 +69,23 @@ public class SubstationTest extends ProductScreens {
         NewSubstationActivity station = substation("同城家居");
         assertEquals("31", request("showSearchAppsubstation20220414JSON").params.get("forumId"));
         request("listProductsByLayoutTagId20220318JSON");
-        assertEquals("同城分站", text(station.getWindow().getDecorView(), R.id.tv_substation_title));
-        RecyclerView products = list(station.getWindow().getDecorView(), R.id.recycler_building);
-        assertEquals(3, count(products));
+        assertEquals("同城分站", text(station, R.id.tv_substation_title));
+        RecyclerView products = list(station, R.id.recycler_building);
+        assertEquals(3, rows(products));
         RecyclerView categories = (RecyclerView) row(products, 0).findViewById(R.id.recycler_substation_category);
         assertEquals(2, categories.getAdapter().getItemCount());
-        click(row(categories, 1));
+        tap(row(categories, 1));
         MarketActivity market = next(station, MarketActivity.class);
         request("listCategoryTagJSON");
-        assertEquals(2, list(market.getWindow().getDecorView(), R.id.recycler_top).getAdapter().getItemCount());
+        assertEquals(2, list(market, R.id.recycler_top).getAdapter().getItemCount());
     }
 
     @Test
     public void classifyTabShowsTheStationsCategories() {
         NewSubstationActivity station = substation("同城家居");
-        click(station.findViewById(R.id.ll_substation_1));
+        tap(station, R.id.ll_substation_1);
         request("wap_lcnew2JSON");
-        assertTrue(list(station.getWindow().getDecorView(), R.id.recycler_menu_category).getAdapter().getItemCount() > 1);
+        assertTrue(list(station, R.id.recycler_menu_category).getAdapter().getItemCount() > 1);
     }
 
     @Test
@@ -102,9 +93,9 @@ public class SubstationTest extends ProductScreens {
         signIn();
         NewSubstationActivity station = substation("组合套餐");
         request("platterListJSON");
-        RecyclerView combos = list(station.getWindow().getDecorView(), R.id.recycler_combo);
-        assertEquals(2, count(combos));
-        click(row(combos, 0));
+        RecyclerView combos = list(station, R.id.recycler_combo);
+        assertEquals(2, rows(combos));
+        tap(row(combos, 0));
         ComboDetailsListActivity combo = next(station, ComboDetailsListActivity.class);
         assertEquals("8801", request("platterCotainProductJSON").params.get("modelHomeApartmentDesignId"));
         View screen = combo.getWindow().getDecorView();
@@ -115,8 +106,8 @@ public class SubstationTest extends ProductScreens {
         assertEquals("真皮沙发", text(row(living, 1), R.id.tv_combo_child_name));
         tap(living, row(living, 1).findViewById(R.id.tv_combo_child_name));
         ComboDialogActivity dialog = next(combo, ComboDialogActivity.class);
-        assertEquals("棕色 三人位", text(dialog.getWindow().getDecorView(), R.id.iv_combo_dialog_detail));
-        click(combo.findViewById(R.id.tv_combo_buy));
+        assertEquals("棕色 三人位", text(dialog, R.id.iv_combo_dialog_detail));
+        tap(combo, R.id.tv_combo_buy);
         assertEquals("3101,3201", request("buyPackageProductsJSON").params.get("packageProductIdsStr"));
         request("confirmOrderSearchsForApp20220128");
         assertEquals(CartSubmitActivity.class.getName(), shadowOf(combo).getNextStartedActivity().getComponent().getClassName());
@@ -127,10 +118,10 @@ public class SubstationTest extends ProductScreens {
         NewSubstationActivity station = substation("品牌中心");
         request("sqnewBrandListJSON");
         idle();
-        RecyclerView brands = list(station.getWindow().getDecorView(), R.id.recycler_brand);
+        RecyclerView brands = list(station, R.id.recycler_brand);
         assertEquals(5, brands.getAdapter().getItemCount());
         assertEquals("M", ((android.widget.TextView) row(brands, 0)).getText().toString());
-        click(row(brands, 1));
+        tap(row(brands, 1));
         ProductListActivity products = next(station, ProductListActivity.class);
         assertEquals("401", products.getIntent().getStringExtra("brandId"));
     }
@@ -141,20 +132,23 @@ public class SubstationTest extends ProductScreens {
         request("sqnewBrandListJSON");
         idle();
         assertEquals(5, ((android.support.design.widget.TabLayout) centre.findViewById(R.id.layout_brand_center)).getTabCount());
-        RecyclerView brands = list(centre.getWindow().getDecorView(), R.id.recycler_brand);
+        RecyclerView brands = list(centre, R.id.recycler_brand);
         assertEquals("木作坊", text(row(brands, 1), R.id.text_brand_name));
     }
 
     @Test
     public void forumStationListsItsProducts() {
         main = open(MainSearchActivity.class);
+        // the home tab asks for the products of its own tag first
+        request("listProductsByLayoutTagId20220318JSON");
+        MallServer.clearRequests();
         ForumItemData forum = new ForumItemData();
         forum.setTagName("家居分站");
         forum.setLayoutTagId(21);
         IntentUtils.redirectToSubstationById(main, forum, new ArrayList<HomeForumItem>());
         SubstationActivity station = next(main, SubstationActivity.class);
         assertEquals("21", request("listProductsByLayoutTagId20220318JSON").params.get("layoutTagId"));
-        RecyclerView products = list(station.getWindow().getDecorView(), R.id.recycler_case);
-        assertTrue(count(products) > 2);
+        RecyclerView products = list(station, R.id.recycler_case);
+        assertTrue(rows(products) > 2);
     }
 }

@@ -19,7 +19,6 @@ import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -58,8 +57,8 @@ public class BuildingTest extends SpaceScreens {
     @Test
     public void designsShowAndNarrowByRegion() {
         NewBuildingListActivity list = designs();
-        assertEquals(2, count(list, R.id.recycler_building));
-        assertNotNull(text(row(list, R.id.recycler_building, 1), "新中式两居"));
+        assertEquals(2, rows(list, R.id.recycler_building));
+        assertNotNull(find(row(list, R.id.recycler_building, 1), "新中式两居"));
         pick(list, "省份", 0, 1);
         assertEquals("11", request("companyCityDesignEPFJSON").params.get("provinceId"));
         assertEquals("11", request("wapEPingFangDesignListJSON").params.get("provinceId"));
@@ -72,7 +71,7 @@ public class BuildingTest extends SpaceScreens {
     public void aDesignShowsItsSpacesAndIsCollectedAndUncollected() {
         BuildingDetailActivity detail = design();
         assertEquals("北欧三居", text(detail, R.id.toolbar_title));
-        assertNotNull(text(detail.findViewById(R.id.sliding_tab_building), "卧室"));
+        assertNotNull(find(detail.findViewById(R.id.sliding_tab_building), "卧室"));
         assertEquals(5, shownTab(detail).getAdapter().getItemCount());
         ImageView star = (ImageView) detail.findViewById(R.id.iv_collect);
         tap(detail, R.id.btn_collect);
@@ -89,7 +88,7 @@ public class BuildingTest extends SpaceScreens {
     public void chosenProductsGoToTheCart() {
         BuildingDetailActivity detail = design();
         tap(detail, R.id.btn_add_cart);
-        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择至少一件商品", toast());
         tap(row(shownTab(detail), 1).findViewById(R.id.checkbox_product));
         tap(detail, R.id.btn_add_cart);
         MallServer.Request sent = request("putSerialsPackagesInCart");
@@ -103,7 +102,7 @@ public class BuildingTest extends SpaceScreens {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildingListActivity.class).putExtra("modelHomeApartmentDesignId", 5L);
         BuildingListActivity list = open(BuildingListActivity.class, intent);
         request("wapEPingFangDesignListJSON");
-        assertEquals(2, count(list, R.id.recycler_product_list));
-        assertNotNull(text(list.findViewById(R.id.sliding_tab_building), "锦绣园"));
+        assertEquals(2, rows(list, R.id.recycler_product_list));
+        assertNotNull(find(list.findViewById(R.id.sliding_tab_building), "锦绣园"));
     }
 }

@@ -49,8 +49,8 @@ public class CaseCenterTest extends SpaceScreens {
     @Test
     public void casesShowAndNarrowByRegion() {
         CaseCenterActivity cases = cases();
-        assertEquals(2, count(cases, R.id.recycler_building));
-        assertNotNull(text(row(cases, R.id.recycler_building, 1), "新中式两居"));
+        assertEquals(2, rows(cases, R.id.recycler_building));
+        assertNotNull(find(row(cases, R.id.recycler_building, 1), "新中式两居"));
         pick(cases, "省份", 0, 2);
         assertEquals("12", request("togetCompanyCityForSearchsAppJSON").params.get("provinceId"));
         assertEquals("12", request("wapSearchsappDesignListJSON").params.get("provinceId"));
@@ -74,7 +74,7 @@ public class CaseCenterTest extends SpaceScreens {
         tap(details, R.id.btn_case_pics);
         CasePicsListActivity pics = next(details, CasePicsListActivity.class);
         assertEquals("501", request("schemePictureForSearchsJSON").params.get("modelHomeApartmentDesignId"));
-        assertEquals(3, count(pics, R.id.recycler_case));
+        assertEquals(3, rows(pics, R.id.recycler_case));
         tap(row(pics, R.id.recycler_case, 1));
         PicturePreviewActivity preview = next(pics, PicturePreviewActivity.class);
         assertEquals("2/3", text(preview, R.id.picture_title));
@@ -86,7 +86,7 @@ public class CaseCenterTest extends SpaceScreens {
         tap(details, R.id.btn_case_space);
         CaseSpaceDetailsActivity spaces = next(details, CaseSpaceDetailsActivity.class);
         assertEquals("501", request("showSpaceDetailsJSON").params.get("modelHomeApartmentDesignId"));
-        assertNotNull(text(spaces.findViewById(R.id.tab_case_space), "卧室"));
+        assertNotNull(find(spaces.findViewById(R.id.tab_case_space), "卧室"));
         for (Fragment fragment : spaces.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SpaceDetailsFragment && fragment.isMenuVisible()) {
                 RecyclerView products = (RecyclerView) fragment.getView().findViewById(R.id.recycler_space_detail);
@@ -107,7 +107,7 @@ public class CaseCenterTest extends SpaceScreens {
         tap(designer, R.id.btn_designer_cases);
         DesignerMoreCaseActivity more = next(designer, DesignerMoreCaseActivity.class);
         assertEquals("301", request("wapSearchsappDesignListJSON").params.get("designerId"));
-        assertEquals(2, count(more, R.id.recycler_case));
+        assertEquals(2, rows(more, R.id.recycler_case));
     }
 
     @Test
@@ -116,6 +116,6 @@ public class CaseCenterTest extends SpaceScreens {
         tap(details, R.id.btn_house_more);
         HouseMoreCaseActivity more = next(details, HouseMoreCaseActivity.class);
         assertEquals("601", request("wapSearchsappDesignListJSON").params.get("modelHomeApartmentId"));
-        assertEquals(2, count(more, R.id.recycler_case));
+        assertEquals(2, rows(more, R.id.recycler_case));
     }
 }

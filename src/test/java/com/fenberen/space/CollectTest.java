@@ -17,7 +17,6 @@ import com.fenberen.ui.fragment.collect.CollectProductFragment;
 import com.fenberen.ui.fragment.collect.CollectShopFragment;
 import com.fenberen.ui.fragment.collect.CollectSpaceFragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
 
@@ -27,7 +26,7 @@ import server.MallServer;
 public class CollectTest extends SpaceScreens {
 
     static CollectActivity openCollect(String tile) {
-        CollectActivity collect = next(tile(tile), CollectActivity.class);
+        CollectActivity collect = tile(tile, CollectActivity.class);
         request("wapshopListCollection_bdJSON");
         return collect;
     }
@@ -42,19 +41,15 @@ public class CollectTest extends SpaceScreens {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static int count(RecyclerView list) {
-        return ((RecyclerArrayAdapter) list.getAdapter()).getCount();
-    }
-
     @Test
     public void collectedProductsShowAndOpen() {
         CollectActivity collect = openCollect("我的收藏");
         RecyclerView products = tab(collect, CollectProductFragment.class);
         assertEquals(0, ((ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
-        assertEquals(2, count(products));
+        assertEquals(2, rows(products));
         View first = row(products, 0);
-        assertNotNull(text(first, "¥199"));
-        tap(text(first, "橡木茶几"));
+        assertNotNull(find(first, "¥199"));
+        tap(find(first, "橡木茶几"));
         assertEquals("811", String.valueOf(next(collect, ProductDetailActivity.class).getIntent().getExtras().get("productId")));
     }
 
@@ -67,8 +62,8 @@ public class CollectTest extends SpaceScreens {
         tap(row(products, 1).findViewById(R.id.btn_delete));
         assertEquals("902", request("remove_collectionJSON").params.get("cds"));
         request("searchsApplistCollection");
-        assertEquals(1, count(products));
-        assertNotNull(text(row(products, 0), "橡木茶几"));
+        assertEquals(1, rows(products));
+        assertNotNull(find(row(products, 0), "橡木茶几"));
     }
 
     @Test
@@ -76,14 +71,14 @@ public class CollectTest extends SpaceScreens {
         CollectActivity collect = openCollect("店铺关注");
         assertEquals(1, ((ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
         RecyclerView shops = tab(collect, CollectShopFragment.class);
-        assertEquals(2, count(shops));
+        assertEquals(2, rows(shops));
         answer("wapshopListCollection_bdJSON", "{\"error\":false,\"data\":{\"collection\":{\"data\":[{\"collectionId\":952,"
                 + "\"productName\":\"光影灯饰\",\"productPic\":\"b.jpg\",\"supplierId\":32,\"brandId\":42}]}}}");
         tap(row(shops, 0).findViewById(R.id.btn_delete));
         assertEquals("951", request("wapremoveShopCollectionJSON").params.get("cds"));
         request("wapshopListCollection_bdJSON");
-        assertEquals(1, count(shops));
-        assertNotNull(text(row(shops, 0), "光影灯饰"));
+        assertEquals(1, rows(shops));
+        assertNotNull(find(row(shops, 0), "光影灯饰"));
     }
 
     @Test
@@ -93,8 +88,8 @@ public class CollectTest extends SpaceScreens {
         RecyclerView products = tab(collect, CollectProductFragment.class);
         tap(row(products, 0).findViewById(R.id.btn_delete));
         request("remove_collectionJSON");
-        assertEquals(2, count(products));
-        assertNotNull(text(collect.getWindow().getDecorView(), "取消失败，请稍后再试"));
+        assertEquals(2, rows(products));
+        assertNotNull(find(collect.getWindow().getDecorView(), "取消失败，请稍后再试"));
     }
 
     /** The building, package and space collection tabs are not in the screen's tab list; hosted, they show too. */
@@ -109,7 +104,7 @@ public class CollectTest extends SpaceScreens {
             request("appRecommendProductsJSON");
             request("searchsApplistCollection");
             EasyRecyclerView list = (EasyRecyclerView) kinds[i].getView().findViewById(lists[i]);
-            assertEquals(2, count(list.getRecyclerView()));
+            assertEquals(2, rows(list.getRecyclerView()));
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.entity.newHome.SubstationData;
@@ -18,7 +17,6 @@ import com.fenberen.ui.activity.substation.NewSubstationActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -27,7 +25,7 @@ public class HistoryTest extends SpaceScreens {
 
     static ProductListActivity searchList() {
         SearchActivity search = open(SearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search_text)).setText("沙发");
+        type(search, R.id.et_search_text, "沙发");
         tap(search, R.id.iv_search_search);
         ProductListActivity list = next(search, ProductListActivity.class);
         request("wapProductListJSON");
@@ -46,8 +44,8 @@ public class HistoryTest extends SpaceScreens {
     @Test
     public void historyShowsTheProductsSeen() {
         HistoryActivity history = openHistory();
-        assertEquals(3, count(history, R.id.recycler_history_product));
-        tap(text(row(history, R.id.recycler_history_product, 1), "北欧落地灯"));
+        assertEquals(3, rows(history, R.id.recycler_history_product));
+        tap(find(row(history, R.id.recycler_history_product, 1), "北欧落地灯"));
         assertEquals(812L, next(history, ProductDetailActivity.class).getIntent().getExtras().get("productId"));
     }
 
@@ -57,7 +55,7 @@ public class HistoryTest extends SpaceScreens {
         menu(history, R.id.nav_clean);
         confirm();
         assertEquals("1001", request("wapDeleteHistoryForSearchsJSON").params.get("mid2"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
         request("listBrowsingHistoryepfJSON");
     }
 
@@ -73,7 +71,7 @@ public class HistoryTest extends SpaceScreens {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nav_history));
         BrowsingHistoryActivity browsing = next(substation, BrowsingHistoryActivity.class);
         request("historyListForSearchsJson");
-        assertEquals(2, count(browsing, R.id.recycler_browsing));
+        assertEquals(2, rows(browsing, R.id.recycler_browsing));
         menu(browsing, R.id.nav_clean);
         confirm();
         assertEquals("1001", request("wapDeleteHistoryForSearchsJSON").params.get("mid2"));
@@ -84,7 +82,7 @@ public class HistoryTest extends SpaceScreens {
     public void signedOutUsersAreAskedToSignIn() {
         ProductListActivity list = searchList();
         tap(list, R.id.btn_to_history);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
         assertEquals(null, MallServer.last("listBrowsingHistoryepfJSON"));
     }
 }

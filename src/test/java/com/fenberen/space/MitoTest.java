@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.fenberen.R;
 import com.fenberen.entity.mito.MitoInfo;
 import com.fenberen.ui.activity.mito.MitoAddActivity;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -30,7 +27,7 @@ import server.MallServer;
 public class MitoTest extends SpaceScreens {
 
     static MitoCollectionManagementActivity groups() {
-        MitoCollectionManagementActivity groups = next(tile("美图收藏"), MitoCollectionManagementActivity.class);
+        MitoCollectionManagementActivity groups = tile("美图收藏", MitoCollectionManagementActivity.class);
         request("wapListLabelsJSON");
         return groups;
     }
@@ -46,16 +43,16 @@ public class MitoTest extends SpaceScreens {
     @Test
     public void theGroupsShow() {
         MitoCollectionManagementActivity groups = groups();
-        assertEquals(3, count(groups, R.id.recycler_management_mito));
-        assertNotNull(text(row(groups, R.id.recycler_management_mito, 1), "客厅灵感"));
+        assertEquals(3, rows(groups, R.id.recycler_management_mito));
+        assertNotNull(find(row(groups, R.id.recycler_management_mito, 1), "客厅灵感"));
     }
 
     @Test
     public void aGroupShowsItsPictures() {
         MitoCollectionListActivity pictures = pictures();
         assertEquals("客厅灵感", text(pictures, R.id.toolbar_title));
-        assertTrue(count(pictures, R.id.recycler_details_news) >= 2);
-        assertNotNull(text(row(pictures, R.id.recycler_details_news, 1), "原木餐厅"));
+        assertTrue(rows(pictures, R.id.recycler_details_news) >= 2);
+        assertNotNull(find(row(pictures, R.id.recycler_details_news, 1), "原木餐厅"));
     }
 
     @Test
@@ -73,7 +70,7 @@ public class MitoTest extends SpaceScreens {
         tap(preview, R.id.picture_collection);
         MitoAddCollectionActivity add = next(preview, MitoAddCollectionActivity.class);
         request("wapListLabelsJSON");
-        assertEquals(3, count(add, R.id.rv_mito_collection));
+        assertEquals(3, rows(add, R.id.rv_mito_collection));
         tap(add, R.id.tv_mito_collection_ok);
         sent = request("wapAddCollectionJSON");
         assertEquals("171", sent.params.get("targetObjectId"));
@@ -93,8 +90,8 @@ public class MitoTest extends SpaceScreens {
         MitoAddCollectionActivity add = next(preview, MitoAddCollectionActivity.class);
         request("wapListLabelsJSON");
         tap(add, R.id.tv_mito_collection_save);
-        assertEquals("请输入新分组名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_mito_collection_name)).setText("书房");
+        assertEquals("请输入新分组名称", toast());
+        type(add, R.id.et_mito_collection_name, "书房");
         tap(add, R.id.tv_mito_collection_save);
         assertEquals("书房", request("wapAddNewLabelJSON").params.get("labelName"));
         request("wapListLabelsJSON");
@@ -109,10 +106,10 @@ public class MitoTest extends SpaceScreens {
         MitoAddActivity add = next(groups, MitoAddActivity.class);
         tap(add, R.id.tv_mito_add_ok);
         assertNull(MallServer.last("wapAddNewLabelJSON"));
-        ((EditText) add.findViewById(R.id.et_mito_add_name)).setText(" 书房 ");
+        type(add, R.id.et_mito_add_name, " 书房 ");
         tap(add, R.id.tv_mito_add_ok);
         assertEquals("书房", request("wapAddNewLabelJSON").params.get("labelName"));
-        assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新建成功", toast());
         assertTrue(add.isFinishing());
     }
 
@@ -122,13 +119,13 @@ public class MitoTest extends SpaceScreens {
         MallServer.clearRequests();
         assertTrue(row(groups, R.id.recycler_management_mito, 2).performLongClick());
         MitoEditActivity edit = next(groups, MitoEditActivity.class);
-        assertEquals("卧室", ((EditText) edit.findViewById(R.id.et_mito_edit_name)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_mito_edit_name)).setText("主卧");
+        assertEquals("卧室", text(edit, R.id.et_mito_edit_name));
+        type(edit, R.id.et_mito_edit_name, "主卧");
         tap(edit, R.id.tv_mito_edit_ok);
         MallServer.Request sent = request("wapModefyCollectionLabelNameJSON");
         assertEquals("63", sent.params.get("labelId"));
         assertEquals("主卧", sent.params.get("labelName"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
 
         edit = open(MitoEditActivity.class, edit.getIntent());
         tap(edit, R.id.tv_mito_edit_delete);

@@ -13,7 +13,6 @@ import com.fenberen.ui.activity.space.SpaceListActivity;
 import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
@@ -31,7 +30,7 @@ public class SpaceTest extends SpaceScreens {
     static SpaceDetailActivity space() {
         signIn();
         SpaceListActivity list = spaces();
-        tap(text(list.findViewById(R.id.common_tab_title), "VR全景"));
+        tap(find(list.findViewById(R.id.common_tab_title), "VR全景"));
         request("wapEPingFangSpaceListJSON");
         tap(row(list, R.id.recycler_space_list, 0));
         SpaceDetailActivity space = next(list, SpaceDetailActivity.class);
@@ -44,30 +43,30 @@ public class SpaceTest extends SpaceScreens {
     public void packagesShowWithTheRoomTags() {
         SpaceListActivity list = spaces();
         assertEquals("1", MallServer.last("wapEPingFangSpaceListJSON").params.get("isShowInEPingFang"));
-        assertEquals(2, count(list, R.id.recycler_space_list));
-        assertNotNull(text(row(list, R.id.recycler_space_list, 0), "北欧客厅套餐"));
+        assertEquals(2, rows(list, R.id.recycler_space_list));
+        assertNotNull(find(row(list, R.id.recycler_space_list, 0), "北欧客厅套餐"));
         ViewGroup tags = (ViewGroup) list.findViewById(R.id.flow_tag_item);
         assertEquals(3, tags.getChildCount());
-        tap(text(tags, "卧室"));
+        tap(find(tags, "卧室"));
         assertEquals("2", request("wapEPingFangSpaceListJSON").params.get("space"));
     }
 
     @Test
     public void theVrTabShowsSpacesOfTheDesign() {
         SpaceListActivity list = spaces();
-        tap(text(list.findViewById(R.id.common_tab_title), "VR全景"));
+        tap(find(list.findViewById(R.id.common_tab_title), "VR全景"));
         MallServer.Request sent = request("wapEPingFangSpaceListJSON");
         assertEquals("1", sent.params.get("vrBtnValue"));
         assertEquals("5", sent.params.get("modelHomeApartmentSpaceId"));
-        assertEquals(2, count(list, R.id.recycler_space_list));
-        assertNotNull(text(row(list, R.id.recycler_space_list, 1), "原木卧室"));
+        assertEquals(2, rows(list, R.id.recycler_space_list));
+        assertNotNull(find(row(list, R.id.recycler_space_list, 1), "原木卧室"));
     }
 
     @Test
     public void aSpaceShowsItsProductsAndIsCollectedAndUncollected() {
         SpaceDetailActivity space = space();
         assertEquals("北欧客厅", text(space, R.id.text_space_name));
-        assertEquals(5, count(space, R.id.recycler_space_detail));
+        assertEquals(5, rows(space, R.id.recycler_space_detail));
         assertEquals("收藏", text(space, R.id.text_star));
         tap(space, R.id.star_collect);
         assertEquals("801", request("wapEPingFangSpaceAddCollectionJSON").params.get("targetObjectId"));
@@ -81,7 +80,7 @@ public class SpaceTest extends SpaceScreens {
     public void chosenProductsGoToTheCart() {
         SpaceDetailActivity space = space();
         tap(space, R.id.btn_add_cart);
-        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择至少一件商品", toast());
         assertNull(MallServer.last("putSinglePackagesInCart"));
         tap(row(space, R.id.recycler_space_detail, 1).findViewById(R.id.checkbox_product));
         tap(space, R.id.btn_add_cart);
@@ -97,9 +96,9 @@ public class SpaceTest extends SpaceScreens {
         SpaceDetailActivity space = next(main, SpaceDetailActivity.class);
         assertEquals("701", request("wapEPingFangSpacePackageDetailJSON").params.get("_packageId"));
         assertEquals("北欧客厅套餐", text(space, R.id.text_space_name));
-        assertEquals(3, count(space, R.id.recycler_space_detail));
+        assertEquals(3, rows(space, R.id.recycler_space_detail));
         tap(space, R.id.star_collect);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
     }
 
     @Test

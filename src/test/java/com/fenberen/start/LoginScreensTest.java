@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.app.HomeApp;
 import com.fenberen.callback.BindPhoneCallBack;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -38,18 +36,15 @@ import com.fenberen.ui.fragment.dialog.BindPhoneDialogFragment;
 import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.IntentUtils;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.MallServer;
 
 /**
  * The sign-in, register and password screens, opened from the main screen's 我的 tab as a guest.
  */
-public class LoginScreensTest extends StartScreens {
+public class LoginScreensTest extends ScreenTest {
 
     private MainSearchActivity main;
 
@@ -65,7 +60,7 @@ public class LoginScreensTest extends StartScreens {
     static <T extends Activity> void pickCity(Activity from, Class<T> screen) {
         T select = next(from, screen);
         request("cityStationJSON");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         RecyclerView list = (RecyclerView) select.findViewById(R.id.rv);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
@@ -83,11 +78,11 @@ public class LoginScreensTest extends StartScreens {
         assertEquals("secret1", sent.params.get("password"));
         request("chatTokenJson");
         request("queryBasicInfo");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         assertTrue(HomeApp.hasLogin);
         assertEquals("token-1001", AppUtil.getToken());
         assertTrue(login.isFinishing());
-        assertEquals("张三", ((TextView) main.findViewById(R.id.text_account_name)).getText().toString());
+        assertEquals("张三", text(main, R.id.text_account_name));
     }
 
     @Test
@@ -136,7 +131,7 @@ public class LoginScreensTest extends StartScreens {
         assertTrue(shows(register, "请选择城市站"));
         tap(register, R.id.tv_register_cityStation);
         pickCity(register, RegisterSelectCityActivity.class);
-        assertEquals("常州市", ((TextView) register.findViewById(R.id.tv_register_cityStation)).getText().toString());
+        assertEquals("常州市", text(register, R.id.tv_register_cityStation));
         tap(register, R.id.btn_register);
         assertTrue(shows(register, "请同意用户协议"));
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
@@ -178,9 +173,9 @@ public class LoginScreensTest extends StartScreens {
         tap(login, R.id.text_third_login);
         ThirdLoginActivity third = next(login, ThirdLoginActivity.class);
         tap(third, R.id.image_weix_login);
-        assertEquals(third.getString(R.string.no_install_wx), ShadowToast.getTextOfLatestToast());
+        assertEquals(third.getString(R.string.no_install_wx), toast());
         tap(third, R.id.image_qq_login);
-        assertEquals(third.getString(R.string.no_install_qq), ShadowToast.getTextOfLatestToast());
+        assertEquals(third.getString(R.string.no_install_qq), toast());
         tap(third, R.id.btn_to_quicklogin);
         next(third, QuickLoginActivity.class);
     }
@@ -255,6 +250,12 @@ public class LoginScreensTest extends StartScreens {
         type(change, R.id.text_confirm_psw, "secret3");
         tap(change, R.id.btn_confirm_change);
         assertTrue(shows(change, "两次密码输入不一致"));
+        type(change, R.id.text_confirm_psw, "secret2");
+        tap(change, R.id.btn_confirm_change);
+        MallServer.Request sent = request("modifyPasswordEPFJSON");
+        assertEquals("secret1", sent.params.get("oldPassword"));
+        assertEquals("secret2", sent.params.get("password"));
+        assertTrue(shows(change, "修改成功"));
     }
 
     @Test
@@ -275,8 +276,8 @@ public class LoginScreensTest extends StartScreens {
         tap(bind, R.id.btn_confirm_change);
         MallServer.Request sent = request("bindTelePhoneVerificationJSON");
         assertEquals("13900000000", sent.params.get("telephone"));
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("绑定成功", toast());
+        pass(1000);
         assertTrue(bind.isFinishing());
     }
 
@@ -310,13 +311,13 @@ public class LoginScreensTest extends StartScreens {
         View view = dialog.getDialog().getWindow().getDecorView();
         view.findViewById(R.id.text_confirm).performClick();
         idle();
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        ((TextView) view.findViewById(R.id.edit_text_phone)).setText("13900000000");
+        assertEquals("手机号不能为空", toast());
+        type(view, R.id.edit_text_phone, "13900000000");
         assertTrue(dialog.btnGetCode.isEnabled());
         dialog.btnGetCode.performClick();
         idle();
         assertEquals("13900000000", host.asked);
-        ((TextView) view.findViewById(R.id.edit_validate_code)).setText("123456");
+        type(view, R.id.edit_validate_code, "123456");
         view.findViewById(R.id.text_confirm).performClick();
         assertEquals("13900000000/123456", host.asked);
     }

@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.app.HomeApp;
 import com.fenberen.entity.member.CityMapInfo;
 import com.fenberen.event.MainEvent;
@@ -23,16 +23,13 @@ import com.fenberen.ui.activity.SplashActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.utils.AppUtil;
 
-import java.time.Duration;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The splash, the guide and the main screen with its tabs, start requests and events. */
-public class MainScreenTest extends StartScreens {
+public class MainScreenTest extends ScreenTest {
 
     @Test
     public void refusingThePrivacyTermsClosesTheApp() {
@@ -48,7 +45,7 @@ public class MainScreenTest extends StartScreens {
     public void anAgreedStartGoesToTheMainScreenAfterASecond() {
         SplashActivity splash = open(SplashActivity.class);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         next(splash, MainSearchActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -70,7 +67,7 @@ public class MainScreenTest extends StartScreens {
     public void theCartTabAsksAGuestToSignIn() {
         MainSearchActivity main = open(MainSearchActivity.class);
         tap(main, R.id.ll_main_2);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
         next(main, LoginActivity.class);
         assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
         tap(main, R.id.ll_main_1);
@@ -116,7 +113,7 @@ public class MainScreenTest extends StartScreens {
         EventBus.getDefault().post(new MainEvent(10, nanjing));
         assertEquals("3", request("selectCityJSON").params.get("member.companyCityId"));
         assertEquals("3", HomeApp.cityWebId);
-        assertEquals("已切换到南京市", ShadowToast.getTextOfLatestToast());
+        assertEquals("已切换到南京市", toast());
     }
 
     @Test

@@ -2,23 +2,21 @@ package com.fenberen.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.GuideActivity;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.utils.AppUtil;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-hdpi")
-public class StartAppTest extends StartScreens {
+public class StartAppTest extends ScreenTest {
 
     @Test
     public void startsAtTheMainScreenWithTheHomeTab() throws Exception {
@@ -51,7 +49,7 @@ public class StartAppTest extends StartScreens {
         MainSearchActivity main = next(guide, MainSearchActivity.class);
         request("showSearchAppHome20230110JSON");
         request("listProductsByLayoutTagId20220318JSON");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pass(2000);
         assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
         assertTrue(shows(main, "餐饮美食"));
         assertTrue(shows(main, "推荐"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.personal.AdjustPriceActivity;
 import com.fenberen.ui.activity.personal.AdjustPriceListActivity;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.MallServer;
 
 /** 调价申请 of a supplier's 我的 tab: the owner's phone, then his cart lines, whose price and quantity change. */
-public class AdjustPriceTest extends ToolScreens {
+public class AdjustPriceTest extends ScreenTest {
 
     private static AdjustPriceActivity phone() throws Exception {
         answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3"));
@@ -28,7 +29,7 @@ public class AdjustPriceTest extends ToolScreens {
 
     private static AdjustPriceListActivity cart() throws Exception {
         AdjustPriceActivity phone = phone();
-        type(phone.getWindow().getDecorView(), R.id.et_adjust_phone, "13912345678");
+        type(phone, R.id.et_adjust_phone, "13912345678");
         assertEquals("139 1234 5678", text(phone, R.id.et_adjust_phone));
         tap(phone, R.id.tv_adjust_submit);
         AdjustPriceListActivity cart = next(phone, AdjustPriceListActivity.class);
@@ -41,7 +42,7 @@ public class AdjustPriceTest extends ToolScreens {
         AdjustPriceActivity phone = phone();
         tap(phone, R.id.tv_adjust_submit);
         assertTrue(shows(phone, "请填写业主手机号"));
-        type(phone.getWindow().getDecorView(), R.id.et_adjust_phone, "1391234");
+        type(phone, R.id.et_adjust_phone, "1391234");
         tap(phone, R.id.tv_adjust_submit);
         assertTrue(shows(phone, "请输入完整的手机号"));
         assertNull(shadowOf(phone).getNextStartedActivity());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.personal.CustomOneDayOrderActivity;
 import com.fenberen.ui.activity.personal.CustomOrderListActivity;
 
@@ -17,10 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.MallServer;
 
 /** 顾客订单 of a shop owner's 我的 tab (the tile that comes with 我的店铺): today's orders, by day, one day. */
-public class CustomOrderTest extends ToolScreens {
+public class CustomOrderTest extends ScreenTest {
 
     private static CustomOrderListActivity orders() {
-        CustomOrderListActivity orders = tile("顾客订单", 1, CustomOrderListActivity.class);
+        CustomOrderListActivity orders = tile(R.id.rv_new_mine_function, "顾客订单", 1, CustomOrderListActivity.class);
         request("listSupplierCompanyInfo");
         request("staticsOrders20230129JSON");
         request("listOrders2020221213JSON");

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.personal.*;
 import com.fenberen.ui.fragment.vip.VipListFragment;
@@ -28,7 +29,7 @@ import server.MallServer;
  * tile of NewHome1Fragment, a page no screen shows, and 我的 tile 13, which NewMineFragment never adds), the
  * single store page (no opener), 推广 (我的 tile 9, never added).
  */
-public class OtherToolsTest extends ToolScreens {
+public class OtherToolsTest extends ScreenTest {
 
     private static <T extends android.app.Activity> T push(String extra, Class<T> screen) {
         signIn();
@@ -126,7 +127,7 @@ public class OtherToolsTest extends ToolScreens {
         OfflineActiveActivity activation = activation();
         tap(activation, R.id.tv_active_ok);
         assertEquals("请先输入手机号", toast());
-        type(activation.getWindow().getDecorView(), R.id.et_active_phone, "1391234");
+        type(activation, R.id.et_active_phone, "1391234");
         tap(activation, R.id.tv_active_ok);
         assertEquals("请输入11位的手机号", toast());
         assertNull(MallServer.last("activeSuperManByVoucherJSON"));
@@ -135,7 +136,7 @@ public class OtherToolsTest extends ToolScreens {
     @Test
     public void cardActivationSendsCardAndPhone() throws Exception {
         OfflineActiveActivity activation = activation();
-        type(activation.getWindow().getDecorView(), R.id.et_active_phone, "13912345678");
+        type(activation, R.id.et_active_phone, "13912345678");
         tap(activation, R.id.tv_active_ok);
         MallServer.Request sent = request("activeSuperManByVoucherJSON");
         assertEquals("501", sent.params.get("voucherId"));

@@ -2,9 +2,8 @@ package com.fenberen.tools;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
-
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.personal.*;
 
 import org.junit.Test;
@@ -12,7 +11,7 @@ import org.junit.Test;
 import server.MallServer;
 
 /** 顾客订单 of a salesman's 我的 tab: his shops with their order figures, a shop's notes and its orders by day. */
-public class SaleOrderTest extends ToolScreens {
+public class SaleOrderTest extends ScreenTest {
 
     private static CustomSaleOrderListActivity shops() {
         CustomSaleOrderListActivity shops = tile("顾客订单", CustomSaleOrderListActivity.class);
@@ -37,7 +36,7 @@ public class SaleOrderTest extends ToolScreens {
     @Test
     public void searchAndFollowSendWhatTheUserChose() {
         CustomSaleOrderListActivity shops = shops();
-        type(shops.getWindow().getDecorView(), R.id.et_sale_search, " 花店 ");
+        type(shops, R.id.et_sale_search, " 花店 ");
         tap(shops, R.id.iv_sale_search);
         assertEquals("花店", request("staticsShopRechargeBySaleJSON").params.get("companyName"));
         assertEquals("花店", request("listShopRechargeBySaleJSON").params.get("companyName"));
@@ -57,7 +56,7 @@ public class SaleOrderTest extends ToolScreens {
         assertEquals(2, rows(notes, R.id.recycler_sale_record));
         tap(notes, R.id.iv_sale_record_add);
         assertTrue(notes.findViewById(R.id.ll_sale_record_add).isShown());
-        type(notes.getWindow().getDecorView(), R.id.et_sale_record_content, "约好下周回访");
+        type(notes, R.id.et_sale_record_content, "约好下周回访");
         tap(notes, R.id.tv_sale_record_save);
         MallServer.Request sent = request("addRemarkRecordForSaleJSON");
         assertEquals("约好下周回访", sent.params.get("remark"));

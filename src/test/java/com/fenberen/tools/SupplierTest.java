@@ -3,10 +3,10 @@ package com.fenberen.tools;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.personal.*;
 
@@ -19,12 +19,11 @@ import server.MallServer;
  * The 供应商 block of the 我的 tab, shown to a supplier (account type 3): 供应链订单 takes and ships orders,
  * 供货进度 lists the transfers, their orders and an order's detail.
  */
-public class SupplierTest extends ToolScreens {
+public class SupplierTest extends ScreenTest {
 
-    /** 我的 of a supplier; the supplier's order list is the answer of orderSupplierListJSON for him. */
+    /** 我的 of a supplier; his order list is the answer of orderSupplierListJSON to a request with mid2. */
     private static MainSearchActivity supplier() throws Exception {
         answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3,\"orderCount\":2,\"receiptCount\":150"));
-        answer("orderSupplierListJSON", data("orderSupplierListJSON.supplier"));
         MainSearchActivity main = mine();
         assertTrue(main.findViewById(R.id.ll_new_mine_S).isShown());
         assertEquals("2", text(main, R.id.tv_supplier));
@@ -59,7 +58,7 @@ public class SupplierTest extends ToolScreens {
     public void takingAnOrderSendsItAndHidesTheButton() throws Exception {
         SupplierOrderListActivity orders = orders();
         tap(row(orders, R.id.recycler_supplier, 2).findViewById(R.id.btn_receiving_order));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals("5001", request("receiveOrder").params.get("purchaseOrderId"));
         assertTrue(shows(orders, "接单成功"));
         assertFalse(row(orders, R.id.recycler_supplier, 2).findViewById(R.id.btn_receiving_order).isShown());
@@ -70,7 +69,7 @@ public class SupplierTest extends ToolScreens {
         SupplierOrderListActivity orders = orders();
         answer("receiveOrder", "{\"error\":true,\"errorMessage\":\"订单已被取消\",\"errorCode\":1,\"data\":null}");
         tap(row(orders, R.id.recycler_supplier, 2).findViewById(R.id.btn_receiving_order));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         request("receiveOrder");
         assertTrue(shows(orders, "订单已被取消"));
         assertEquals("1", request("orderSupplierListJSON").params.get("currentPage"));

@@ -3,24 +3,23 @@ package com.fenberen.tools;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import com.bdhome.bdsdk.utils.DateUtils;
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.order.OrderDetailActivity;
 import com.fenberen.ui.activity.personal.AwayOneDayOrderActivity;
 import com.fenberen.ui.activity.personal.TakeAwayOrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.MallServer;
 
 /** 外卖订单 of a shop's 我的 tab: today's orders to take and serve, the shop's open state, orders by day. */
-public class TakeAwayTest extends ToolScreens {
+public class TakeAwayTest extends ScreenTest {
 
     /** Rows of an order in the list: order, building, item group, product, footer. */
     private static final int ORDER_ROWS = 5;
@@ -30,11 +29,6 @@ public class TakeAwayTest extends ToolScreens {
         assertEquals("3", request("staticsOrders20230129JSON").params.get("type"));
         assertEquals(DateUtils.getTodayTime(), request("orderSupplierListJSON").params.get("monthDay"));
         return orders;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

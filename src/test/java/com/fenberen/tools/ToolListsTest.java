@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 
 import com.fenberen.R;
+import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.home2.CityShopDetailsActivity;
 import com.fenberen.ui.activity.personal.*;
 
@@ -13,7 +14,7 @@ import org.junit.Test;
 import server.MallServer;
 
 /** Lists of the 我的 tab's tool grid: 报备明细, 意向客户, 我的店铺, 裂变工具, and 分销商邀请. */
-public class ToolListsTest extends ToolScreens {
+public class ToolListsTest extends ScreenTest {
 
     @Test
     public void reportsListTheReportedCustomers() {
@@ -55,7 +56,7 @@ public class ToolListsTest extends ToolScreens {
         InviteDealersActivity invite = tile("分销商邀请", InviteDealersActivity.class);
         tap(invite, R.id.tv_invite_submit);
         assertTrue(shows(invite, "请填写被邀请人电话"));
-        type(invite.getWindow().getDecorView(), R.id.et_invite_phone, "1391234");
+        type(invite, R.id.et_invite_phone, "1391234");
         tap(invite, R.id.tv_invite_submit);
         assertTrue(shows(invite, "请输入完整的手机号"));
         assertNull(MallServer.last("recruitPartnerJSON"));
@@ -65,7 +66,7 @@ public class ToolListsTest extends ToolScreens {
     public void refusedInvitationStaysOpen() throws Exception {
         answer("recruitPartnerJSON", "{\"error\":true,\"errorMessage\":\"该号码已是分销商\",\"errorCode\":1,\"data\":null}");
         InviteDealersActivity invite = tile("分销商邀请", InviteDealersActivity.class);
-        type(invite.getWindow().getDecorView(), R.id.et_invite_phone, "13912345678");
+        type(invite, R.id.et_invite_phone, "13912345678");
         tap(invite, R.id.tv_invite_submit);
         request("recruitPartnerJSON");
         assertEquals("该号码已是分销商", toast());
@@ -75,7 +76,7 @@ public class ToolListsTest extends ToolScreens {
     @Test
     public void invitationSendsThePhoneAndCloses() {
         InviteDealersActivity invite = tile("分销商邀请", InviteDealersActivity.class);
-        type(invite.getWindow().getDecorView(), R.id.et_invite_phone, "13912345678");
+        type(invite, R.id.et_invite_phone, "13912345678");
         assertEquals("139 1234 5678", text(invite, R.id.et_invite_phone));
         tap(invite, R.id.tv_invite_submit);
         assertEquals("13912345678", request("recruitPartnerJSON").params.get("telephone"));

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenberen.R;
-import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.cash.*;
 
 import org.junit.Test;
@@ -14,20 +13,6 @@ import org.junit.Test;
 import server.MallServer;
 
 public class CashScreensTest extends WalletScreenBase {
-
-    /** Taps the tile of the 我的 tab's function grid that shows this title. */
-    private static MainSearchActivity tile(String title) {
-        MainSearchActivity main = mine();
-        RecyclerView grid = (RecyclerView) main.findViewById(R.id.rv_new_mine_function);
-        layout(grid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), title) != null) {
-                tap(grid.getChildAt(i).findViewById(R.id.ll_new_mine_item));
-                return main;
-            }
-        }
-        throw new AssertionError("no tile " + title);
-    }
 
     @Test
     public void myCashShowsCouponsAndScore() {
@@ -47,8 +32,7 @@ public class CashScreensTest extends WalletScreenBase {
 
     @Test
     public void fullCutCouponsOpenTheirDetails() {
-        MainSearchActivity main = tile("我的满减券");
-        FullCutCouponActivity coupons = next(main, FullCutCouponActivity.class);
+        FullCutCouponActivity coupons = tile("我的满减券", FullCutCouponActivity.class);
         assertEquals("2", request("myVouchersJSON").params.get("voucherType"));
         assertEquals(3, rows(coupons, R.id.recycler_coupon));
         RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recycler_coupon);
@@ -66,8 +50,7 @@ public class CashScreensTest extends WalletScreenBase {
 
     @Test
     public void cashCouponShowsBalanceAndRecords() {
-        MainSearchActivity main = tile("我的现金");
-        CashCouponActivity cash = next(main, CashCouponActivity.class);
+        CashCouponActivity cash = tile("我的现金", CashCouponActivity.class);
         assertEquals("1", request("cashCouponJSON").params.get("decide"));
         assertEquals("66.00", text(cash, R.id.tv_cash_balance));
         assertEquals(3, rows(cash, R.id.recycle_cash_record));

@@ -2,8 +2,6 @@ package com.fenberen.wallet;
 
 import static org.junit.Assert.*;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenberen.R;
@@ -13,7 +11,6 @@ import com.fenberen.ui.activity.wallet.WalletPayActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -108,7 +105,7 @@ public class RechargeScreensTest extends WalletScreenBase {
         RecyclerView list = ((EasyRecyclerView) report.findViewById(R.id.recycler_voucher_send)).getRecyclerView();
         layout(list);
         tap(list.getChildAt(0).findViewById(R.id.tv_report_cancel));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals("9002", request("deleteYakoolCoinOrderJSON").params.get("yakoolCoinOrderId"));
     }
 

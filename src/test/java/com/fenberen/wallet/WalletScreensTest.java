@@ -183,10 +183,10 @@ public class WalletScreensTest extends WalletScreenBase {
         assertEquals("¥ 1288.50", text(donation, R.id.tv_donation_balance));
         type(donation, R.id.et_donation_account, "1390000");
         tap(donation, R.id.tv_donation_pay);
-        assertNotNull(find(donation.getWindow().getDecorView(), "请输入11位的手机号码"));
+        assertNotNull(find(root(donation), "请输入11位的手机号码"));
         type(donation, R.id.et_donation_account, "13900000000");
         tap(donation, R.id.tv_donation_pay);
-        assertNotNull(find(donation.getWindow().getDecorView(), "请填写金额"));
+        assertNotNull(find(root(donation), "请填写金额"));
         type(donation, R.id.et_donation_money, "20");
         tap(donation, R.id.tv_donation_pay);
         MallServer.Request sent = request("transferGiveOperate");

@@ -40,7 +40,7 @@ public class PagingScrollHelper {
                     return;
                 }
                 int nearest = (offset() + pageSize() / 2) / pageSize();
-                if (nearest * pageSize() != offset()) {
+                if (Math.min(nearest * pageSize(), maxOffset()) != offset()) {
                     scrollToPage(nearest);
                 } else if (nearest != page) {
                     page = nearest;
@@ -78,7 +78,7 @@ public class PagingScrollHelper {
 
     private void scrollToPage(int index) {
         int last = Math.max(0, (range() - 1) / Math.max(1, pageSize()));
-        int delta = Math.max(0, Math.min(index, last)) * pageSize() - offset();
+        int delta = Math.min(Math.max(0, Math.min(index, last)) * pageSize(), maxOffset()) - offset();
         recyclerView.smoothScrollBy(horizontal ? delta : 0, horizontal ? 0 : delta);
     }
 
@@ -89,6 +89,12 @@ public class PagingScrollHelper {
 
     private int offset() {
         return horizontal ? recyclerView.computeHorizontalScrollOffset() : recyclerView.computeVerticalScrollOffset();
+    }
+
+    /** The furthest the list can scroll: the last page may be shorter than a page. */
+    private int maxOffset() {
+        return Math.max(0, range() - (horizontal ? recyclerView.computeHorizontalScrollExtent()
+                : recyclerView.computeVerticalScrollExtent()));
     }
 
     private int range() {

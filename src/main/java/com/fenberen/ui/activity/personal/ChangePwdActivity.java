@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.bdhome.bdsdk.utils.ValidateUtil;
 import com.fenberen.R;
-import com.fenberen.presenter.base.BasePresenter;
+import com.fenberen.presenter.personal.ChangePwdPresenter;
 import com.fenberen.ui.base.SwipeBackMvpActivity;
 import com.fenberen.utils.MyToast;
 import com.fenberen.view.base.BaseView;
@@ -18,7 +18,7 @@ import com.xw.repo.XEditText;
 /**
  * 修改密码
  */
-public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> implements BaseView {
+public class ChangePwdActivity extends SwipeBackMvpActivity<ChangePwdPresenter> implements BaseView {
 
 
     /**
@@ -44,8 +44,8 @@ public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> imple
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected ChangePwdPresenter createPresenter() {
+        return new ChangePwdPresenter(this, this);
     }
 
     @Override
@@ -63,6 +63,7 @@ public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> imple
 
         if (doValidate()) {
             showProgressDialog("修改中...");
+            mvpPresenter.changePwdReq(oldPassword, newPassword);
         }
     }
 
