@@ -3,9 +3,10 @@
  * - <any prefix>/<name>.action (also .servlet/.html/.json or no suffix, e.g. getCurrentChat) answers the
  *   JSON file <data dir>/<name>.json if present, else {"error":false,"errorMessage":"","errorCode":0,"data":null}.
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
- *   A request with a currentPage parameter is answered by <name>.<currentPage>.json where that file exists
- *   (e.g. an empty later page, so that a list's load-more ends). Where two screens read one action in
- *   different shapes, <name>.<param>.json answers the requests that carry that parameter (before a page file).
+ *   Where two screens read one action in different shapes, <name>.<param>.json answers the requests that carry
+ *   that parameter. A page (currentPage or page) N > 1 of <name> is <name>.<N>.json where that file exists; a page
+ *   past the last one the data holds is the answer with every list emptied, so that a list's load-more ends.
+ *   "{{param}}" in a file restates the value the request sent for that parameter (see fill).
  * - a SOAP 1.1 POST (path containing "imagewebservice", or an XML Envelope body) answers
  *   <methodResponse><return>upload/<n>.<arg2></return></methodResponse>: the stored image path the upload tasks read.
  * - every request is recorded (name + query/form params, SOAP: method + args) for tests: requests(), last(name).
@@ -36,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -135,11 +138,69 @@ public class MallServer {
                 file = new File(dir, name + "." + param + ".json");
             }
         }
-        if (file.getName().equals(name + ".json") && new File(dir, name + "." + params.get("currentPage") + ".json").isFile()) {
-            file = new File(dir, name + "." + params.get("currentPage") + ".json");
+        String page = params.containsKey("currentPage") ? params.get("currentPage") : params.get("page");
+        int last = 1;
+        if (file.getName().equals(name + ".json")) {
+            while (new File(dir, name + "." + (last + 1) + ".json").isFile()) {
+                last++;
+            }
+            if (new File(dir, name + "." + page + ".json").isFile()) {
+                file = new File(dir, name + "." + page + ".json");
+            }
         }
-        byte[] json = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY.getBytes("UTF-8");
-        send(exchange, "application/json;charset=utf-8", json);
+        String json = file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : EMPTY;
+        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > last) {
+            json = emptyLists(json);
+        }
+        send(exchange, "application/json;charset=utf-8", fill(json, params).getBytes("UTF-8"));
+    }
+
+    /** The answer of a page past the data's last: every array of the JSON emptied. */
+    static String emptyLists(String json) {
+        StringBuilder out = new StringBuilder();
+        int depth = 0;
+        boolean inString = false;
+        for (int i = 0; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (inString) {
+                if (c == '\\') {
+                    i++;
+                    if (depth == 0) {
+                        out.append(c).append(json.charAt(i));
+                    }
+                    continue;
+                }
+                inString = c != '"';
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '[' && depth++ == 0) {
+                out.append('[');
+            } else if (c == ']' && --depth == 0) {
+                out.append(']');
+                continue;
+            }
+            if (depth == 0) {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Restates the request: "{{name}}" becomes the value sent for the parameter (a JSON string, or null when it was
+     * not sent); {{name}} inside a longer string becomes the value, or nothing.
+     */
+    static String fill(String json, Map<String, String> params) {
+        Matcher m = Pattern.compile("\"\\{\\{([\\w.]+)\\}\\}\"|\\{\\{([\\w.]+)\\}\\}").matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = params.get(m.group(1) != null ? m.group(1) : m.group(2));
+            String escaped = value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"");
+            String text = m.group(1) == null ? escaped : value == null ? "null" : "\"" + escaped + "\"";
+            m.appendReplacement(out, Matcher.quoteReplacement(text));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** Reads the method element of the envelope's Body, records it and answers its Response with a path. */
