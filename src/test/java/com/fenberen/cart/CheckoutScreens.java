@@ -114,7 +114,7 @@ public abstract class CheckoutScreens extends ScreenTest {
     protected static SingleSubmitActivity buyNow() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("productId", 1001L).putExtra("minutiaId", -1L).putExtra("isCanBuy", true);
+                .putExtra("productId", 802L).putExtra("minutiaId", -1L).putExtra("isCanBuy", true);
         ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
         request("searchsAppListProductMinutiasJSON");
         request("searchsAppProductDetailJSON");

@@ -53,6 +53,7 @@ public class SubmitTest extends CheckoutScreens {
         assertEquals("2", request("api_cdBuy").params.get("cnum"));
         tap(submit, R.id.btn_submit_order);
         MallServer.Request order = request("api_dsBuy");
+        assertEquals("802", order.params.get("pid"));
         assertEquals("1201", order.params.get("mdId"));
         assertEquals("2", order.params.get("cnum"));
         started(submit, OrderDetailActivity.class);

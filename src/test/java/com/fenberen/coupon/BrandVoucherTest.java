@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
-import com.fenberen.entity.product.ProductInMembersData;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.QRScanActivity;
 import com.fenberen.ui.activity.brandVoucher.*;
@@ -17,11 +16,6 @@ import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 import com.fenberen.ui.activity.shop.ShopCentreActivity;
 import com.fenberen.ui.activity.wallet.VipPayActivity;
-import com.fenberen.utils.IntentUtils;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +25,8 @@ import server.MallServer;
 /** Brand vouchers: bought from a product's shop, listed under 我的 (品牌抵用券), used, checked by the shop (去核券). */
 public class BrandVoucherTest extends ScreenTest {
 
-    /** Search, the first product, its shop (商家中心), the shop's 品牌抵用券 button. */
-    private static BuyBrandVoucherListActivity brandVouchers() {
-        signIn();
+    /** Search, the first product's detail. */
+    private static ProductDetailActivity product() {
         SearchActivity search = open(SearchActivity.class);
         type(search, R.id.et_search_text, "沙发");
         tap(search, R.id.iv_search_search);
@@ -42,6 +35,13 @@ public class BrandVoucherTest extends ScreenTest {
         tap(row(products, R.id.recycler_product_list, 0));
         ProductDetailActivity detail = next(products, ProductDetailActivity.class);
         request("searchsAppProductDetailJSON");
+        return detail;
+    }
+
+    /** The first product's shop (商家中心), the shop's 品牌抵用券 button. */
+    private static BuyBrandVoucherListActivity brandVouchers() {
+        signIn();
+        ProductDetailActivity detail = product();
         tap(detail, R.id.btn_to_shop);
         ShopCentreActivity shop = next(detail, ShopCentreActivity.class);
         tap(shop, R.id.btn_brand_voucher);
@@ -152,18 +152,14 @@ public class BrandVoucherTest extends ScreenTest {
         assertEquals("13800000002", text(row(checked, R.id.recycler_details_news, 1), R.id.tv_order_phone));
     }
 
-    /** Nothing calls ProductDetailLayout.setBrandShopList, so the list is started as its entry starts it. */
+    /** A product's 查看该品牌下所有线下门店 row lists the brand's shops that the product's answer names. */
     @Test
     public void brandShopsListShowsEachShop() {
-        signIn();
-        SearchActivity search = open(SearchActivity.class);
-        List<ProductInMembersData> shops = new Gson().fromJson("[{\"companyName\":\"品牌甲旗舰店\",\"address\":\"中山路1号\",\"telephone\":\"02000000001\"},"
-                + "{\"companyName\":\"品牌甲体验店\",\"address\":\"解放路8号\"}]", new TypeToken<List<ProductInMembersData>>() {
-        }.getType());
-        IntentUtils.toBrandShopListActivity(search, shops);
-        BrandShopListActivity list = next(search, BrandShopListActivity.class);
+        ProductDetailActivity detail = product();
+        tap(row(detail, R.id.recycler_product_detail, 1).findViewById(R.id.ll_product_brandShop));
+        BrandShopListActivity list = next(detail, BrandShopListActivity.class);
         assertEquals(2, rows(list, R.id.recycler_store_address));
-        assertEquals("品牌甲体验店", text(row(list, R.id.recycler_store_address, 1), R.id.tv_shop_name));
+        assertEquals("木作坊上海体验店", text(row(list, R.id.recycler_store_address, 1), R.id.tv_shop_name));
         assertEquals(View.GONE, row(list, R.id.recycler_store_address, 1).findViewById(R.id.tv_shop_phone).getVisibility());
     }
 }

@@ -12,13 +12,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenberen.R;
+import com.fenberen.ui.activity.brandVoucher.BuyBrandVoucherListActivity;
+import com.fenberen.ui.activity.home2.BrandOEMAListActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
+import com.fenberen.ui.activity.product.StoreAddressListActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
-/** 商品列表 from the search screen and 商品详情 from the list: SKU choice into the cart, collecting. */
+/** 商品列表 from the search screen and 商品详情 from the list: its rows, SKU choice into the cart, collecting. */
 public class ProductDetailTest extends ProductScreens {
 
     private static Dialog chooseLongerTable(ProductDetailActivity detail) {
@@ -58,6 +62,43 @@ public class ProductDetailTest extends ProductScreens {
         assertEquals("¥ 1299", text(row(rows, 1), R.id.text_product_unmemberprice));
         assertEquals("王**", text(row(rows, 2), R.id.text_comment_name));
         assertEquals("组合套餐（2）", text(row(rows, 3), R.id.text_section_title));
+    }
+
+    @Test
+    public void detailRowsShowTheAnswerAndOpenTheirScreens() {
+        ProductDetailActivity detail = detail();
+        View info = row(detail, R.id.recycler_product_detail, 1);
+        assertEquals("源头工厂", text(info, R.id.tv_factory_name));
+        assertEquals(2, rows(info, R.id.recyclerView_product_brandVoucher));
+        assertEquals("开通会员本单再省100元", text(info, R.id.tv_nonMemberFreeMoneyStr));
+        assertEquals("发货地址  江苏常州", text(info, R.id.tv_product_sendAddress));
+        tap(info.findViewById(R.id.ll_factory));
+        next(detail, BrandOEMAListActivity.class);
+        assertEquals("7", request("listActivitiesBySupplierJSON").params.get("activityIds"));
+        tap(info.findViewById(R.id.tv_product_brandVoucher_buy));
+        next(detail, BuyBrandVoucherListActivity.class);
+        assertEquals("301", request("listBrandVouchersJSON").params.get("supplierId"));
+        tap(info.findViewById(R.id.ll_product_locationOthers));
+        StoreAddressListActivity stores = next(detail, StoreAddressListActivity.class);
+        assertEquals("上海徐汇区漕溪北路200号", text(row(stores, R.id.recycler_store_address, 1), R.id.text_warehouse_address));
+    }
+
+    @Test
+    public void shopIsFollowedAndUnfollowed() {
+        signIn();
+        ProductDetailActivity detail = detail();
+        assertEquals("0", request("wapshopListCommonLabelJson").params.get("isDel"));
+        MallServer.clearRequests();
+        tap(row(detail, R.id.recycler_product_detail, 1).findViewById(R.id.tv_product_followShop));
+        MallServer.Request follow = request("wapaddCollectionShopByFeeJSON");
+        assertEquals("301", follow.params.get("targetObjectId"));
+        assertEquals("501", follow.params.get("supplierId"));
+        assertEquals("已收藏店铺", text(row(detail, R.id.recycler_product_detail, 1), R.id.tv_product_followShop));
+        tap(row(detail, R.id.recycler_product_detail, 1).findViewById(R.id.tv_product_followShop));
+        MallServer.Request unfollow = request("wapshopListCommonLabelJson");
+        assertEquals("1", unfollow.params.get("isDel"));
+        assertEquals("301", unfollow.params.get("targetObjectId"));
+        assertEquals("收藏店铺", text(row(detail, R.id.recycler_product_detail, 1), R.id.tv_product_followShop));
     }
 
     @Test
@@ -95,7 +136,7 @@ public class ProductDetailTest extends ProductScreens {
         shadowOf(board).clickOnItem(2);
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("链接已复制", toast());
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("productId=1001"));
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("productId=501"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ProductListsTest extends ProductScreens {
     public void freightIsCountedToTheCityChosen() {
         signIn();
         ProductDetailActivity detail = detail();
-        IntentUtils.redirectToShippingAddress(detail);
+        tap(row(detail, R.id.recycler_product_detail, 1).findViewById(R.id.text_freight));
         ShippingAddressActivity addresses = next(detail, ShippingAddressActivity.class);
         request("listReceiveAddressEPFJSON");
         assertEquals(2, rows(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView()));
@@ -73,7 +73,7 @@ public class ProductListsTest extends ProductScreens {
     public void aSavedAddressIsTakenAsItIs() {
         signIn();
         ProductDetailActivity detail = detail();
-        IntentUtils.redirectToShippingAddress(detail);
+        tap(row(detail, R.id.recycler_product_detail, 1).findViewById(R.id.text_freight));
         ShippingAddressActivity addresses = next(detail, ShippingAddressActivity.class);
         request("listReceiveAddressEPFJSON");
         MallServer.clearRequests();

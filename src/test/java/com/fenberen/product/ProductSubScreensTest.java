@@ -7,23 +7,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenberen.R;
-import com.fenberen.entity.product.OfflineWarehouseData;
 import com.fenberen.ui.activity.product.ComplainActivity;
 import com.fenberen.ui.activity.product.GroupDetailActivity;
 import com.fenberen.ui.activity.product.GroupListActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
-import com.fenberen.ui.activity.product.StoreAddressListActivity;
 import com.fenberen.ui.activity.shop.ShopCentreActivity;
 import com.fenberen.ui.activity.store.StoreDetailActivity;
 import com.fenberen.ui.activity.store.StoreListActivity;
 import com.fenberen.ui.fragment.product.ProductParameterFragment;
-import com.fenberen.utils.IntentUtils;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-
-import java.util.List;
 
 import org.junit.Test;
 
@@ -71,7 +64,7 @@ public class ProductSubScreensTest extends ProductScreens {
         tap(complain, R.id.tv_complain_submit);
         MallServer.Request report = request("nonLowestPriceReportJSON");
         assertEquals("1100", report.params.get("productPrice"));
-        assertEquals("1001", report.params.get("productId"));
+        assertEquals("501", report.params.get("productId"));
         assertTrue(complain.isFinishing());
     }
 
@@ -96,19 +89,6 @@ public class ProductSubScreensTest extends ProductScreens {
         StoreDetailActivity store = next(stores, StoreDetailActivity.class);
         assertEquals("徐汇体验店", text(store, R.id.text_warehouse_name));
         assertEquals("上海徐汇区漕溪北路200号", text(store, R.id.text_warehouse_address));
-    }
-
-    @Test
-    public void storeAddressesShowEachStore() {
-        ProductDetailActivity detail = detail();
-        List<OfflineWarehouseData> stores = new Gson().fromJson("[{\"warehouseName\":\"虹口店\",\"navigationAddress\":\"四川北路100号\"},"
-                + "{\"warehouseName\":\"徐汇店\",\"navigationAddress\":\"漕溪北路200号\"}]", new TypeToken<List<OfflineWarehouseData>>() {
-        }.getType());
-        IntentUtils.toStoreAddressListActivity(detail, stores);
-        StoreAddressListActivity addresses = next(detail, StoreAddressListActivity.class);
-        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.recycler_store_address);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("漕溪北路200号", text(row(list, 1), R.id.text_warehouse_address));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.fenberen.entity.product;
 
+import com.fenberen.entity.coupon.CouponData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,6 +14,18 @@ public class ProductDetail implements Serializable {
     private List<ProductDetailforPicBean> productDetailforPics;
     private String imgStr;
     private boolean show;
+    private String activityName;
+    private String activityIds;
+    private OfflineWarehouseData offlineWarehouse;
+    private List<OfflineWarehouseData> warehouseList;
+    private List<BrandVouchersData> brandVoucherList;
+    private List<CouponData> voucherList;
+    private String nonMemberFreeMoneyStr;
+    private String sendAddress;
+    private List<ProductInMembersData> brandShopList;
+    private boolean isHaveHouseData;
+    private String maxRebate;
+    private String promotionUrl;
 
     public ProductBean getProduct() {
         return product;
@@ -47,5 +61,53 @@ public class ProductDetail implements Serializable {
 
     public List<ProductDetailforPicBean> getProductDetailforPics() {
         return productDetailforPics;
+    }
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public String getActivityIds() {
+        return activityIds;
+    }
+
+    public OfflineWarehouseData getOfflineWarehouse() {
+        return offlineWarehouse;
+    }
+
+    public List<OfflineWarehouseData> getWarehouseList() {
+        return warehouseList;
+    }
+
+    public List<BrandVouchersData> getBrandVoucherList() {
+        return brandVoucherList;
+    }
+
+    public List<CouponData> getVoucherList() {
+        return voucherList;
+    }
+
+    public String getNonMemberFreeMoneyStr() {
+        return nonMemberFreeMoneyStr;
+    }
+
+    public String getSendAddress() {
+        return sendAddress;
+    }
+
+    public List<ProductInMembersData> getBrandShopList() {
+        return brandShopList;
+    }
+
+    public boolean isHaveHouseData() {
+        return isHaveHouseData;
+    }
+
+    public String getMaxRebate() {
+        return maxRebate;
+    }
+
+    public String getPromotionUrl() {
+        return promotionUrl;
     }
 }

@@ -69,7 +69,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * facts (ProductDetailLayout), the latest comment, packages, the detail pictures and similar
  * products, one section each, with tabs that jump to them. Specs are chosen in the SKU pop
  * window (SkuPopWindow), whose choice comes back as FeightEvent 3 and whose button as MinutiaEvent
- * (1 add to cart, 0 buy now). The product and its shop can be collected, and the product shared.
+ * (1 add to cart, 0 buy now). The product and its shop can be collected, and the product shared;
+ * the freight row opens the delivery region (ShippingAddressActivity), whose choice comes back as
+ * FeightEvent 0 or 1.
  */
 public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPresenter> implements ProductDetailView {
 
@@ -116,6 +118,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     private Promotion promotion;
     private String region;
     private boolean isCollect;
+    private boolean isShopCollect;
     private DetailAdapter adapter;
 
     @Override
@@ -127,9 +130,9 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             EventBus.getDefault().register(this);
         }
         Bundle extras = getIntent().getExtras();
-        productId = extras == null ? -1 : extras.getLong("productId", -1);
-        minutiaId = extras == null ? -1 : extras.getLong("minutiaId", -1);
-        isCanBuy = extras == null || extras.getBoolean("isCanBuy", true);
+        productId = extras.getLong("productId", -1);
+        minutiaId = extras.getLong("minutiaId", -1);
+        isCanBuy = extras.getBoolean("isCanBuy", true);
         region = HomeApp.province == null ? HomeApp.city : HomeApp.province + " " + HomeApp.city;
         initToolBar("商品详情", true);
         initList();
@@ -181,10 +184,6 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
 
     @Override
     public void getDataSuccess(ProductDetail detail, List<ProductAttribute> settingParameterlist, String brandLogo, String brandDescription) {
-        if (detail == null || detail.getProduct() == null) {
-            showEmptyLayout();
-            return;
-        }
         productDetail = detail;
         product = detail.getProduct();
         attributes = settingParameterlist;
@@ -200,17 +199,17 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         iv_product_pk.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         requestFreight();
+        if (HomeApp.hasLogin) {
+            mvpPresenter.judgeShopCollectStatusReq(product.getSupplierId(), productId, 0);
+        }
     }
 
     /**
      * 运费 to the chosen region for the chosen spec (or the product).
      */
     private void requestFreight() {
-        if (product == null) {
-            return;
-        }
-        mvpPresenter.getFriehtData(product.getProductCode(), productId, selectCombinate == null ? null : selectCombinate.getSku(),
-                selectCombinate == null ? null : selectCombinate.getProductMinutiaId(), null, HomeApp.province, null,
+        mvpPresenter.getFriehtData(product.getProductCode(), productId, selectCombinate.getSku(),
+                selectCombinate.getProductMinutiaId(), null, HomeApp.province, null,
                 HomeApp.city, null, null, 1, product.getGram(), product.getPackingVolume(), 1);
     }
 
@@ -250,7 +249,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
 
     @Override
     public void getSimDataSuccess(List<ProductBean> proList) {
-        similarList = proList == null ? new ArrayList<ProductBean>() : proList;
+        similarList = proList;
         adapter.notifyItemChanged(ROW_SIMILAR);
     }
 
@@ -278,18 +277,26 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         IntentUtils.notifyUpdateCollect(1);
     }
 
+    private void setShopCollect(boolean collect) {
+        isShopCollect = collect;
+        adapter.notifyItemChanged(ROW_INFO);
+    }
+
     @Override
     public void addShopCollectSuccess(CollectResult collectResult) {
         MyToast.showCustomCenterToast(this, "已收藏店铺");
+        setShopCollect(true);
     }
 
     @Override
     public void cancelShopCollectSuccess(CollectResult collectResult) {
         MyToast.showCustomCenterToast(this, "已取消收藏店铺");
+        setShopCollect(false);
     }
 
     @Override
     public void judgeShopCollectSuccess(CollectResult collectResult) {
+        setShopCollect(collectResult.getAllCN() > 0);
     }
 
     @Override
@@ -313,10 +320,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      * SKU pop window; isDirectBuy null for the cart ("加入购物车"), 1 for buying now ("确定").
      */
     private void showSku(Integer isDirectBuy) {
-        if (product == null) {
-            return;
-        }
-        if (minutiaResult == null || minutiaResult.getMinutiaTitles() == null || minutiaResult.getMinutiaTitles().isEmpty()) {
+        if (minutiaResult.getMinutiaTitles().isEmpty()) {
             if (isDirectBuy == null) {
                 addToCart(selectCombinate, Math.max(1, product.getBeginOrderNum()));
             } else {
@@ -329,7 +333,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     }
 
     private long minutiaIdOf(MinutiaCombinate combinate) {
-        return combinate == null ? (minutiaId > 0 ? minutiaId : 0) : combinate.getProductMinutiaId();
+        return combinate.getProductMinutiaId();
     }
 
     private void addToCart(MinutiaCombinate combinate, int num) {
@@ -358,10 +362,22 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         }
     }
 
-    public void onViewClicked(View view) {
-        if (product == null) {
+    /**
+     * Follows the product's shop, or unfollows it (the status request with isDel 1).
+     */
+    private void toggleShopCollect() {
+        if (!checkLogin()) {
             return;
         }
+        showLoad();
+        if (isShopCollect) {
+            mvpPresenter.judgeShopCollectStatusReq(product.getSupplierId(), productId, 1);
+        } else {
+            mvpPresenter.addShopCollectReq(product.getSupplierId(), "" + product.getCompanyMember(), productId);
+        }
+    }
+
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_add_cart:
                 showSku(null);
@@ -418,17 +434,17 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeightEvent event) {
-        if (event.getWhat() == 0 && event.getObj() instanceof CityEntity) {
+        if (event.getWhat() == 0) {
             CityEntity city = (CityEntity) event.getObj();
             HomeApp.province = city.getProvince();
             HomeApp.city = city.getCity();
             region = city.getProvince() + " " + city.getCity();
-        } else if (event.getWhat() == 1 && event.getObj() instanceof AddressEntity) {
+        } else if (event.getWhat() == 1) {
             AddressEntity address = (AddressEntity) event.getObj();
             HomeApp.province = address.getProvince();
             HomeApp.city = address.getCity();
             region = address.getProvince() + " " + address.getCity();
-        } else if (event.getWhat() == 3 && event.getObj() instanceof MinutiaCombinate) {
+        } else if (event.getWhat() == 3) {
             selectCombinate = (MinutiaCombinate) event.getObj();
         }
         requestFreight();
@@ -439,12 +455,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MinutiaEvent event) {
-        MinutiaCombinate combinate = event.getObj() instanceof MinutiaCombinate ? (MinutiaCombinate) event.getObj() : selectCombinate;
-        if (minutiaResult != null && minutiaResult.getMinutiaTitles() != null && !minutiaResult.getMinutiaTitles().isEmpty()
-                && combinate == null) {
-            MyToast.showCustomCenterToast(this, "请选择规格");
-            return;
-        }
+        MinutiaCombinate combinate = (MinutiaCombinate) event.getObj();
         if (event.getWhat() == 1) {
             addToCart(combinate, event.getAddOrderNum());
         } else if (event.getWhat() == 0) {
@@ -459,7 +470,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     public void onEvent(ProductShopEvent event) {
         if (event.getWhat() == 1) {
             toggleCollect();
-        } else if (event.getWhat() == 3 && product != null) {
+        } else if (event.getWhat() == 3) {
             ShareUtil.shareProductDetailsSharing(this, 1, product, null);
         }
     }
@@ -498,6 +509,18 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
                     public void onCheckChangeListener(boolean isChecked) {
                     }
                 });
+                view.findViewById(R.id.text_freight).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        IntentUtils.redirectToShippingAddress(ProductDetailActivity.this);
+                    }
+                });
+                view.findViewById(R.id.tv_product_followShop).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleShopCollect();
+                    }
+                });
             }
             return new RecyclerView.ViewHolder(view) {
             };
@@ -512,8 +535,19 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
                     break;
                 case ROW_INFO:
                     ProductDetailLayout layout = (ProductDetailLayout) view;
+                    layout.setBrandVoucherListData(productDetail.getBrandVoucherList());
                     layout.setProduct(product);
                     layout.setProductIsCollect(isCollect);
+                    layout.setVoucherListData(productDetail.getVoucherList());
+                    layout.setActivityName(productDetail.getActivityName(), productDetail.getActivityIds());
+                    layout.setOfflineWarehouse(productDetail.getOfflineWarehouse());
+                    layout.setOfflineWarehouseList(productDetail.getWarehouseList());
+                    layout.setNoMemberFreeMoneyStr(productDetail.getNonMemberFreeMoneyStr());
+                    layout.setSendAddress(productDetail.getSendAddress());
+                    layout.setBrandShopList(productDetail.getBrandShopList());
+                    layout.setIsHaveHouseData(productDetail.isHaveHouseData());
+                    layout.setPromotionString(productDetail.getMaxRebate(), productDetail.getPromotionUrl());
+                    ((TextView) layout.findViewById(R.id.tv_product_followShop)).setText(isShopCollect ? "已收藏店铺" : "收藏店铺");
                     if (frieght != null) {
                         layout.setFreight(frieght, region);
                     }
@@ -528,13 +562,9 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
                     bindPackages(view);
                     break;
                 case ROW_PICS:
-                    bindSection(view, "商品详情", productDetail.getProductDetailforPics() == null ? null
-                            : new ProductForPicAdapter(ProductDetailActivity.this, productDetail.getProductDetailforPics(), productDetail.getImgStr()),
-                            new LinearLayoutManager(ProductDetailActivity.this));
-                    if (productDetail.getProductDetailforPics() != null) {
-                        ((ProductForPicAdapter) ((RecyclerView) view.findViewById(R.id.recycler_section)).getAdapter())
-                                .addAll(productDetail.getProductDetailforPics());
-                    }
+                    ProductForPicAdapter picAdapter = new ProductForPicAdapter(ProductDetailActivity.this, productDetail.getProductDetailforPics(), productDetail.getImgStr());
+                    picAdapter.addAll(productDetail.getProductDetailforPics());
+                    bindSection(view, "商品详情", picAdapter, new LinearLayoutManager(ProductDetailActivity.this));
                     break;
                 case ROW_SIMILAR:
                     CollectSimilarAdapter similarAdapter = new CollectSimilarAdapter(ProductDetailActivity.this);
@@ -547,9 +577,6 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
 
         private void bindBanner(DesignImageBanner banner) {
             final List<String> pics = productDetail.getProductPicList();
-            if (pics == null || pics.isEmpty()) {
-                return;
-            }
             banner.setSource(pics).startScroll();
             banner.setOnItemClickL(new BaseBanner.OnItemClickL() {
                 @Override
@@ -574,9 +601,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             RecyclerView pics = (RecyclerView) view.findViewById(R.id.recycler_comment_pics);
             pics.setLayoutManager(new GridLayoutManager(ProductDetailActivity.this, 4));
             ProductCommentAdapter picAdapter = new ProductCommentAdapter(ProductDetailActivity.this);
-            if (comment.getCommentPics() != null) {
-                picAdapter.addAll(comment.getCommentPics());
-            }
+            picAdapter.addAll(comment.getCommentPics());
             pics.setAdapter(picAdapter);
         }
 
@@ -585,9 +610,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (packageItems != null && !packageItems.isEmpty()) {
-                        IntentUtils.redirectToGroupList(ProductDetailActivity.this, packageItems);
-                    }
+                    IntentUtils.redirectToGroupList(ProductDetailActivity.this, packageItems);
                 }
             });
         }
