@@ -66,7 +66,7 @@ public class CartTest extends CheckoutScreens {
                 .putExtra("packageId", 91L).putExtra("logisticsWay", 1L);
         GroupCartActivity cart = open(GroupCartActivity.class, intent);
         assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
-        waitForList(cart, R.id.recycler_cart);
+        assertEquals("280", text(row(waitForList(cart, R.id.recycler_cart), 1), R.id.text_product_price));
         tap(cart, R.id.btn_to_pay);
         assertEquals("91", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
         CartSubmitActivity submit = started(cart, CartSubmitActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.fenberen.R;
 import com.fenberen.entity.newHome.SubstationData;
@@ -45,7 +46,9 @@ public class HistoryTest extends SpaceScreens {
     public void historyShowsTheProductsSeen() {
         HistoryActivity history = openHistory();
         assertEquals(3, rows(history, R.id.recycler_history_product));
-        tap(find(row(history, R.id.recycler_history_product, 1), "北欧落地灯"));
+        View lamp = row(history, R.id.recycler_history_product, 1);
+        assertEquals("¥129", text(lamp, R.id.text_product_price));
+        tap(find(lamp, "北欧落地灯"));
         assertEquals(812L, next(history, ProductDetailActivity.class).getIntent().getExtras().get("productId"));
     }
 

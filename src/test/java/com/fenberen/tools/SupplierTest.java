@@ -116,5 +116,6 @@ public class SupplierTest extends ScreenTest {
         assertEquals("5002", request("wap_orderDetailJSON").params.get("orderId"));
         assertEquals("订单号：880002", text(order, R.id.tv_schedule_order_id));
         assertTrue(((android.view.ViewGroup) order.findViewById(R.id.ll_schedule_order_products)).getChildCount() > 1);
+        assertEquals("¥ 1999.00", text(order, R.id.tv_schedule_product_price));
     }
 }

@@ -38,6 +38,7 @@ public class TakeAwayTest extends ScreenTest {
         assertEquals("12", text(orders, R.id.tv_away_order_num1));
         assertEquals(2 * ORDER_ROWS, rows(orders, R.id.recycler_away_order));
         assertEquals("红烧牛肉面", text(row(orders, R.id.recycler_away_order, 3), R.id.text_product_name));
+        assertEquals("¥ 28", text(row(orders, R.id.recycler_away_order, 3), R.id.text_product_price));
         View first = row(orders, R.id.recycler_away_order, ORDER_ROWS - 1);
         assertTrue(first.findViewById(R.id.btn_away_get).isShown());
         assertFalse(first.findViewById(R.id.btn_away_food).isShown());
