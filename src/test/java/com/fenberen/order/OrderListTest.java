@@ -12,6 +12,7 @@ import com.fenberen.entity.order.OrderType;
 import com.fenberen.ui.activity.order.DepponExpress2Activity;
 import com.fenberen.ui.activity.order.NewOrderActivity;
 import com.fenberen.ui.activity.order.OrderDetailActivity;
+import com.fenberen.ui.activity.order.OrderPayActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -56,6 +57,16 @@ public class OrderListTest extends OrderScreens {
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals("880001", request("wap_orderDetailJSON").params.get("orderId"));
         assertEquals("已发货", text(detail, R.id.text_head_order_status));
+    }
+
+    @Test
+    public void payOpensThePaymentOfTheOrder() {
+        NewOrderActivity orders = orders();
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        tap(row(list.getRecyclerView(), item(list, OrderType.class, 880001)).findViewById(R.id.btn_order_pay));
+        assertEquals("880001", request("appToPaymentPageJSON").params.get("purchaseOrderId"));
+        next(orders, OrderPayActivity.class);
+        assertEquals("880001", request("appSQPayment").params.get("purchaseOrderId"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -19,6 +21,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -82,13 +85,19 @@ public class GroupBuyTest extends ProductScreens {
         next(detail, com.fenberen.ui.activity.login.LoginActivity.class);
     }
 
-    @Test
-    public void pickupAddressIsEditedAndChecked() {
+    /** The pickup addresses of package 91, as its checkout opens them. */
+    private static AddressActivity pickupAddresses() {
         signIn();
         GroupPackageDetailActivity detail = firstPackage();
         IntentUtils.redirectAddressManager(detail, 1, 1, 0, 0, 91L, 1L, null);
         AddressActivity addresses = next(detail, AddressActivity.class);
         request("listReceiveAddressEPFJSON");
+        return addresses;
+    }
+
+    @Test
+    public void pickupAddressIsEditedAndChecked() {
+        AddressActivity addresses = pickupAddresses();
         RecyclerView rows = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
         tap(row(rows, 0).findViewById(R.id.ll_edit_address));
         GroupAddressChangeActivity change = next(addresses, GroupAddressChangeActivity.class);
@@ -103,5 +112,26 @@ public class GroupBuyTest extends ProductScreens {
         MallServer.Request modify = request("modifyReceiveAddressJSON");
         assertEquals("13800000001", modify.params.get("receiveAddress.mobilePhone"));
         assertEquals("修改成功", toast());
+    }
+
+    @Test
+    public void newPickupAddressTakesThePickupPointPicked() {
+        AddressActivity addresses = pickupAddresses();
+        tap(addresses, R.id.btn_add_address);
+        GroupAddressChangeActivity change = next(addresses, GroupAddressChangeActivity.class);
+        assertEquals("91", request("listPackageCompanyInfoesJSON").params.get("packageId"));
+        tap(change, R.id.text_address_shop);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) find(picker, "确定").getParent()).getParent();
+        ((NumberPicker) ((ViewGroup) wheels.getChildAt(1)).getChildAt(0)).setValue(1);
+        tap(find(picker, "确定"));
+        assertEquals("天宁自提点", text(change, R.id.text_address_shop));
+        type(change, R.id.text_user_name, "王五");
+        type(change, R.id.text_phone_number, "13700000000");
+        tap(change, R.id.btn_confirm);
+        MallServer.Request saved = request("addReceiveAddressJSON");
+        assertEquals("62", saved.params.get("companyInfoId"));
+        assertEquals("天宁区", saved.params.get("receiveAddress.area"));
+        assertEquals("新增成功", toast());
     }
 }
