@@ -134,7 +134,6 @@ public class CityShopTest extends Home2Screens {
         tap(writeOff, R.id.ll_cancellation_2);
         assertTrue(writeOff.findViewById(R.id.recycle_cancellation).isShown());
         waitFor(() -> rows(writeOff, R.id.recycle_cancellation) >= 2);
-        // the stand-in answers every page alike, so load-more may add the same orders after these
         assertEquals("订单号：88001", text(row(writeOff, R.id.recycle_cancellation, 0), R.id.tv_cancellation_orderNum));
         assertEquals("提拉米苏 x2", text(row(writeOff, R.id.recycle_cancellation, 1), R.id.tv_cancellation_content));
 

@@ -27,10 +27,15 @@ public class OrderListTest extends OrderScreens {
         NewOrderActivity orders = orders();
         assertEquals("-1", firstRequest("lsitCustomerOrderJSON").params.get("sts"));
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        int shown = rows(list.getRecyclerView());
         TextView name = (TextView) row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)).findViewById(R.id.text_product_name);
         assertEquals("北欧实木餐椅", name.getText().toString());
         TextView total = (TextView) row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.text_total_price);
         assertEquals(" ¥ 2858.00", total.getText().toString());
+        // the list's end asks for page 2, past the orders there are: each order stays listed once
+        waitFor(() -> asked("lsitCustomerOrderJSON", "currentPage", "2"));
+        pass(100);
+        assertEquals(shown, rows(list.getRecyclerView()));
     }
 
     @Test
