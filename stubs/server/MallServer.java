@@ -1,12 +1,18 @@
 /*
- * Stand-in for the mall's backend (not a rebuilt backend): a small HTTP server on 127.0.0.1.
+ * Stand-in for the mall's backend (not a rebuilt backend): a small HTTP/1.1 server on 127.0.0.1 (one request a
+ * connection, answered with "Connection: close"), written on a plain ServerSocket so that the chat socket shares its port.
  * - <any prefix>/<name>.action (also .servlet/.html/.json or no suffix, e.g. getCurrentChat) answers the
  *   JSON file <data dir>/<name>.json if present, else {"error":false,"errorMessage":"","errorCode":0,"data":null}.
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
  *   Where two screens read one action in different shapes, <name>.<param>.json answers the requests that carry
  *   that parameter. A page (currentPage or page) N > 1 of <name> is <name>.<N>.json where that file exists; a page
  *   past the last one the data holds is the answer with every list emptied, so that a list's load-more ends.
- *   "{{param}}" in a file restates the value the request sent for that parameter (see fill).
+ *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
+ *   token is answered <name>.guest.json where that file exists, as the server answers a guest.
+ * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
+ * - the chat socket (a WebSocket upgrade, e.g. /webSocket?senderCurrentId=..&sign=..&token=..) is accepted: its
+ *   query is recorded as "webSocket", each text frame the app sends as "webSocket" {text=<frame>}; pings are
+ *   answered and a close is returned. Nothing else is sent: the app shows a message as sent once the socket took it.
  * - a SOAP 1.1 POST (path containing "imagewebservice", or an XML Envelope body) answers
  *   <methodResponse><return>upload/<n>.<arg2></return></methodResponse>: the stored image path the upload tasks read.
  * - every request is recorded (name + query/form params, SOAP: method + args) for tests: requests(), last(name).
@@ -14,24 +20,27 @@
  */
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,29 +75,42 @@ public class MallServer {
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<Request>();
     private static final AtomicInteger UPLOADS = new AtomicInteger();
-    private static HttpServer server;
+    private static ServerSocket server;
 
     /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", new HttpHandler() {
+        final ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        server = socket;
+        new Thread(new Runnable() {
             @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                try {
-                    answer(exchange);
-                } finally {
-                    exchange.close();
+            public void run() {
+                while (!socket.isClosed()) {
+                    try {
+                        final Socket connection = socket.accept();
+                        Thread serving = new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                serve(connection);
+                            }
+                        });
+                        serving.setDaemon(true);
+                        serving.start();
+                    } catch (IOException closed) {
+                        return;
+                    }
                 }
             }
-        });
-        server.start();
-        return server.getAddress().getPort();
+        }, "MallServer").start();
+        return socket.getLocalPort();
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException ignored) {
+            }
             server = null;
         }
     }
@@ -111,13 +133,54 @@ public class MallServer {
         REQUESTS.clear();
     }
 
-    private static void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body = readAll(exchange.getRequestBody());
+    /** Reads one request from the connection and answers it, or takes the connection over as the chat socket. */
+    private static void serve(Socket connection) {
+        try {
+            InputStream in = new BufferedInputStream(connection.getInputStream());
+            String line = readLine(in);
+            if (line == null || line.isEmpty()) {
+                return;
+            }
+            String[] request = line.split(" ");
+            Map<String, String> headers = new HashMap<String, String>();
+            for (String header = readLine(in); header != null && !header.isEmpty(); header = readLine(in)) {
+                int colon = header.indexOf(':');
+                headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+            }
+            String path = request[1].contains("?") ? request[1].substring(0, request[1].indexOf('?')) : request[1];
+            String query = request[1].contains("?") ? request[1].substring(request[1].indexOf('?') + 1) : null;
+            if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                chat(connection, in, query, headers.get("sec-websocket-key"));
+                return;
+            }
+            String length = headers.get("content-length");
+            byte[] body = new byte[length == null ? 0 : Integer.parseInt(length)];
+            new DataInputStream(in).readFully(body);
+            answer(connection.getOutputStream(), request[0], path, query, headers.get("content-type"), body);
+        } catch (Exception e) {
+            System.err.println("MallServer: " + e);
+        } finally {
+            try {
+                connection.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static void answer(OutputStream out, String method, String path, String query, String type, byte[] body)
+            throws IOException {
         String text = new String(body, "UTF-8");
-        if ("POST".equals(exchange.getRequestMethod())
-                && (path.toLowerCase().contains("imagewebservice") || text.contains("Envelope"))) {
-            send(exchange, "text/xml;charset=utf-8", soap(body));
+        if ("POST".equals(method) && (path.toLowerCase().contains("imagewebservice") || text.contains("Envelope"))) {
+            send(out, "text/xml;charset=utf-8", soap(body));
+            return;
+        }
+        if (path.endsWith(".apk")) {
+            byte[] emptyZip = new byte[22];
+            emptyZip[0] = 'P';
+            emptyZip[1] = 'K';
+            emptyZip[2] = 5;
+            emptyZip[3] = 6;
+            send(out, "application/vnd.android.package-archive", emptyZip);
             return;
         }
         String name = path.substring(path.lastIndexOf('/') + 1);
@@ -125,8 +188,7 @@ public class MallServer {
             name = name.substring(0, name.lastIndexOf('.'));
         }
         Map<String, String> params = new LinkedHashMap<String, String>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        parse(query, params);
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(text, params);
         }
@@ -137,6 +199,10 @@ public class MallServer {
             if (new File(dir, name + "." + param + ".json").isFile()) {
                 file = new File(dir, name + "." + param + ".json");
             }
+        }
+        String token = params.get("token");
+        if ((token == null || token.isEmpty()) && new File(dir, name + ".guest.json").isFile()) {
+            file = new File(dir, name + ".guest.json");
         }
         String page = params.containsKey("currentPage") ? params.get("currentPage") : params.get("page");
         int last = 1;
@@ -152,7 +218,55 @@ public class MallServer {
         if (page != null && page.matches("\\d+") && Integer.parseInt(page) > last) {
             json = emptyLists(json);
         }
-        send(exchange, "application/json;charset=utf-8", fill(json, params).getBytes("UTF-8"));
+        send(out, "application/json;charset=utf-8", fill(json, params).getBytes("UTF-8"));
+    }
+
+    /**
+     * The chat socket: answers the WebSocket handshake, then reads the app's frames until it closes. Text frames are
+     * recorded; a ping is answered with a pong, a close with a close.
+     */
+    private static void chat(Socket connection, InputStream in, String query, String key) throws Exception {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        parse(query, params);
+        REQUESTS.add(new Request("webSocket", params));
+        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("ISO-8859-1")));
+        OutputStream out = connection.getOutputStream();
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes("ISO-8859-1"));
+        out.flush();
+        DataInputStream frames = new DataInputStream(in);
+        for (int first = frames.read(); first >= 0; first = frames.read()) {
+            int second = frames.readUnsignedByte();
+            long length = second & 0x7f;
+            if (length == 126) {
+                length = frames.readUnsignedShort();
+            } else if (length == 127) {
+                length = frames.readLong();
+            }
+            byte[] mask = new byte[4];
+            if ((second & 0x80) != 0) {
+                frames.readFully(mask);
+            }
+            byte[] payload = new byte[(int) length];
+            frames.readFully(payload);
+            for (int i = 0; i < payload.length; i++) {
+                payload[i] ^= mask[i % 4];
+            }
+            int opcode = first & 0x0f;
+            if (opcode == 1) {
+                REQUESTS.add(new Request("webSocket", Collections.singletonMap("text", new String(payload, "UTF-8"))));
+            } else if (opcode == 8 || opcode == 9) {
+                // a close is returned as it came, a ping is answered with a pong of its payload (both under 126 bytes)
+                out.write(0x80 | (opcode == 8 ? 8 : 10));
+                out.write(payload.length);
+                out.write(payload);
+                out.flush();
+                if (opcode == 8) {
+                    return;
+                }
+            }
+        }
     }
 
     /** The answer of a page past the data's last: every array of the JSON emptied. */
@@ -257,21 +371,25 @@ public class MallServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
+    /** One header line without its CRLF, or null at the end of the stream. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) {
+                return line.size() == 0 ? null : line.toString("ISO-8859-1");
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
         }
-        return out.toByteArray();
+        return line.toString("ISO-8859-1");
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
+    private static void send(OutputStream out, String type, byte[] bytes) throws IOException {
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + bytes.length
+                + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
         out.write(bytes);
-        out.close();
+        out.flush();
     }
 
     /** Command line: MallServer [port, default 8089]. Runs until killed. */

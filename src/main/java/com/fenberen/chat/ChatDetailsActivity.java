@@ -205,6 +205,10 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
             Member member = AppUtil.getAccount();
             mvpPresenter.getChatTokenJson(member.getMemberId(), member.getCustomerName(), member.getMemberId(), member.getCustomerName());
         } else {
+            // A chat login stored by another screen: the socket is opened here when none is open yet.
+            if (!ChatUtil.getInstance().isOpen()) {
+                ChatUtil.getInstance().startSocketClient(chatToken);
+            }
             getCurrentChat();
         }
         mvpPresenter.getListUsefulExpressions();

@@ -40,8 +40,7 @@ public class MineTabTest extends MineScreens {
     }
 
     @Test
-    public void aGuestSeesNoFiguresAndIsSentToSignIn() throws Exception {
-        answer("personalCenterJSON", "{\"error\":false,\"companyTypeCode\":\"\",\"data\":{\"accountType\":0,\"prosonOrBusiness\":\"\"}}");
+    public void aGuestSeesNoFiguresAndIsSentToSignIn() {
         MainSearchActivity main = mine(false).get();
         assertEquals("登录/注册", text(main, R.id.text_account_name));
         assertEquals("0", text(main, R.id.tv_new_mine_wallet));
@@ -69,6 +68,7 @@ public class MineTabTest extends MineScreens {
         assertEquals("0", text(main, R.id.tv_new_mine_wallet));
         assertNull(request("personalCenterJSON").params.get("token"));
         assertEquals("登录/注册", text(main, R.id.text_account_name));
+        assertEquals("0", text(main, R.id.tv_new_mine_wallet));
     }
 
     @Test

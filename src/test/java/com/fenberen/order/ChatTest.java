@@ -57,7 +57,15 @@ public class ChatTest extends OrderScreens {
         assertEquals(2, chats.getAdapter().getItemCount());
         assertTrue(shows(row(chats, 1), "设计师小王"));
         tap(row(chats, 1));
-        next(news, ChatDetailsActivity.class);
+        ChatDetailsActivity chat = next(news, ChatDetailsActivity.class);
         assertEquals("2002", request("getCurrentChat").params.get("receiverCurrentId"));
+        assertEquals("设计师小王", text(chat, R.id.toolbar_title));
+
+        // the message goes over the chat socket to the designer and shows as sent
+        type(chat, R.id.et_chat, "方案收到了");
+        tap(chat, R.id.tv_chat_send);
+        String frame = request("webSocket").params.get("text");
+        assertTrue(frame, frame.contains("\"receiverCurrentId\":2002") && frame.contains("方案收到了"));
+        assertTrue(shows(chat, "已发送"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -22,6 +23,8 @@ import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.SplashActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.utils.AppUtil;
+
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -77,11 +80,21 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void aNewerVersionOffersTheUpdate() throws Exception {
         answer("flav", "{\"error\":false,\"result\":{\"versionCode\":\"2\",\"versionName\":\"2.0\",\"updateLog\":\"修复问题\"}}");
-        open(MainSearchActivity.class);
+        MainSearchActivity main = open(MainSearchActivity.class);
         request("flav");
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(shows(update.getWindow().getDecorView(), "修复问题"));
+        // 立即更新 downloads the package and asks for the installer on it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(update.findViewById(R.id.tv_update_toUpdate));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        InputStream apk = main.getContentResolver().openInputStream(install.getData());
+        assertEquals("PK", "" + (char) apk.read() + (char) apk.read());
     }
 
     @Test

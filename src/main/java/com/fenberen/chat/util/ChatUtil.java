@@ -83,6 +83,13 @@ public class ChatUtil {
         return webSocket != null && webSocket.send(text);
     }
 
+    /**
+     * Whether a socket is open or opening (a failed one is dropped).
+     */
+    public synchronized boolean isOpen() {
+        return webSocket != null;
+    }
+
     public synchronized void close() {
         if (webSocket != null) {
             webSocket.close(1000, "close");
