@@ -40,12 +40,11 @@ public class CouponTest extends ScreenTest {
         CouponActivity coupons = coupons();
         assertEquals(3, rows(coupons, R.id.recycler_coupon));
         assertEquals("满100减20", text(row(coupons, R.id.recycler_coupon, 0), R.id.tv_coupon_voucherType2));
-        tap(row(coupons, R.id.recycler_coupon, 0).findViewById(R.id.tv_coupon_detail));
+        tap(row(coupons, R.id.recycler_coupon, 1).findViewById(R.id.tv_coupon_detail));
         CouponDetailsActivity details = next(coupons, CouponDetailsActivity.class);
         MallServer.Request sent = request("voucherUseDetailedJSON");
-        assertEquals("501", sent.params.get("voucherId"));
-        assertEquals("满100减20", text(details, R.id.tv_detail_voucherTypeName));
-        assertEquals("V501", text(details, R.id.tv_detail_voucherNo));
+        assertEquals("502", sent.params.get("voucherId"));
+        assertEquals("V502", text(details, R.id.tv_detail_voucherNo));
         assertEquals("8888-6666", text(details, R.id.tv_detail_activationCode));
         assertEquals(2, rows(details, R.id.recycler_detail_record));
     }

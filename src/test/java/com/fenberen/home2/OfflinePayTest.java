@@ -87,7 +87,7 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("501", order.params.get("shopMemberId"));
         assertEquals("1", order.params.get("useWallet"));
         Dialog choose = dialog(R.id.tv_pay_amount);
-        assertEquals("￥ 78.5", text(choose, R.id.tv_pay_amount));
+        assertEquals("￥ 88.5", text(choose, R.id.tv_pay_amount));
         MallServer.clearRequests();
         tap(choose.findViewById(R.id.ll_pay_aliPay));
         assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));

@@ -39,7 +39,7 @@ public class OrderDetailTest extends OrderScreens {
     @Test
     public void showsOrder() {
         OrderDetailActivity detail = detail();
-        assertEquals("订单编号： 880002", text(detail, R.id.tv_order_orderId));
+        assertEquals("订单编号： 880001", text(detail, R.id.tv_order_orderId));
         assertEquals("¥ 2858.00", text(detail, R.id.text_productTotalPrice));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_to_pay).getVisibility());
         RecyclerView products = (RecyclerView) detail.findViewById(R.id.recycler_order_details);

@@ -65,6 +65,7 @@ public class RiderTest extends OrderScreens {
         tap(row(list.getRecyclerView(), 1));
         RiderOrderDetailsActivity detail = next(riders, RiderOrderDetailsActivity.class);
         assertEquals("990002", request("riderReceiveOrderDetailJSON").params.get("purchaseOrderId"));
+        assertEquals("990002", text(detail, R.id.tv_rider_detail_orderNum));
         RecyclerView goods = (RecyclerView) detail.findViewById(R.id.recycle_rider_detail_goods);
         assertEquals("红烧牛肉面", text(row(goods, 0), R.id.tv_rider_detail_goodsName));
     }

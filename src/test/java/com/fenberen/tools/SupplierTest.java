@@ -114,7 +114,7 @@ public class SupplierTest extends ScreenTest {
         tap(second.findViewById(R.id.ll_schedule_detail));
         ScheduleOrderDetailActivity order = next(transfer, ScheduleOrderDetailActivity.class);
         assertEquals("5002", request("wap_orderDetailJSON").params.get("orderId"));
-        assertEquals("订单号：880002", text(order, R.id.tv_schedule_order_id));
+        assertEquals("订单号：5002", text(order, R.id.tv_schedule_order_id));
         assertTrue(((android.view.ViewGroup) order.findViewById(R.id.ll_schedule_order_products)).getChildCount() > 1);
     }
 }

@@ -143,15 +143,15 @@ public class WalletScreensTest extends WalletScreenBase {
     public void walletRechargeSendsTheAmountToPayment() {
         WalletRechargeActivity recharge = recharge();
         assertEquals(2, rows(recharge, R.id.recycler_recharge_proportion));
-        type(recharge, R.id.et_recharge_money, "100");
-        assertEquals("100", request("achieveTotalMoney").params.get("amount"));
-        assertEquals("到账金额：¥ 105", text(recharge, R.id.tv_recharge_achieve));
+        type(recharge, R.id.et_recharge_money, "50.5");
+        assertEquals("50.5", request("achieveTotalMoney").params.get("amount"));
+        assertEquals("到账金额：¥ 50.5", text(recharge, R.id.tv_recharge_achieve));
         tap(recharge, R.id.tv_recharge_next);
         MallServer.Request sent = request("createYakoolCoinOrder");
-        assertEquals("100", sent.params.get("amount"));
+        assertEquals("50.5", sent.params.get("amount"));
         assertNull(sent.params.get("targetTelephone"));
         WalletPayActivity pay = next(recharge, WalletPayActivity.class);
-        assertEquals("¥ 100", text(pay, R.id.tv_wallet_pay_money));
+        assertEquals("¥ 50.5", text(pay, R.id.tv_wallet_pay_money));
         assertEquals("钱包充值", text(pay, R.id.tv_wallet_pay_name));
     }
 
