@@ -23,6 +23,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.entity.personal.Member;
+import com.fenberen.entity.personal.MemberData;
+import com.fenberen.http.BuildApi;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.utils.AppUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -92,15 +94,13 @@ public abstract class ScreenTest {
         bus.set(null, null);
     }
 
-    /** Signs a member in the way a successful sign-in leaves it stored. */
+    /** Signs in with phone and password: stores the server's answer as LoginPresenter.loginReq does. */
     protected static Member signIn() {
-        Member member = new Member();
-        member.setMemberId(1001);
-        member.setTelephone("13800000000");
-        AppUtil.saveAccount(member);
-        AppUtil.saveToken("token-1001");
-        AppUtil.saveSign("sign-1001");
-        return member;
+        MemberData answer = BuildApi.getAPIService().login("13800000000", "secret1", AppUtil.getSign()).toBlocking().first().getData();
+        AppUtil.saveAccount(answer.getMember());
+        AppUtil.saveToken(answer.getToken());
+        AppUtil.saveSign(answer.getSign());
+        return answer.getMember();
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

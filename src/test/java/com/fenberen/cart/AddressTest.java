@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.fenberen.R;
 import com.fenberen.entity.personal.AddressEntity;
-import com.fenberen.entity.personal.Member;
 import com.fenberen.ui.activity.order.AddressChooseActivity;
 import com.fenberen.ui.activity.personal.AddressActivity;
 import com.fenberen.ui.activity.personal.AddressAreaActivity;
@@ -20,7 +19,6 @@ import com.fenberen.ui.activity.personal.AddressProvince2Activity;
 import com.fenberen.ui.activity.personal.AddressProvinceActivity;
 import com.fenberen.ui.activity.personal.BasicInfoActivtiy;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
-import com.fenberen.utils.AppUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +42,7 @@ public class AddressTest extends CheckoutScreens {
 
     /** 收货地址管理 as the 我的 page opens it (fromType 2, switchAddr 0). */
     private static AddressActivity openAddresses() {
-        Member member = signIn();
-        member.setCompanyPro("江苏省");
-        member.setCompanyProId(32);
-        member.setCompanyCity("常州市");
-        member.setCompanyCityId(3204);
-        AppUtil.saveAccount(member);
+        signIn();
         Bundle extras = new Bundle();
         extras.putInt("fromType", 2);
         return open(AddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtras(extras));
@@ -68,7 +61,7 @@ public class AddressTest extends CheckoutScreens {
         assertEquals("请选择所在地区", topToast(change));
         tap(change, R.id.text_address_name);
         AddressAreaActivity area = next(change, AddressAreaActivity.class);
-        assertEquals("3204", request("togetAreaListEPFJSON").params.get("cityId"));
+        assertEquals("1", request("togetAreaListEPFJSON").params.get("cityId"));
         tapRow(area, R.id.recycler_address_area, 1, R.id.text_address_city);
         // the area screen returns to the address being edited (launched singleTask)
         assertEquals(AddressChangeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.entity.coupon.MessageData;
-import com.fenberen.entity.personal.Member;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.coupon.AddBankCardActivity;
 import com.fenberen.ui.activity.coupon.AddCardSucceedActivity;
-import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.DialogUtils;
 import com.google.gson.Gson;
 
@@ -26,7 +24,7 @@ import server.MallServer;
 public class BankCardTest extends ScreenTest {
 
     @Test
-    public void cardIsChangedThenAdded() {
+    public void cardIsChangedThenAdded() throws Exception {
         MainSearchActivity main = mine();
         request("queryBasicInfo");
         MessageData message = new Gson().fromJson("{\"messageContent\":\"请核对银行卡\"}", MessageData.class);
@@ -44,9 +42,11 @@ public class BankCardTest extends ScreenTest {
         assertTrue(change.isFinishing());
         assertNull(shadowOf(change).getNextStartedActivity());
 
-        Member member = AppUtil.getAccount();
-        member.setBankAccount("");
-        AppUtil.saveAccount(member);
+        // a member whose basic info holds no card
+        answer("queryBasicInfo", data("queryBasicInfo").replace("\"bankAccount\":\"6222000000000000\"", "\"bankAccount\":\"\""));
+        MallServer.clearRequests();
+        main = mine();
+        request("queryBasicInfo");
         DialogUtils.showBankPopWindow(main, message);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_ok));
         AddBankCardActivity add = next(main, AddBankCardActivity.class);

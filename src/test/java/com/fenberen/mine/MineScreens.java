@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenberen.ScreenTest;
-import com.fenberen.entity.personal.Member;
 import com.fenberen.ui.activity.MainSearchActivity;
-import com.fenberen.utils.AppUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,10 +16,7 @@ abstract class MineScreens extends ScreenTest {
     /** The main screen on 我的 (as after a sign-in when signedIn), once the tab's figures are in. */
     static ActivityController<MainSearchActivity> mine(boolean signedIn) {
         if (signedIn) {
-            // As a sign-in stores the server's member, with its status.
-            Member member = signIn();
-            member.setMemberStatus(1);
-            AppUtil.saveAccount(member);
+            signIn();
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("isPersonCenter", 1);
         ActivityController<MainSearchActivity> main = Robolectric.buildActivity(MainSearchActivity.class, intent).setup();
@@ -32,7 +27,7 @@ abstract class MineScreens extends ScreenTest {
         return main;
     }
 
-    /** The main screen on 我的 of a signed-in member (its status stored too, unlike ScreenTest.mine()). */
+    /** The main screen on 我的 of a signed-in member, once its figures and basic info are in. */
     protected static MainSearchActivity mine() {
         return mine(true).get();
     }

@@ -67,8 +67,10 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(select.isFinishing());
     }
 
+    /** A company member (accountType 2): the tab reads the member status that the sign-in stored. */
     @Test
-    public void signsInWithPhoneAndPasswordAndTheMineTabShowsTheMember() {
+    public void signsInWithPhoneAndPasswordAndTheMineTabShowsTheMember() throws Exception {
+        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":2"));
         LoginActivity login = login();
         type(login, R.id.edit_login_account, "138 0000 0000");
         type(login, R.id.edit_login_pwd, "secret1");
@@ -83,6 +85,7 @@ public class LoginScreensTest extends ScreenTest {
         assertEquals("token-1001", AppUtil.getToken());
         assertTrue(login.isFinishing());
         assertEquals("张三", text(main, R.id.text_account_name));
+        assertTrue(shows(main, "公司信息"));
     }
 
     @Test

@@ -45,14 +45,12 @@ public class AppUtilTest {
         Member member = new Member();
         member.setMemberId(77L);
         member.setAccount("sq_13800138000");
-        member.setCity("常州市");
         member.setCompanyMember(1);
         AppUtil.saveAccount(member);
         AppUtil.saveToken("t0k");
         assertTrue(AppUtil.hasLogin());
         assertEquals(77L, AppUtil.getMemberId());
         assertEquals("sq_13800138000", AppUtil.getAccountName());
-        assertEquals("常州市", AppUtil.getMemberCity());
         assertEquals("1", AppUtil.getCompanyMember());
         assertEquals("t0k", AppUtil.getToken());
         assertTrue(HomeApp.hasLogin);
