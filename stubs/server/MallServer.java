@@ -5,8 +5,9 @@
  *   JSON file <data dir>/<name>.json if present, else {"error":false,"errorMessage":"","errorCode":0,"data":null}.
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
  *   Where two screens read one action in different shapes, <name>.<param>.json answers the requests that carry
- *   that parameter. A page (currentPage or page) N > 1 of <name> is <name>.<N>.json where that file exists; a page
- *   past the last one the data holds is the answer with every list emptied, so that a list's load-more ends.
+ *   that parameter; <name>.<value>.json answers those that send that value (an item asked for by its id, or page N
+ *   of a list). A later page (currentPage or page > 1) with no file of its own is the answer with every list
+ *   emptied, so that a list's load-more ends.
  *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest.
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
@@ -195,9 +196,11 @@ public class MallServer {
         REQUESTS.add(new Request(name, params));
         File dir = new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_DIR));
         File file = new File(dir, name + ".json");
-        for (String param : params.keySet()) {
-            if (new File(dir, name + "." + param + ".json").isFile()) {
-                file = new File(dir, name + "." + param + ".json");
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            for (String key : new String[] {param.getKey(), param.getValue()}) {
+                if (new File(dir, name + "." + key + ".json").isFile()) {
+                    file = new File(dir, name + "." + key + ".json");
+                }
             }
         }
         String token = params.get("token");
@@ -205,17 +208,8 @@ public class MallServer {
             file = new File(dir, name + ".guest.json");
         }
         String page = params.containsKey("currentPage") ? params.get("currentPage") : params.get("page");
-        int last = 1;
-        if (file.getName().equals(name + ".json")) {
-            while (new File(dir, name + "." + (last + 1) + ".json").isFile()) {
-                last++;
-            }
-            if (new File(dir, name + "." + page + ".json").isFile()) {
-                file = new File(dir, name + "." + page + ".json");
-            }
-        }
         String json = file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : EMPTY;
-        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > last) {
+        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && !file.getName().equals(name + "." + page + ".json")) {
             json = emptyLists(json);
         }
         send(out, "application/json;charset=utf-8", fill(json, params).getBytes("UTF-8"));
