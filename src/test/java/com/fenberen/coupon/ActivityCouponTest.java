@@ -39,6 +39,7 @@ public class ActivityCouponTest extends ScreenTest {
     @Test
     public void batchesListAndAnEnabledOneIsSentToAPhone() {
         ActivityCouponManagementActivity manage = manage();
+        assertEquals("活动券管理", text(manage, R.id.toolbar_title));
         assertEquals(2, rows(manage, R.id.recycleView_activity));
         assertEquals("满100元可用", text(row(manage, R.id.recycleView_activity, 1), R.id.tv_left_name1));
         tap(batch(manage, 0, R.id.tv_right_name1));
@@ -54,6 +55,8 @@ public class ActivityCouponTest extends ScreenTest {
         assertEquals("13900000009", sent.params.get("telephone"));
         assertEquals("3001", sent.params.get("companyInfoId"));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发券成功"));
+        tap(root(manage), "惠呱呱首页");
+        assertTrue(manage.isFinishing());
     }
 
     @Test
