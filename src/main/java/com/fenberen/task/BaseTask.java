@@ -3,9 +3,6 @@ package com.fenberen.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.fenberen.data.Constant;
-import com.fenberen.http.BuildApi;
-
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.MarshalBase64;
 import org.ksoap2.serialization.SoapObject;
@@ -20,20 +17,12 @@ public abstract class BaseTask extends AsyncTask<String, Integer, Integer> {
     protected static final String WS_NAMESPACE = "http://images.example";
     protected static final String METHOD = "toWriteImageWithOutPath";
     protected static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
+    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
 
     protected Context context;
 
     public BaseTask(Context context) {
         this.context = context;
-    }
-
-    /**
-     * The image web service: Constant.UPLOAD_IMAGE_URL, or the server of "fenberen.server" plus
-     * "imagewebservice" when that is set.
-     */
-    protected static String uploadUrl() {
-        String server = BuildApi.baseUrl(null, "imagewebservice");
-        return server == null ? Constant.UPLOAD_IMAGE_URL : server;
     }
 
     /**
@@ -53,7 +42,7 @@ public abstract class BaseTask extends AsyncTask<String, Integer, Integer> {
         envelope.xsd = SoapEnvelope.XSD;
         envelope.setOutputSoapObject(soapObject);
         try {
-            new HttpTransportSE(uploadUrl()).call(SOAP_ACTION, envelope);
+            new HttpTransportSE(WS_URL).call(SOAP_ACTION, envelope);
             if (envelope.bodyIn instanceof SoapObject) {
                 Object path = ((SoapObject) envelope.bodyIn).getProperty(0);
                 return path == null ? null : path.toString();
