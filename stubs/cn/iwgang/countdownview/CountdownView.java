@@ -11,27 +11,16 @@ import java.util.Locale;
 
 public class CountdownView extends TextView {
     private long endTime, remainTime;
-    private OnCountdownEndListener listener;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             remainTime = Math.max(0, endTime - SystemClock.elapsedRealtime());
             updateShow(remainTime);
-            if (remainTime == 0) {
-                if (listener != null) listener.onEnd(CountdownView.this);
-            } else {
+            if (remainTime > 0) {
                 postDelayed(this, Math.min(1000, remainTime % 1000 == 0 ? 1000 : remainTime % 1000));
             }
         }
     };
-
-    public interface OnCountdownEndListener {
-        void onEnd(CountdownView cv);
-    }
-
-    public CountdownView(Context context) {
-        this(context, null);
-    }
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,10 +41,6 @@ public class CountdownView extends TextView {
 
     public void allShowZero() {
         updateShow(0);
-    }
-
-    public void setOnCountdownEndListener(OnCountdownEndListener listener) {
-        this.listener = listener;
     }
 
     public void updateShow(long ms) {

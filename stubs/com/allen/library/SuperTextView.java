@@ -15,10 +15,6 @@ public class SuperTextView extends LinearLayout {
     private final ImageView leftIcon, rightIcon;
     private final TextView leftText, centerText, rightText;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -51,12 +51,6 @@ public class RoundViewDelegate {
         apply();
     }
 
-    /** Radius in dp. */
-    public void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = dp2px(cornerRadius);
-        apply();
-    }
-
     /** Width in dp. */
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = dp2px(strokeWidth);

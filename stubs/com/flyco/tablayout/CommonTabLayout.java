@@ -31,10 +31,6 @@ public class CommonTabLayout extends HorizontalScrollView {
     /** True for tabs sharing the width equally, false for tabs as wide as their titles. */
     protected boolean mTabSpaceEqual = true;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -192,14 +188,6 @@ public class CommonTabLayout extends HorizontalScrollView {
             msg.setText(num < 100 ? String.valueOf(num) : "99+");
         }
         msg.setLayoutParams(lp);
-    }
-
-    public void showDot(int position) {
-        showMsg(position, 0);
-    }
-
-    public void hideMsg(int position) {
-        getMsgView(position).setVisibility(GONE);
     }
 
     /** Moves the badge by leftPadding dp to the right and bottomPadding dp up from the title's top right. */

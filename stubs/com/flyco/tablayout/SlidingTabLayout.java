@@ -10,10 +10,6 @@ public class SlidingTabLayout extends CommonTabLayout {
     private ViewPager mViewPager;
     private String[] mTitles;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,5 +1,5 @@
 // Stands in for com.jude.easyrecyclerview.EasyRecyclerView (no registry serves it): a FrameLayout holding a
-// RecyclerView inside a SwipeRefreshLayout, with progress, empty and error views shown in its place.
+// RecyclerView inside a SwipeRefreshLayout, with an empty view shown in its place.
 package com.jude.easyrecyclerview;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -17,11 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class EasyRecyclerView extends FrameLayout {
     protected RecyclerView mRecycler;
     protected SwipeRefreshLayout mPtrLayout;
-    protected FrameLayout mProgressView, mEmptyView, mErrorView;
-
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
+    protected FrameLayout mEmptyView;
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -35,10 +30,7 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.setClipToPadding(false);
         mPtrLayout.addView(mRecycler, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mPtrLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        ProgressBar bar = new ProgressBar(context);
-        mProgressView = box(bar);
         mEmptyView = box(text("暂无数据"));
-        mErrorView = box(text("加载失败"));
         showRecycler();
     }
 
@@ -105,13 +97,6 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
-    /** Sets the adapter and shows the progress view until the adapter's data first changes. */
-    public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
-        swap(adapter);
-        if (adapter instanceof RecyclerArrayAdapter && ((RecyclerArrayAdapter) adapter).getCount() > 0) showRecycler();
-        else showProgress();
-    }
-
     private void swap(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter old = mRecycler.getAdapter();
         if (old != null) old.unregisterAdapterDataObserver(observer);
@@ -119,31 +104,15 @@ public class EasyRecyclerView extends FrameLayout {
         if (adapter != null) adapter.registerAdapterDataObserver(observer);
     }
 
-    public RecyclerView.Adapter getAdapter() {
-        return mRecycler.getAdapter();
-    }
-
     private void hideAll() {
         mEmptyView.setVisibility(GONE);
-        mProgressView.setVisibility(GONE);
-        mErrorView.setVisibility(GONE);
         mPtrLayout.setRefreshing(false);
         mRecycler.setVisibility(INVISIBLE);
-    }
-
-    public void showError() {
-        hideAll();
-        mErrorView.setVisibility(VISIBLE);
     }
 
     public void showEmpty() {
         hideAll();
         mEmptyView.setVisibility(VISIBLE);
-    }
-
-    public void showProgress() {
-        hideAll();
-        mProgressView.setVisibility(VISIBLE);
     }
 
     public void showRecycler() {
@@ -175,10 +144,6 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
         mRecycler.addOnScrollListener(listener);
-    }
-
-    public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        mRecycler.addItemDecoration(itemDecoration);
     }
 
     public RecyclerView getRecyclerView() {

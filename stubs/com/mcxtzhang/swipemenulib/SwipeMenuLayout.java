@@ -20,10 +20,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private final int touchSlop;
     private ValueAnimator anim;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -14,10 +14,6 @@ import android.view.MotionEvent;
 public class XEditText extends AppCompatEditText {
     private final Drawable clear;
 
-    public XEditText(Context context) {
-        this(context, null);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

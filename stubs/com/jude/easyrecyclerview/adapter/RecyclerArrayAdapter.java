@@ -25,24 +25,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         void onLoadMore();
     }
 
-    public interface OnMoreListener {
-        void onMoreShow();
-
-        void onMoreClick();
-    }
-
-    public interface OnNoMoreListener {
-        void onNoMoreShow();
-
-        void onNoMoreClick();
-    }
-
-    public interface OnErrorListener {
-        void onErrorShow();
-
-        void onErrorClick();
-    }
-
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
@@ -65,9 +47,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     // ---- load more: a footer that shows the more, no-more or error view ----
     private static final int NONE = 0, MORE = 1, NO_MORE = 2, ERROR = 3;
     private View moreView, noMoreView, errorView;
-    private OnMoreListener moreListener;
-    private OnNoMoreListener noMoreListener;
-    private OnErrorListener errorListener;
+    private OnLoadMoreListener moreListener;
     private int state = NONE;
     private boolean loading;
     private final ItemView stateFooter = new ItemView() {
@@ -77,30 +57,21 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         }
 
         /**
-         * As in the library, the listeners hear of the shown footer after the layout pass: they may change the
+         * As in the library, the listener hears of the shown more view after the layout pass: it may change the
          * list, which RecyclerView refuses while it lays out.
          */
         @Override
         public void onBindView(View box) {
             showState((FrameLayout) box);
-            if (state == MORE && !loading && moreListener != null) {
-                loading = true;
-            } else if (!(state == NO_MORE && noMoreListener != null) && !(state == ERROR && errorListener != null)) {
+            if (state != MORE || loading || moreListener == null) {
                 return;
             }
-            final int shown = state;
+            loading = true;
             box.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (state != shown) {
-                        return;
-                    }
-                    if (shown == MORE) {
-                        moreListener.onMoreShow();
-                    } else if (shown == NO_MORE) {
-                        noMoreListener.onNoMoreShow();
-                    } else {
-                        errorListener.onErrorShow();
+                    if (state == MORE) {
+                        moreListener.onLoadMore();
                     }
                 }
             });
@@ -133,87 +104,27 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return LayoutInflater.from(mContext).inflate(res, new FrameLayout(mContext), false);
     }
 
-    public void setMore(View view, OnMoreListener listener) {
-        moreView = view;
-        moreListener = listener;
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (moreListener != null) moreListener.onMoreClick();
-            }
-        });
-        ensureStateFooter();
-    }
-
-    public void setMore(int res, OnMoreListener listener) {
-        setMore(inflate(res), listener);
-    }
-
-    public void setMore(View view, final OnLoadMoreListener listener) {
-        setMore(view, new OnMoreListener() {
-            @Override
-            public void onMoreShow() {
-                listener.onLoadMore();
-            }
-
-            @Override
-            public void onMoreClick() {
-            }
-        });
-    }
-
     public void setMore(int res, OnLoadMoreListener listener) {
-        setMore(inflate(res), listener);
-    }
-
-    public void setNoMore(View view, OnNoMoreListener listener) {
-        noMoreView = view;
-        noMoreListener = listener;
-        noMoreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (noMoreListener != null) noMoreListener.onNoMoreClick();
-            }
-        });
+        moreView = inflate(res);
+        moreListener = listener;
         ensureStateFooter();
-    }
-
-    public void setNoMore(View view) {
-        setNoMore(view, null);
     }
 
     public void setNoMore(int res) {
-        setNoMore(inflate(res), null);
-    }
-
-    public void setNoMore(int res, OnNoMoreListener listener) {
-        setNoMore(inflate(res), listener);
-    }
-
-    /** A tap on the error view calls the listener, or without one resumes loading. */
-    public void setError(View view, OnErrorListener listener) {
-        errorView = view;
-        errorListener = listener;
-        errorView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (errorListener != null) errorListener.onErrorClick();
-                else resumeMore();
-            }
-        });
+        noMoreView = inflate(res);
         ensureStateFooter();
     }
 
-    public void setError(View view) {
-        setError(view, null);
-    }
-
+    /** A tap on the error view resumes loading. */
     public void setError(int res) {
-        setError(inflate(res), null);
-    }
-
-    public void setError(int res, OnErrorListener listener) {
-        setError(inflate(res), listener);
+        errorView = inflate(res);
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resumeMore();
+            }
+        });
+        ensureStateFooter();
     }
 
     /** Called with the number of items just added: some means more may follow, none means no more. */
@@ -244,7 +155,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         setState(MORE);
         if (moreListener != null) {
             loading = true;
-            moreListener.onMoreShow();
+            moreListener.onLoadMore();
         }
     }
 
@@ -331,10 +242,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public T getItem(int position) {
         return mObjects.get(position);
-    }
-
-    public int getPosition(T item) {
-        return mObjects.indexOf(item);
     }
 
     @Override

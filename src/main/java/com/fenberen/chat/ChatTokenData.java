@@ -16,23 +16,11 @@ public class ChatTokenData implements Serializable {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getSign() {
         return sign;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
     public Long getSenderCurrentId() {
         return senderCurrentId;
-    }
-
-    public void setSenderCurrentId(Long senderCurrentId) {
-        this.senderCurrentId = senderCurrentId;
     }
 }

@@ -9,8 +9,6 @@ import java.io.Serializable;
 public class CurrentChatInfo implements Serializable {
 
     private Long id;
-    private Long senderCurrentId;
-    private String senderCurrentName;
     private Integer receiverIdType;
     private Long receiverCurrentId;
     private String receiverCurrentName;
@@ -20,14 +18,6 @@ public class CurrentChatInfo implements Serializable {
 
     public Long getId() {
         return id;
-    }
-
-    public Long getSenderCurrentId() {
-        return senderCurrentId;
-    }
-
-    public String getSenderCurrentName() {
-        return senderCurrentName;
     }
 
     public Integer getReceiverIdType() {

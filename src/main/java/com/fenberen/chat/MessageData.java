@@ -8,12 +8,7 @@ import java.io.Serializable;
  */
 public class MessageData implements Serializable {
 
-    private int type;
     private ResponseChatInfo responseChatInfo;
-
-    public int getType() {
-        return type;
-    }
 
     public ResponseChatInfo getResponseChatInfo() {
         return responseChatInfo;

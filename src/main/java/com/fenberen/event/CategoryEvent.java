@@ -7,11 +7,6 @@ public class CategoryEvent {
     private int what;
     private Object obj;
 
-    public CategoryEvent(int what, Object obj) {
-        this.what = what;
-        this.obj = obj;
-    }
-
     public int getWhat() {
         return what;
     }

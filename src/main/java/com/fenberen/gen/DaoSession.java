@@ -37,10 +37,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Record.class, recordDao);
     }
     
-    public void clear() {
-        recordDaoConfig.clearIdentityScope();
-    }
-
     public RecordDao getRecordDao() {
         return recordDao;
     }

@@ -194,10 +194,6 @@ public class AppUtil {
         PreferencesUtils.setStringPreferences(FILE_USER, KEY_CHAT_TOKEN, null);
     }
 
-    public static void saveReferralCode(String referralCode) {
-        PreferencesUtils.setStringPreferences(FILE_APP, KEY_REFERRAL_CODE, referralCode);
-    }
-
     /**
      * The stored referral code, "" when there is none.
      */

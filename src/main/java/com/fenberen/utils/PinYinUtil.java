@@ -47,7 +47,7 @@ public class PinYinUtil {
      * Upper-case initial of one character: 'B' for 北, 'A' for 'a'; a character that is not
      * Chinese, or a Chinese one this table does not know, is returned unchanged.
      */
-    public static char getInitial(char c) {
+    private static char getInitial(char c) {
         if (c < 0x80) {
             return Character.toUpperCase(c);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Typed put/get on one SharedPreferences file; the value's class picks the typed setter.
+ * Typed put on one SharedPreferences file; the value's class picks the typed setter.
  */
 public class SPUtils {
 
@@ -28,22 +28,5 @@ public class SPUtils {
             editor.putString(key, String.valueOf(object));
         }
         editor.apply();
-    }
-
-    /**
-     * Reads the value stored under key; defaultObject gives both the type and the fallback.
-     */
-    public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 }

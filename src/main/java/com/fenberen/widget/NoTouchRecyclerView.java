@@ -11,16 +11,8 @@ import android.view.MotionEvent;
  */
 public class NoTouchRecyclerView extends RecyclerView {
 
-    public NoTouchRecyclerView(Context context) {
-        super(context);
-    }
-
     public NoTouchRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoTouchRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

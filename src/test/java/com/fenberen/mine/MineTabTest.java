@@ -63,7 +63,7 @@ public class MineTabTest extends MineScreens {
         assertTrue(setting.isFinishing());
         assertFalse(HomeApp.hasLogin);
         assertNull(AppUtil.getToken());
-        assertEquals(MainSearchActivity.TAB_MINE, main.getCurrentTab());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("main_tab3").isHidden());
         controller.pause().resume();
         assertEquals("登录/注册", text(main, R.id.text_account_name));
         assertEquals("0", text(main, R.id.tv_new_mine_wallet));

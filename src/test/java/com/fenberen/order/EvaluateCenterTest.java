@@ -29,7 +29,7 @@ public class EvaluateCenterTest extends OrderScreens {
         assertEquals("2", tabs.getMsgView(0).getText().toString());
         assertEquals("5", tabs.getMsgView(1).getText().toString());
         EasyRecyclerView list = (EasyRecyclerView) center.findViewById(R.id.recycler_return_record);
-        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount());
         TextView button = (TextView) row(list.getRecyclerView(), 0).findViewById(R.id.btn_return_product);
         assertEquals("去评价", button.getText().toString());
         tap(button);

@@ -24,7 +24,7 @@ abstract class OrderScreens extends ScreenTest {
 
     /** The position of the first item of the list's adapter that is of the class and, for orders, of the id. */
     static int item(EasyRecyclerView list, Class<?> type, long orderId) {
-        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
         for (int p = 0; p < adapter.getCount(); p++) {
             Object o = adapter.getItem(p);
             if (type.isInstance(o) && (!(o instanceof OrderType) || ((OrderType) o).getPurchaseOrderId() == orderId)) {

@@ -32,7 +32,7 @@ public class ReturnCenterTest extends OrderScreens {
     public void listsRecordsAndOpensOne() {
         SalesReturnActivity center = center();
         EasyRecyclerView records = (EasyRecyclerView) center.findViewById(R.id.recycler_return_record);
-        assertEquals(2, ((RecyclerArrayAdapter<?>) records.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) records.getRecyclerView().getAdapter()).getCount());
         assertEquals("待审核", text(row(records.getRecyclerView(), 0), R.id.text_record_state));
         tap(row(records.getRecyclerView(), 1));
         ReturnDetailActivity detail = next(center, ReturnDetailActivity.class);
@@ -47,7 +47,7 @@ public class ReturnCenterTest extends OrderScreens {
         ((CommonTabLayout) center.findViewById(R.id.common_tab_return)).setCurrentTab(1);
         request("listOrderItemProductsForReturnJSON");
         EasyRecyclerView products = (EasyRecyclerView) center.findViewById(R.id.recycler_apply_return);
-        assertEquals(2, ((RecyclerArrayAdapter<?>) products.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) products.getRecyclerView().getAdapter()).getCount());
         tap(row(products.getRecyclerView(), 0).findViewById(R.id.btn_return_product));
         ApplyReturnActivity apply = next(center, ApplyReturnActivity.class);
         assertEquals("5101", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));

@@ -48,7 +48,7 @@ public class RiderTest extends OrderScreens {
     public void listsTodaysOrdersAndTakesOne() throws Exception {
         RiderOrderListActivity riders = riderOrders();
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
-        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        assertEquals(2, ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount());
         View first = row(list.getRecyclerView(), 0);
         assertEquals("老街面馆", text(first, R.id.tv_rider_address1));
         TextView take = (TextView) first.findViewById(R.id.tv_rider_order);
@@ -75,7 +75,7 @@ public class RiderTest extends OrderScreens {
         tap(riders, R.id.tv_rider_order);
         request("riderDateOrderListJSON");
         EasyRecyclerView list = (EasyRecyclerView) riders.findViewById(R.id.recycler_rider_order);
-        View day15 = row(list.getRecyclerView(), ((RecyclerArrayAdapter<?>) list.getAdapter()).getHeaderCount());
+        View day15 = row(list.getRecyclerView(), ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getHeaderCount());
         assertEquals("11月15日", text(day15, R.id.tv_manger_date));
         tap(day15);
         RiderOneDayOrderActivity day = next(riders, RiderOneDayOrderActivity.class);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -30,6 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The splash, the guide and the main screen with its tabs, start requests and events. */
 public class MainScreenTest extends ScreenTest {
+
+    /** The tab whose fragment shows, -1 for none. */
+    static int tab(MainSearchActivity main) {
+        for (int i = 0; i < 4; i++) {
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + i);
+            if (fragment != null && !fragment.isHidden()) return i;
+        }
+        return -1;
+    }
 
     @Test
     public void refusingThePrivacyTermsClosesTheApp() {
@@ -69,9 +79,9 @@ public class MainScreenTest extends ScreenTest {
         tap(main, R.id.ll_main_2);
         assertEquals("请先登录", toast());
         next(main, LoginActivity.class);
-        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_HOME, tab(main));
         tap(main, R.id.ll_main_1);
-        assertEquals(MainSearchActivity.TAB_CATEGORY, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_CATEGORY, tab(main));
     }
 
     @Test
@@ -89,7 +99,7 @@ public class MainScreenTest extends ScreenTest {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("isPersonCenter", 1);
         MainSearchActivity main = open(MainSearchActivity.class, intent);
-        assertEquals(MainSearchActivity.TAB_MINE, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_MINE, tab(main));
         assertEquals("1001", request("myVouchersJSON").params.get("mid2"));
         request("chatTokenJson");
         assertEquals("chat-token-1001", AppUtil.getChatToken().getToken());
@@ -120,18 +130,18 @@ public class MainScreenTest extends ScreenTest {
     public void mainEventsSwitchAndRestartTheTabs() {
         MainSearchActivity main = open(MainSearchActivity.class);
         EventBus.getDefault().post(new MainEvent(999, null));
-        assertEquals(MainSearchActivity.TAB_MINE, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_MINE, tab(main));
         EventBus.getDefault().post(new MainEvent(1001, null));
-        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_HOME, tab(main));
         signIn();
         EventBus.getDefault().post(new MainEvent(1001, null));
-        assertEquals(MainSearchActivity.TAB_CART, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_CART, tab(main));
         Object cart = main.getSupportFragmentManager().findFragmentByTag("main_tab2");
         EventBus.getDefault().post(new MainEvent(888, null));
         assertTrue(cart != main.getSupportFragmentManager().findFragmentByTag("main_tab2"));
         assertNotNull(request("myVouchersJSON"));
         AppUtil.removeAccount();
         EventBus.getDefault().post(new MainEvent(0, null));
-        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_HOME, tab(main));
     }
 }

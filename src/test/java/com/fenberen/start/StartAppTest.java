@@ -50,7 +50,7 @@ public class StartAppTest extends ScreenTest {
         request("showSearchAppHome20230110JSON");
         request("listProductsByLayoutTagId20220318JSON");
         pass(2000);
-        assertEquals(MainSearchActivity.TAB_HOME, main.getCurrentTab());
+        assertEquals(MainSearchActivity.TAB_HOME, MainScreenTest.tab(main));
         assertTrue(shows(main, "餐饮美食"));
         assertTrue(shows(main, "推荐"));
 

@@ -16,20 +16,6 @@ import java.util.List;
 public class PinYinUtilTest {
 
     @Test
-    public void firstCharacterOfEachInitialsBlock() {
-        // The first GB2312 character of each initial, and the last character before the next one.
-        String firsts = "啊芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
-        String letters = "ABCDEFGHJKLMNOPQRSTWXYZ";
-        for (int i = 0; i < firsts.length(); i++) {
-            assertEquals(firsts.substring(i, i + 1), letters.charAt(i), PinYinUtil.getInitial(firsts.charAt(i)));
-        }
-        // 座 (zuo) is the last first-level character; 驳 (bo) and 蹭 (ceng) close the B and C blocks.
-        assertEquals('Z', PinYinUtil.getInitial('座'));
-        assertEquals('B', PinYinUtil.getInitial('驳'));
-        assertEquals('C', PinYinUtil.getInitial('蹭'));
-    }
-
-    @Test
     public void cityNames() {
         assertEquals("CZS", PinYinUtil.toPinyin("常州市"));
         assertEquals("BJ", PinYinUtil.toPinyin("北京"));

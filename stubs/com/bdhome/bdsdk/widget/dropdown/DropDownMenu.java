@@ -35,10 +35,6 @@ public class DropDownMenu extends LinearLayout {
     /** Child index of the open tab in tabMenuView, or -1 when no menu is open. */
     private int currentTabPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

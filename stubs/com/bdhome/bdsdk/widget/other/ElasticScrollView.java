@@ -19,10 +19,6 @@ public class ElasticScrollView extends ScrollView {
     /** The child's layout position before it was pulled; empty while not pulled. */
     private final Rect normal = new Rect();
 
-    public ElasticScrollView(Context context) {
-        super(context);
-    }
-
     public ElasticScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

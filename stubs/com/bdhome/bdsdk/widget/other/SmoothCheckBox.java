@@ -34,10 +34,6 @@ public class SmoothCheckBox extends View implements Checkable {
     private ValueAnimator animator;
     private OnCheckedChangeListener listener;
 
-    public SmoothCheckBox(Context context) {
-        this(context, null);
-    }
-
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

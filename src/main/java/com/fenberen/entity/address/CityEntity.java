@@ -18,10 +18,6 @@ public class CityEntity implements Serializable {
         this.province = province;
     }
 
-    public long getProvinceId() {
-        return provinceId;
-    }
-
     public void setProvinceId(long provinceId) {
         this.provinceId = provinceId;
     }

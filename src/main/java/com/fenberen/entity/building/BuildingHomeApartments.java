@@ -7,13 +7,8 @@ import java.io.Serializable;
  */
 public class BuildingHomeApartments implements Serializable {
 
-    private long modelHomeCommunityId;
     private String modelHomeCityName;
     private String modelHomeCommunityName;
-
-    public long getModelHomeCommunityId() {
-        return modelHomeCommunityId;
-    }
 
     public String getModelHomeCityName() {
         return modelHomeCityName;

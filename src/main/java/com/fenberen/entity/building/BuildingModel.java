@@ -7,15 +7,9 @@ import java.io.Serializable;
  */
 public class BuildingModel implements Serializable {
 
-    private long modelHomeApartmentDesignId;
     private String modelHomeApartmentDesignName;
     private double constructionArea;
     private String modelHomeDesignVrPicAddress;
-    private String apartmentLayout;
-
-    public long getModelHomeApartmentDesignId() {
-        return modelHomeApartmentDesignId;
-    }
 
     public String getModelHomeApartmentDesignName() {
         return modelHomeApartmentDesignName;
@@ -29,7 +23,4 @@ public class BuildingModel implements Serializable {
         return modelHomeDesignVrPicAddress;
     }
 
-    public String getApartmentLayout() {
-        return apartmentLayout;
-    }
 }

@@ -8,23 +8,17 @@ import java.util.List;
  */
 public class CaseCenterDetailsData implements Serializable {
 
-    private long modelHomeApartmentDesignId;
     private String modelHomeApartmentDesignName;
     private long modelHomeApartmentId;
     private String modelHomeCommunityName;
     private String apartmentLayout;
     private double constructionArea;
     private String renovationStyleName;
-    private long budget;
     private String designDescription;
     private long designerId;
     private String designerName;
     private String designerPic;
     private List<PicsData> carouselPics;
-
-    public long getModelHomeApartmentDesignId() {
-        return modelHomeApartmentDesignId;
-    }
 
     public String getModelHomeApartmentDesignName() {
         return modelHomeApartmentDesignName;
@@ -48,10 +42,6 @@ public class CaseCenterDetailsData implements Serializable {
 
     public String getRenovationStyleName() {
         return renovationStyleName;
-    }
-
-    public long getBudget() {
-        return budget;
     }
 
     public String getDesignDescription() {

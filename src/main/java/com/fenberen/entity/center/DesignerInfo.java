@@ -7,17 +7,12 @@ import java.io.Serializable;
  */
 public class DesignerInfo implements Serializable {
 
-    private long designerId;
     private String designerName;
     private String designerPic;
     private String designerTitle;
     private int workingYears;
     private String designConcept;
     private String designerIntroduction;
-
-    public long getDesignerId() {
-        return designerId;
-    }
 
     public String getDesignerName() {
         return designerName;

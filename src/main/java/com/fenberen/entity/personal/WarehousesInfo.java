@@ -6,14 +6,9 @@ import java.io.Serializable;
  * One offline experience store (线下体验店): name, address and phone.
  */
 public class WarehousesInfo implements Serializable {
-    private long warehouseId;
     private String warehouseName;
     private String navigationAddress;
     private String telephone;
-
-    public long getWarehouseId() {
-        return warehouseId;
-    }
 
     public String getWarehouseName() {
         return warehouseName;

@@ -10,8 +10,6 @@ public class CommentItem implements Serializable {
     private String memberName;
     private String commentContent;
     private String skuBrief;
-    private int commentScore;
-    private long createTimestamp;
     private List<CommentPic> commentPics;
 
     public String getMemberName() {
@@ -24,14 +22,6 @@ public class CommentItem implements Serializable {
 
     public String getSkuBrief() {
         return skuBrief;
-    }
-
-    public int getCommentScore() {
-        return commentScore;
-    }
-
-    public long getCreateTimestamp() {
-        return createTimestamp;
     }
 
     public List<CommentPic> getCommentPics() {

@@ -8,7 +8,6 @@ import java.io.Serializable;
  */
 public class ReturnOrder implements Serializable {
     private long orderItemProductId;
-    private long purchaseOrderId;
     private long productId;
     private String productName;
     private String productPic;
@@ -19,10 +18,6 @@ public class ReturnOrder implements Serializable {
 
     public long getOrderItemProductId() {
         return orderItemProductId;
-    }
-
-    public long getPurchaseOrderId() {
-        return purchaseOrderId;
     }
 
     public long getProductId() {

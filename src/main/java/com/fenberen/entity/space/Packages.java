@@ -6,13 +6,8 @@ import java.io.Serializable;
  * The package (套餐) of a package detail.
  */
 public class Packages implements Serializable {
-    private long packageId;
     private String packageName;
     private String packagePic;
-
-    public long getPackageId() {
-        return packageId;
-    }
 
     public String getPackageName() {
         return packageName;

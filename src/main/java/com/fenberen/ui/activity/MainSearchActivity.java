@@ -181,10 +181,6 @@ public class MainSearchActivity extends BaseActivity implements MainView, HomeFr
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /**
      * Shows the tab's fragment (made on first use) and hides the others.
      */

@@ -95,10 +95,6 @@ final class BaseStateLayout {
         return frame;
     }
 
-    boolean isShowing() {
-        return stateView.getVisibility() == View.VISIBLE;
-    }
-
     void showLoading() {
         show(layoutLoading);
     }

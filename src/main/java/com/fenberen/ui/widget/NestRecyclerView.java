@@ -10,18 +10,8 @@ import android.util.AttributeSet;
  */
 public class NestRecyclerView extends RecyclerView {
 
-    public NestRecyclerView(Context context) {
-        super(context);
-        setNestedScrollingEnabled(false);
-    }
-
     public NestRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setNestedScrollingEnabled(false);
-    }
-
-    public NestRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setNestedScrollingEnabled(false);
     }
 

@@ -27,10 +27,6 @@ public class IndexBar extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int touchIndex = -1;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -13,16 +13,8 @@ import com.fenberen.ui.base.BaseFragment;
  */
 public class DefaultFragment extends BaseFragment {
 
-    private String name;
-
     public static DefaultFragment getInstance(String name) {
-        DefaultFragment fragment = new DefaultFragment();
-        fragment.name = name;
-        return fragment;
-    }
-
-    public String getName() {
-        return name;
+        return new DefaultFragment();
     }
 
     @Override

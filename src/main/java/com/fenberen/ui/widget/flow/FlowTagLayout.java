@@ -30,10 +30,6 @@ public class FlowTagLayout extends ViewGroup {
     private OnTagSelectListener onTagSelectListener;
     private OnTagClickListener onTagClickListener;
 
-    public FlowTagLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * context.getResources().getDisplayMetrics().density);
@@ -55,10 +51,6 @@ public class FlowTagLayout extends ViewGroup {
         this.onTagClickListener = onTagClickListener;
     }
 
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(ListAdapter adapter) {
         if (this.adapter != null && observer != null) {
             this.adapter.unregisterDataSetObserver(observer);
@@ -74,18 +66,6 @@ public class FlowTagLayout extends ViewGroup {
             adapter.registerDataSetObserver(observer);
         }
         reloadData();
-    }
-
-    /**
-     * Selected positions, ascending.
-     */
-    public List<Integer> getSelectedList() {
-        return new ArrayList<>(selected);
-    }
-
-    public void clearAllOption() {
-        selected.clear();
-        refreshSelection();
     }
 
     private void reloadData() {
@@ -127,7 +107,7 @@ public class FlowTagLayout extends ViewGroup {
         }
         refreshSelection();
         if (onTagSelectListener != null) {
-            onTagSelectListener.onItemSelect(this, getSelectedList());
+            onTagSelectListener.onItemSelect(this, new ArrayList<>(selected));
         }
     }
 

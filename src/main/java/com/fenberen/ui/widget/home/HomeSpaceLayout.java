@@ -123,10 +123,6 @@ public class HomeSpaceLayout extends LinearLayout {
      */
     public static class WrapContentViewPager extends ViewPager {
 
-        public WrapContentViewPager(Context context) {
-            super(context);
-        }
-
         public WrapContentViewPager(Context context, AttributeSet attrs) {
             super(context, attrs);
         }

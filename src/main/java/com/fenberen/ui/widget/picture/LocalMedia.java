@@ -52,8 +52,4 @@ public class LocalMedia implements Serializable {
     public String getServerVideoUrl() {
         return serverVideoUrl;
     }
-
-    public void setServerVideoUrl(String serverVideoUrl) {
-        this.serverVideoUrl = serverVideoUrl;
-    }
 }

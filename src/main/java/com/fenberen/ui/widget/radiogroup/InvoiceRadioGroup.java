@@ -15,10 +15,6 @@ public class InvoiceRadioGroup extends MultiLineRadioGroup {
         void onItemChecked(InvoiceRadioGroup radioGroup, int index, boolean checked);
     }
 
-    public InvoiceRadioGroup(Context context) {
-        super(context);
-    }
-
     public InvoiceRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

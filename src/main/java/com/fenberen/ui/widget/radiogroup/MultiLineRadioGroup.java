@@ -35,10 +35,6 @@ public class MultiLineRadioGroup extends ViewGroup {
         void onItemChecked(MultiLineRadioGroup radioGroup, int index, boolean checked);
     }
 
-    public MultiLineRadioGroup(Context context) {
-        this(context, null);
-    }
-
     public MultiLineRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
@@ -105,13 +101,6 @@ public class MultiLineRadioGroup extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == checkedIndex);
         }
-    }
-
-    /**
-     * Index of the checked option, -1 when none is.
-     */
-    public int getCheckedItem() {
-        return checkedIndex;
     }
 
     /**
