@@ -80,6 +80,9 @@ public class InvoiceTest extends CheckoutScreens {
 
         FragmentActivity vn = host(VNInvoiceFragment.getInstance(null));
         type(vn, R.id.edit_company_name, "佛山家居有限公司");
+        type(vn, R.id.edit_taxpayer_code, "9144060");
+        tap(vn, R.id.btn_confirm_invoice);
+        assertEquals("纳税人识别号有误", toast());
         type(vn, R.id.edit_taxpayer_code, "91440606MA4W000001");
         tap(vn, R.id.btn_confirm_invoice);
         assertTrue(vn.isFinishing());

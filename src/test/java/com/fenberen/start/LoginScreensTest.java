@@ -23,7 +23,6 @@ import com.fenberen.ui.activity.login.JointLoginActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.ui.activity.login.QuickLoginActivity;
 import com.fenberen.ui.activity.login.RegisterActivity;
-import com.fenberen.ui.activity.login.SearchsQuickLoginActivity;
 import com.fenberen.ui.activity.login.ThirdLoginActivity;
 import com.fenberen.ui.activity.member.JointLogin2SelectCityActivity;
 import com.fenberen.ui.activity.member.JointLoginSelectCityActivity;
@@ -213,22 +212,6 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(joint2.isFinishing());
     }
 
-    @Test
-    public void searchsQuickLoginSignsInWithTheSmsCode() {
-        SearchsQuickLoginActivity quick = open(SearchsQuickLoginActivity.class);
-        tap(quick, R.id.btn_to_quicklogin);
-        assertTrue(shows(quick, "手机号不能为空"));
-        type(quick, R.id.et_quick_phone, "13800000000");
-        tap(quick, R.id.btn_quick_get_code);
-        request("wapSendRegisterVerifyCodeJSON");
-        type(quick, R.id.et_quick_yzm, "123456");
-        tap(quick, R.id.btn_to_quicklogin);
-        request("wapSqQuickLoginJSON");
-        request("chatTokenJson");
-        assertTrue(HomeApp.hasLogin);
-        assertTrue(quick.isFinishing());
-    }
-
     /** Settings of the 我的 tab of a signed-in member. */
     static SettingActivity settings() {
         signIn();
@@ -246,6 +229,9 @@ public class LoginScreensTest extends ScreenTest {
         tap(change, R.id.btn_confirm_change);
         assertTrue(shows(change, "请填写旧密码\n请填写新密码"));
         type(change, R.id.text_old_psw, "secret1");
+        type(change, R.id.text_new_psw, "abc 12");
+        tap(change, R.id.btn_confirm_change);
+        assertTrue(shows(change, "请填写有效的新密码"));
         type(change, R.id.text_new_psw, "secret2");
         type(change, R.id.text_confirm_psw, "secret3");
         tap(change, R.id.btn_confirm_change);

@@ -52,6 +52,19 @@ public class OtherToolsTest extends ScreenTest {
     }
 
     @Test
+    public void aFailedLoadShowsTheErrorAndItsRetryAsksAgain() throws Exception {
+        answer("findMessageByIdJSON", "{");
+        ActivityDetailsActivity details = push("{\"pushType\":\"3004\",\"pushObjectId\":\"71\"}", ActivityDetailsActivity.class);
+        request("findMessageByIdJSON");
+        assertEquals(details.getString(R.string.error_data_hint), text(details, R.id.text_error_item));
+        answer("findMessageByIdJSON", data("findMessageByIdJSON"));
+        MallServer.clearRequests();
+        tap(details, R.id.button_retry);
+        assertEquals("71", request("findMessageByIdJSON").params.get("messageId"));
+        assertEquals("满300减50，全场家具参加", text(details, R.id.tv_activity_description));
+    }
+
+    @Test
     public void takeAwayPushOpensTheOrders() {
         TakeAwayOrderListActivity orders = push("{\"pushType\":\"3500\"}", TakeAwayOrderListActivity.class);
         request("orderSupplierListJSON");
