@@ -10,6 +10,8 @@ import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,6 +31,11 @@ import com.fenberen.http.BuildApi;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.utils.AppUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.File;
@@ -35,6 +43,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -386,5 +395,14 @@ public abstract class ScreenTest {
         view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The text of the QR or bar code the image view shows, read back with zxing. */
+    protected static String scan(Activity activity, int id) throws Exception {
+        Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+                code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.TRY_HARDER, (Object) true)).getText();
     }
 }

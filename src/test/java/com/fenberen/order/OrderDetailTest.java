@@ -37,10 +37,12 @@ public class OrderDetailTest extends OrderScreens {
     }
 
     @Test
-    public void showsOrder() {
+    public void showsOrder() throws Exception {
         OrderDetailActivity detail = detail();
         assertEquals("订单编号： 880001", text(detail, R.id.tv_order_orderId));
         assertEquals("¥ 2858.00", text(detail, R.id.text_productTotalPrice));
+        assertEquals("提货单号:TH20231114001", text(detail, R.id.text_deliverySingleNo));
+        assertEquals("TH20231114001", scan(detail, R.id.image_deliverySingleNo));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_to_pay).getVisibility());
         RecyclerView products = (RecyclerView) detail.findViewById(R.id.recycler_order_details);
         assertEquals(3, products.getAdapter().getItemCount());

@@ -7,6 +7,7 @@ import android.view.View;
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.ui.activity.home2.CityShopDetailsActivity;
+import com.fenberen.ui.activity.home2.MyShopQRCodeActivity;
 import com.fenberen.ui.activity.personal.*;
 
 import org.junit.Test;
@@ -44,11 +45,14 @@ public class ToolListsTest extends ScreenTest {
     }
 
     @Test
-    public void myShopsListTheShops() {
+    public void myShopsListTheShopsWithTheirPaymentCodes() throws Exception {
         MyShopListActivity shops = tile("我的店铺", MyShopListActivity.class);
         request("listSupplierCompanyInfo");
         assertEquals(2, rows(shops, R.id.recycler_my_shop));
         assertEquals("湖畔咖啡", text(row(shops, R.id.recycler_my_shop, 0), R.id.tv_shop_name));
+        tap(find(row(shops, R.id.recycler_my_shop, 1), "我的收款码"));
+        MyShopQRCodeActivity code = next(shops, MyShopQRCodeActivity.class);
+        assertEquals("/pagesC/order/shop-offline-pay?uk=uk3002&smid=uk3002", scan(code, R.id.iv_shopCode_qr));
     }
 
     @Test
