@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import com.fenberen.R;
 import com.fenberen.entity.personal.AddressEntity;
+import com.fenberen.ui.activity.group.GroupAddressChangeActivity;
+import com.fenberen.ui.activity.group.GroupCartActivity;
 import com.fenberen.ui.activity.order.AddressChooseActivity;
 import com.fenberen.ui.activity.personal.AddressActivity;
 import com.fenberen.ui.activity.personal.AddressAreaActivity;
@@ -38,6 +40,24 @@ public class AddressTest extends CheckoutScreens {
         assertEquals("1202", request("queryDepponFeeSyncForApp201118").params.get("receiveAddressId"));
         tap(submit, R.id.btn_submit_order);
         assertEquals("1202", request("submitOrderForSerachsApp20220128").params.get("receiveAddr"));
+    }
+
+    /** On a group package's checkout (logisticsWay 1) the chooser's 新增 opens the pickup-point form for that package. */
+    @Test
+    public void groupCheckoutAddsAPickupPoint() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCartActivity.class)
+                .putExtra("packageId", 91L).putExtra("logisticsWay", 1L);
+        GroupCartActivity cart = open(GroupCartActivity.class, intent);
+        waitForList(cart, R.id.recycler_cart);
+        tap(cart, R.id.btn_to_pay);
+        CartSubmitActivity submit = started(cart, CartSubmitActivity.class);
+        request("fetchUsualReceiveAddressJSON");
+        tap(submit, R.id.default_address);
+        AddressChooseActivity choose = next(submit, AddressChooseActivity.class);
+        tap(choose, R.id.btn_add_address_choose);
+        next(choose, GroupAddressChangeActivity.class);
+        assertEquals("91", request("listPackageCompanyInfoesJSON").params.get("packageId"));
     }
 
     /** 收货地址管理 as the 我的 page opens it (fromType 2, switchAddr 0). */

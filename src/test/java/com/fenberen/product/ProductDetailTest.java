@@ -84,6 +84,19 @@ public class ProductDetailTest extends ProductScreens {
     }
 
     @Test
+    public void voucherRowListsTheVouchersAndCloses() {
+        ProductDetailActivity detail = detail();
+        tap(row(detail, R.id.recycler_product_detail, 1), "券后价 ¥ ");
+        Dialog vouchers = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) vouchers.findViewById(R.id.recycler_shop_voucher);
+        assertEquals(2, rows(list));
+        assertEquals("满减券", text(row(list, 0), R.id.tv_dialog_voucherType2));
+        assertEquals("优惠：￥30", text(row(list, 1), R.id.tv_dialog_amount));
+        tap(vouchers.getWindow().getDecorView(), "关闭");
+        assertFalse(vouchers.isShowing());
+    }
+
+    @Test
     public void shopIsFollowedAndUnfollowed() {
         signIn();
         ProductDetailActivity detail = detail();

@@ -66,6 +66,9 @@ public class ProductListsTest extends ProductScreens {
         MallServer.Request freight = request("depponRuleJSON");
         assertEquals("江苏省", freight.params.get("queryPrice.destProvince"));
         assertEquals("南京市", freight.params.get("queryPrice.destCity"));
+        assertEquals("32", freight.params.get("queryPrice.destProvinceId"));
+        assertEquals("3201", freight.params.get("queryPrice.destCityId"));
+        assertEquals("玄武区", freight.params.get("queryPrice.destDistrict"));
         assertTrue(cities.isFinishing() && provinces.isFinishing() && addresses.isFinishing());
     }
 
@@ -78,7 +81,10 @@ public class ProductListsTest extends ProductScreens {
         request("listReceiveAddressEPFJSON");
         MallServer.clearRequests();
         tap(row(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView(), 1));
-        assertEquals("常州市", request("depponRuleJSON").params.get("queryPrice.destCity"));
+        MallServer.Request freight = request("depponRuleJSON");
+        assertEquals("常州市", freight.params.get("queryPrice.destCity"));
+        assertEquals("3204", freight.params.get("queryPrice.destCityId"));
+        assertEquals("天宁区", freight.params.get("queryPrice.destDistrict"));
         assertTrue(addresses.isFinishing());
     }
 }

@@ -18,6 +18,10 @@ public class CityEntity implements Serializable {
         this.province = province;
     }
 
+    public long getProvinceId() {
+        return provinceId;
+    }
+
     public void setProvinceId(long provinceId) {
         this.provinceId = provinceId;
     }

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 选择收货地址 for an order being submitted (CartSubmitActivity, ExchangeSubmitActivity). Tapping an
  * address posts it as AddressEvent 4, which the submit screens take as the chosen address, and
- * closes the list. Extras: isSubmitOrder, switchAddr, voucherId, packageId (as AddressActivity).
+ * closes the list. Extras: isSubmitOrder, switchAddr, voucherId, packageId, logisticsWay (as AddressActivity).
  */
 public class AddressChooseActivity extends PullAndMoreActivity<AddressPresenter> implements AddressView {
 
@@ -37,6 +37,7 @@ public class AddressChooseActivity extends PullAndMoreActivity<AddressPresenter>
     private int switchAddr;
     private long voucherId;
     private Long packageId;
+    private long logisticsWay;
 
     @Override
     protected AddressPresenter createPresenter() {
@@ -67,6 +68,7 @@ public class AddressChooseActivity extends PullAndMoreActivity<AddressPresenter>
         voucherId = bundle.getLong("voucherId");
         // 0 or absent means no package.
         packageId = bundle.getLong("packageId") == 0 ? null : bundle.getLong("packageId");
+        logisticsWay = bundle.getLong("logisticsWay");
     }
 
     @Override
@@ -89,7 +91,11 @@ public class AddressChooseActivity extends PullAndMoreActivity<AddressPresenter>
         findViewById(R.id.btn_add_address_choose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.redirectAddressChange(AddressChooseActivity.this, null, 0, switchAddr);
+                if (logisticsWay == 1) {
+                    IntentUtils.toGroupAddressChangeActivity(AddressChooseActivity.this, null, packageId);
+                } else {
+                    IntentUtils.redirectAddressChange(AddressChooseActivity.this, null, 0, switchAddr);
+                }
             }
         });
     }

@@ -117,6 +117,8 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     private Frieght frieght;
     private Promotion promotion;
     private String region;
+    private Long provinceId, cityId;
+    private String district = HomeApp.area;
     private boolean isCollect;
     private boolean isShopCollect;
     private DetailAdapter adapter;
@@ -209,8 +211,8 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      */
     private void requestFreight() {
         mvpPresenter.getFriehtData(product.getProductCode(), productId, selectCombinate.getSku(),
-                selectCombinate.getProductMinutiaId(), null, HomeApp.province, null,
-                HomeApp.city, null, null, 1, product.getGram(), product.getPackingVolume(), 1);
+                selectCombinate.getProductMinutiaId(), null, HomeApp.province, provinceId,
+                HomeApp.city, cityId, district, 1, product.getGram(), product.getPackingVolume(), 1);
     }
 
     @Override
@@ -439,11 +441,17 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             HomeApp.province = city.getProvince();
             HomeApp.city = city.getCity();
             region = city.getProvince() + " " + city.getCity();
+            provinceId = city.getProvinceId();
+            cityId = city.getCityId();
+            district = city.getArea();
         } else if (event.getWhat() == 1) {
             AddressEntity address = (AddressEntity) event.getObj();
             HomeApp.province = address.getProvince();
             HomeApp.city = address.getCity();
             region = address.getProvince() + " " + address.getCity();
+            provinceId = address.getProvinceId();
+            cityId = address.getCityId();
+            district = address.getArea();
         } else if (event.getWhat() == 3) {
             selectCombinate = (MinutiaCombinate) event.getObj();
         }
@@ -478,6 +486,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DialogUtils.releasePopWindow();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

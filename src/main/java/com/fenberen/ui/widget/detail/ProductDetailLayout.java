@@ -36,6 +36,7 @@ import com.fenberen.ui.widget.TagTextView;
 import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.ChooseMapToThirdUtils;
 import com.fenberen.utils.ClipBoardUtil;
+import com.fenberen.utils.DialogUtils;
 import com.fenberen.utils.IntentUtils;
 import com.fenberen.utils.MyToast;
 
@@ -897,6 +898,10 @@ public class ProductDetailLayout extends LinearLayout implements View.OnClickLis
 
                 IntentUtils.notifyOnclickType(3);
 
+                break;
+            case R.id.ll_shop_voucher_after:
+            case R.id.tv_shop_voucher_usePrice: // 优惠券
+                voucherPopVindow = DialogUtils.showVoucherPopWindow(context, voucherList);
                 break;
             case R.id.ll_product_max: // 最高
 
