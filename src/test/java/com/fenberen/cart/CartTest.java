@@ -1,9 +1,15 @@
 package com.fenberen.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
@@ -13,6 +19,7 @@ import com.fenberen.ui.activity.submit.CartSubmitActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -45,6 +52,43 @@ public class CartTest extends CheckoutScreens {
         tap(main, R.id.btn_to_pay);
         assertEquals("请选择至少一件商品", toast());
         assertNull(MallServer.last("confirmOrderSearchsForApp20220128"));
+    }
+
+    /** The dialog on top, once it shows this word and its close picture. */
+    static Dialog dialogShowing(String word, int close) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && shows(dialog.getWindow().getDecorView(), word));
+        ImageView cross = (ImageView) dialog.findViewById(close);
+        assertTrue(cross.isShown());
+        assertNotNull(cross.getDrawable());
+        return dialog;
+    }
+
+    /** A row's quantity dialog sets the typed amount; 提交订单's member offer closes on its cross or goes on with the order. */
+    @Test
+    public void quantityAndOrderOfferDialogsShowTheirWordsAndAct() throws Exception {
+        answer("confirmOrderSearchsForApp20220128", data("confirmOrderSearchsForApp20220128")
+                .replace("\"data\":{", "\"data\":{\"nonMemberFreeMoneyStr\":\"开通会员本单再省100元\","));
+        MainSearchActivity main = openCart();
+        tapRow(main, R.id.recycler_cart, 1, R.id.text_edit_num);
+        Dialog num = dialogShowing("确定", R.id.iv_change_cancel);
+        type(num.getWindow().getDecorView(), R.id.ed_change_num, "3");
+        tap(num.findViewById(R.id.tv_change_ok));
+        assertEquals("3", request("updateOipNumSearchsJSON").params.get("sumProductNum"));
+        assertFalse(num.isShowing());
+
+        tap(main, R.id.btn_to_pay);
+        CartSubmitActivity submit = started(main, CartSubmitActivity.class);
+        request("fetchUsualReceiveAddressJSON");
+        tap(submit, R.id.btn_submit_order);
+        Dialog offer = dialogShowing("继续下单", R.id.iv_order_no);
+        assertTrue(shows(offer.getWindow().getDecorView(), "开通会员本单再省100元"));
+        tap(offer.findViewById(R.id.iv_order_no));
+        assertFalse(offer.isShowing());
+        assertNull(MallServer.last("beforeSubmitValJSON"));
+        tap(submit, R.id.btn_submit_order);
+        tap(dialogShowing("开通会员", R.id.iv_order_no).findViewById(R.id.tv_order_next));
+        assertNotNull(request("submitOrderForSerachsApp20220128"));
     }
 
     /** 购物车 as product detail and the market open it (no extras). */

@@ -2,11 +2,14 @@ package com.fenberen.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fenberen.R;
 import com.fenberen.app.HomeApp;
@@ -18,6 +21,7 @@ import com.fenberen.utils.AppUtil;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 我的 (NewMineFragment) and 设置 (SettingActivity): the member's figures, signing out, the agreement pages. */
 public class MineTabTest extends MineScreens {
@@ -80,5 +84,20 @@ public class MineTabTest extends MineScreens {
         WebViewActivity web = open(setting, R.id.super_text_user, WebViewActivity.class);
         assertEquals("用户协议", text(web, R.id.toolbar_title));
         assertEquals(View.GONE, web.findViewById(R.id.layout_web_bottom).getVisibility());
+    }
+
+    @Test
+    public void checkingForUpdatesOffersTheNewVersionAndItsCrossClosesTheOffer() throws Exception {
+        SettingActivity setting = open(mine(), R.id.iv_new_mine_setting, SettingActivity.class);
+        answer("flav", "{\"error\":false,\"result\":{\"versionCode\":\"2\",\"versionName\":\"2.0\",\"updateLog\":\"修复问题\"}}");
+        tap(setting, R.id.super_text_update);
+        request("flav");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(shows(update.getWindow().getDecorView(), "立即更新"));
+        ImageView cross = (ImageView) update.findViewById(R.id.iv_update_cancel);
+        assertTrue(cross.isShown());
+        assertNotNull(cross.getDrawable());
+        tap(cross);
+        assertFalse(update.isShowing());
     }
 }
