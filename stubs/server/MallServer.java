@@ -6,8 +6,9 @@
  *   The data dir is the system property "fenberen.server.data" (default stubs/server/data), read per request.
  *   Where two screens read one action in different shapes, <name>.<param>.json answers the requests that carry
  *   that parameter; <name>.<value>.json answers those that send that value (an item asked for by its id, or page N
- *   of a list). A later page (currentPage or page > 1) with no file of its own is the answer with every list
- *   emptied, so that a list's load-more ends.
+ *   of a list). A later page (currentPage, page or cpn > 1) with no file of its own is the answer with every list
+ *   emptied, so that a list's load-more ends. A typed word (k or keyWord) narrows each list of records to the
+ *   entries with a string value that contains it (see narrow).
  *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest.
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
@@ -207,12 +208,18 @@ public class MallServer {
         if ((token == null || token.isEmpty()) && new File(dir, name + ".guest.json").isFile()) {
             file = new File(dir, name + ".guest.json");
         }
-        String page = params.containsKey("currentPage") ? params.get("currentPage") : params.get("page");
+        String page = params.containsKey("currentPage") ? params.get("currentPage")
+                : params.containsKey("page") ? params.get("page") : params.get("cpn");
         String json = file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : EMPTY;
         if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && !file.getName().equals(name + "." + page + ".json")) {
             json = emptyLists(json);
         }
-        send(out, "application/json;charset=utf-8", fill(json, params).getBytes("UTF-8"));
+        json = fill(json, params);
+        String word = params.containsKey("k") ? params.get("k") : params.get("keyWord");
+        if (word != null && !word.isEmpty()) {
+            json = narrow(json, word);
+        }
+        send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
     }
 
     /**
@@ -292,6 +299,72 @@ public class MallServer {
             }
         }
         return out.toString();
+    }
+
+    /**
+     * The answer to a typed word: each list of records in it (an array, not inside another array, of objects that
+     * hold no array) keeps the entries with a string value that contains the word.
+     */
+    static String narrow(String json, String word) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < json.length(); i++) {
+            int end = json.charAt(i) == '"' || json.charAt(i) == '[' ? skip(json, i) : i + 1;
+            String value = json.substring(i, end);
+            out.append(value.startsWith("[") ? records(value, word) : value);
+            i = end - 1;
+        }
+        return out.toString();
+    }
+
+    /** The array with the entries that contain the word, or the array as it is when it is no list of records. */
+    private static String records(String array, String word) {
+        List<String> kept = new ArrayList<String>();
+        for (int i = 1; i < array.length() - 1; i++) {
+            if (array.charAt(i) == ',' || Character.isWhitespace(array.charAt(i))) {
+                continue;
+            }
+            int end = skip(array, i);
+            String entry = array.substring(i, end);
+            if (!entry.startsWith("{")) {
+                return array;
+            }
+            boolean found = false;
+            for (int j = 1; j < entry.length(); j++) {
+                if (entry.charAt(j) == '[') {
+                    return array;
+                } else if (entry.charAt(j) == '"') {
+                    int close = skip(entry, j);
+                    found |= entry.substring(j, close).contains(word) && !entry.substring(close).trim().startsWith(":");
+                    j = close - 1;
+                }
+            }
+            if (found) {
+                kept.add(entry);
+            }
+            i = end - 1;
+        }
+        return "[" + String.join(",", kept) + "]";
+    }
+
+    /** The index just past the JSON string, object or array that starts at i. */
+    private static int skip(String json, int i) {
+        int depth = 0;
+        for (int j = i; j < json.length(); j++) {
+            char c = json.charAt(j);
+            if (c == '"') {
+                for (j++; json.charAt(j) != '"'; j++) {
+                    j += json.charAt(j) == '\\' ? 1 : 0;
+                }
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == '}' || c == ']') {
+                depth--;
+            }
+            if (depth == 0) {
+                return j + 1;
+            }
+        }
+        return json.length();
     }
 
     /**

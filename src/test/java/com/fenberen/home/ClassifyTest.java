@@ -59,7 +59,7 @@ public class ClassifyTest extends HomeScreens {
         request("wapProductListJSON");
         assertTrue(MallServer.requests().toString().contains("ctid=212"));
         Fragment page = ((FragmentAdapter) ((ViewPager) jujia.findViewById(R.id.viewpager_jujia)).getAdapter()).getItem(1);
-        assertEquals(3, rows(page.getView(), R.id.recycler_order));
+        assertEquals(6, rows(page.getView(), R.id.recycler_order));
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("北欧布艺沙发"));
     }
 

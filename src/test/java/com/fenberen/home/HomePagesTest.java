@@ -138,7 +138,7 @@ public class HomePagesTest extends HomeScreens {
         forum.setLayoutTagInForums(new ArrayList<ForumItemData>());
         ForumFragment page = show(ForumFragment.getInstance(0, forum), "searchsListCategoryTags20220318JSON");
         assertEquals("111", request("wapProductListJSON").params.get("categoryIds"));
-        // the forum's banner, the category strip, then the category name over its three products
-        assertEquals(6, rows(page.getView(), R.id.recycler_home));
+        // the forum's banner, the category strip, then the category name over its six products
+        assertEquals(9, rows(page.getView(), R.id.recycler_home));
     }
 }

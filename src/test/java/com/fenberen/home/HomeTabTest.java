@@ -57,7 +57,7 @@ public class HomeTabTest extends HomeScreens {
         cards.getChildAt(1).performClick();
         NewArrivalActivity arrival = next(main, NewArrivalActivity.class);
         assertEquals("3", request("wapProductListJSON").params.get("np"));
-        assertEquals(3, rows(arrival, R.id.recycler_order));
+        assertEquals(6, rows(arrival, R.id.recycler_order));
         assertTrue(texts(root(arrival)).contains("本周上新"));
         MallServer.clearRequests();
         arrival.findViewById(R.id.btn_price_filter).performClick();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.fenberen.ui.activity.home2.SearchShopListActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,39 @@ public class SearchTest extends HomeScreens {
         assertTrue(rows(list, R.id.recycler_product_list) >= 3);
         assertTrue(texts(root(list)).toString(), texts(root(list)).toString().contains("北欧布艺沙发"));
         assertEquals("沙发", text(list, R.id.text_content));
+    }
+
+    private static List<String> names(ProductListActivity list) {
+        List<String> names = new java.util.ArrayList<String>();
+        for (com.fenberen.entity.good.GoodItem item : list.productAdapter.getAllData()) {
+            names.add(item.getProductName());
+        }
+        return names;
+    }
+
+    @Test
+    public void loadingMoreEndsWithEachProductOnce() {
+        ProductListActivity list = search(openSearch(), "沙发");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MallServer.last("wapProductListJSON") != null && "2".equals(MallServer.last("wapProductListJSON").params.get("cpn"));
+            }
+        });
+        RecyclerView found = list(list, R.id.recycler_product_list);
+        row(found, found.getAdapter().getItemCount() - 1);
+        assertEquals("2", request("wapProductListJSON").params.get("cpn"));
+        assertEquals(java.util.Arrays.asList("北欧布艺沙发", "真皮转角沙发", "布艺单人沙发"), names(list));
+    }
+
+    @Test
+    public void eachWordListsTheProductsThatHoldIt() {
+        ProductListActivity wardrobes = search(openSearch(), "衣柜");
+        request("wapProductListJSON");
+        assertEquals(java.util.Arrays.asList("三门实木衣柜"), names(wardrobes));
+        ProductListActivity desks = search(openSearch(), "书桌");
+        request("wapProductListJSON");
+        assertEquals(0, names(desks).size());
     }
 
     @Test
