@@ -147,7 +147,7 @@ public class CityBuyTest extends Home2Screens {
         IntentUtils.goToCityShopListActivity(main, true, null);
         CityShopListActivity list = next(main, CityShopListActivity.class);
         request("localLivingServiceListContent");
-        tap(list, R.id.tv_right2);
+        tap(root(list), "选择商圈");
         SelectBusinessActivity select = next(list, SelectBusinessActivity.class);
         filled(select, R.id.tv_business_currentArea);
         return select;

@@ -94,6 +94,7 @@ public class CityShopListActivity extends PullAndMoreActivity<CityBuyPresenter> 
     protected void initUI() {
         super.initUI();
         initToolBar("店铺列表", true);
+        tv_right2.setText("选择商圈");
         if (isShowTitleRight == true) {
             tv_right2.setVisibility(View.VISIBLE);
         } else {
