@@ -56,7 +56,7 @@ public class CouponTest extends ScreenTest {
         request("myVouchersJSON");
         View reminder = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(3, list(reminder, R.id.recycler_main_coupon).getAdapter().getItemCount());
-        tap(row(reminder, R.id.recycler_main_coupon, 0).findViewById(R.id.ll));
+        tap(row(reminder, R.id.recycler_main_coupon, 0), "满100减20");
         next(main, CouponActivity.class);
     }
 
@@ -151,7 +151,7 @@ public class CouponTest extends ScreenTest {
         OfflinePaySelectCouponsActivity select = next(pay, OfflinePaySelectCouponsActivity.class);
         assertEquals(2, rows(select, R.id.recycler_offline_selected));
         assertEquals("9折", text(row(select, R.id.recycler_offline_selected, 1), R.id.tv_offShop_selected_money));
-        tap(row(select, R.id.recycler_offline_selected, 1).findViewById(R.id.ll_all));
+        tap(row(select, R.id.recycler_offline_selected, 1), "9折");
         assertTrue(select.isFinishing());
         shadowOf(pay).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("9折 >", text(pay, R.id.tv_offShop_coupons));

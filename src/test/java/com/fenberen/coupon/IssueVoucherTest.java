@@ -19,12 +19,12 @@ public class IssueVoucherTest extends ScreenTest {
         IssueStaticsVouchersActivity kinds = tile("发抵用券", IssueStaticsVouchersActivity.class);
         request("listStatisticsVoucherBatchsJSON");
         assertEquals(2, rows(kinds, R.id.recycler_issue_voucher));
-        tap(row(kinds, R.id.recycler_issue_voucher, 0).findViewById(R.id.cardView_issue_statics_voucher));
+        tap(row(kinds, R.id.recycler_issue_voucher, 0), "满减抵用券");
         IssueVouchersActivity batches = next(kinds, IssueVouchersActivity.class);
         assertEquals("2", request("listVoucherBatchs").params.get("kind"));
         assertEquals(2, rows(batches, R.id.recycler_issue_voucher));
         assertEquals("满300减50", text(row(batches, R.id.recycler_issue_voucher, 1), R.id.tv_issue_voucherType));
-        tap(row(batches, R.id.recycler_issue_voucher, 0).findViewById(R.id.tv_issue_send));
+        tap(row(batches, R.id.recycler_issue_voucher, 0), "发券");
         IssueVoucherDetailActivity issue = next(batches, IssueVoucherDetailActivity.class);
         assertEquals("701", request("voucherInfo").params.get("voucherBatchId"));
         return issue;
@@ -39,8 +39,11 @@ public class IssueVoucherTest extends ScreenTest {
         assertEquals(View.GONE, issue.findViewById(R.id.ll_issue_address1).getVisibility());
         type(issue, R.id.et_issue_detail_phone, "13912345678");
         assertEquals("139 1234 5678", text(issue, R.id.et_issue_detail_phone));
-        tap(issue, R.id.tv_issue_detail_add);
-        tap(issue, R.id.tv_issue_detail_send);
+        assertTrue(shows(issue, "通讯录"));
+        tap(root(issue), "+");
+        tap(root(issue), "+");
+        tap(root(issue), "-");
+        tap(root(issue), "发券");
         MallServer.Request sent = request("addIssuingVoucherOrders");
         assertEquals("13912345678,2", sent.params.get("distributeVoucherParams"));
         assertTrue(shows(issue, "发券成功"));
@@ -93,7 +96,7 @@ public class IssueVoucherTest extends ScreenTest {
         View first = row(records, R.id.recycler_voucher_send, 0);
         assertEquals("李四", text(first, R.id.tv_voucher_send_name));
         assertEquals("5.00元", text(first, R.id.tv_voucher_send_usedMoney));
-        tap(first.findViewById(R.id.tv_voucher_send_chakan));
+        tap(first, "查看");
         CouponDetailsActivity use = next(records, CouponDetailsActivity.class);
         MallServer.Request sent = request("voucherUseDetailedJSON");
         assertEquals("801", sent.params.get("voucherId"));

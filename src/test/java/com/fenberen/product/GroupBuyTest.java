@@ -2,6 +2,7 @@ package com.fenberen.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -71,6 +72,13 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("北欧餐厅套餐", text(row(rows, 1), R.id.tv_group_detail_name));
         RecyclerView products = (RecyclerView) row(rows, 3).findViewById(R.id.recycler_group_web);
         assertEquals(2, ((RecyclerArrayAdapter) products.getAdapter()).getCount());
+        // a tap on a product of the strip marks it; the page waits for the product pictures before moving to them
+        RecyclerView strip = (RecyclerView) row(rows, 1).findViewById(R.id.recycle_middle_product);
+        assertNull(row(strip, 1).findViewById(R.id.ll_group_detail).getBackground());
+        tap(row(strip, 1), "实木餐椅");
+        assertNotNull(row(strip, 1).findViewById(R.id.ll_group_detail).getBackground());
+        assertNull(row(strip, 0).findViewById(R.id.ll_group_detail).getBackground());
+        assertEquals("商品加载中，请稍后", toast());
         assertEquals("跟团购买", text(detail, R.id.tv_groupDetail_toBegin));
         tap(detail, R.id.ll_groupDetail_cart);
         GroupCartActivity cart = next(detail, GroupCartActivity.class);
