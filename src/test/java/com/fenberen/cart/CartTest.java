@@ -58,7 +58,7 @@ public class CartTest extends CheckoutScreens {
         assertNull(MallServer.last("updateOipNumSearchsJSON"));
     }
 
-    /** A group package's cart, as its detail opens it, settles at the group price. */
+    /** A group package's cart, as its detail opens it, settles at the group price, picked up at its pickup point. */
     @Test
     public void groupCartSettlesThePackage() {
         signIn();
@@ -71,5 +71,8 @@ public class CartTest extends CheckoutScreens {
         assertEquals("91", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
         CartSubmitActivity submit = started(cart, CartSubmitActivity.class);
         assertEquals("团购价", text(submit, R.id.tv_cart_group_name));
+        // the order is picked up: the address shows the package's pickup point
+        assertEquals("91", request("fetchUsualReceiveAddressJSON").params.get("packageId"));
+        assertShows("自提点：顺德自提点", submit, R.id.text_address_group_self);
     }
 }

@@ -27,7 +27,7 @@ public class ChatTest extends OrderScreens {
     public void chatsWithTheShopOfAProduct() {
         NewOrderActivity orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 880001)));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         request("wap_orderDetailJSON");
         tap(row((RecyclerView) detail.findViewById(R.id.recycler_order_details), 1));

@@ -30,7 +30,7 @@ public class OrderDetailTest extends OrderScreens {
     private OrderDetailActivity detail() {
         orders = orders();
         EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
-        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 880002)));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         request("wap_orderDetailJSON");
         return detail;
@@ -39,7 +39,7 @@ public class OrderDetailTest extends OrderScreens {
     @Test
     public void showsOrder() throws Exception {
         OrderDetailActivity detail = detail();
-        assertEquals("订单编号： 880001", text(detail, R.id.tv_order_orderId));
+        assertEquals("订单编号： 880002", text(detail, R.id.tv_order_orderId));
         assertEquals("¥ 2858.00", text(detail, R.id.text_productTotalPrice));
         assertEquals("提货单号:TH20231114001", text(detail, R.id.text_deliverySingleNo));
         assertEquals("TH20231114001", scan(detail, R.id.image_deliverySingleNo));

@@ -2,6 +2,7 @@ package com.fenberen.order;
 
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
+import com.fenberen.entity.order.OrderItemProduct;
 import com.fenberen.entity.order.OrderType;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.order.NewOrderActivity;
@@ -22,12 +23,14 @@ abstract class OrderScreens extends ScreenTest {
         return orders;
     }
 
-    /** The position of the first item of the list's adapter that is of the class and, for orders, of the id. */
+    /** The position of the first item of the list's adapter that is of the class and, for orders and their products, of the id. */
     static int item(EasyRecyclerView list, Class<?> type, long orderId) {
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
         for (int p = 0; p < adapter.getCount(); p++) {
             Object o = adapter.getItem(p);
-            if (type.isInstance(o) && (!(o instanceof OrderType) || ((OrderType) o).getPurchaseOrderId() == orderId)) {
+            long id = o instanceof OrderType ? ((OrderType) o).getPurchaseOrderId()
+                    : o instanceof OrderItemProduct ? ((OrderItemProduct) o).getPurchaseOrderId() : orderId;
+            if (type.isInstance(o) && id == orderId) {
                 return p;
             }
         }

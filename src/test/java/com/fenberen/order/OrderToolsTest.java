@@ -36,7 +36,7 @@ public class OrderToolsTest extends OrderScreens {
         LogisticsListActivity logistics = open(LogisticsListActivity.class);
         assertEquals("7", request("lsitCustomerOrderJSON").params.get("sts"));
         EasyRecyclerView list = (EasyRecyclerView) logistics.findViewById(R.id.recycler_logistics);
-        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 0)));
+        tap(row(list.getRecyclerView(), item(list, OrderItemProduct.class, 880001)));
         next(logistics, OrderDetailActivity.class);
     }
 

@@ -53,6 +53,22 @@ public class RechargeScreensTest extends WalletScreenBase {
         assertFalse(phone.isFinishing());
     }
 
+    /** 50元 and 200元 each open the payment of their own order, at their own price. */
+    @Test
+    public void eachPhoneRechargeAmountPaysItsOwnPrice() {
+        PhoneRechargeActivity phone = phone();
+        RecyclerView amounts = (RecyclerView) phone.findViewById(R.id.recycleView_type);
+        layout(amounts);
+        for (String[] option : new String[][] {{"50元", "31", "49", "9301"}, {"200元", "33", "195", "9303"}}) {
+            tap(amounts, option[0]);
+            tap(phone, R.id.tv_recharge_next);
+            assertEquals(option[1], request("insertYakoolCoinOrder2").params.get("voucherRechargeId"));
+            WalletPayActivity pay = next(phone, WalletPayActivity.class);
+            assertEquals("¥ " + option[2], text(pay, R.id.tv_wallet_pay_money));
+            assertEquals(option[3], text(pay, R.id.tv_wallet_pay_orderNo));
+        }
+    }
+
     @Test
     public void phoneRechargeRefusesAWrongNumber() {
         PhoneRechargeActivity phone = phone();
