@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
@@ -30,6 +32,7 @@ import java.io.InputStream;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The splash, the guide and the main screen with its tabs, start requests and events. */
@@ -108,16 +111,30 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-hdpi")
     public void aMemberGetsTheCouponReminderAndTheChatToken() {
         signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("isPersonCenter", 1);
-        MainSearchActivity main = open(MainSearchActivity.class, intent);
-        assertEquals(MainSearchActivity.TAB_MINE, tab(main));
+        MainSearchActivity main = open(MainSearchActivity.class);
         assertEquals("1001", request("myVouchersJSON").params.get("mid2"));
         request("chatTokenJson");
         assertEquals("chat-token-1001", AppUtil.getChatToken().getToken());
         Dialog coupons = ShadowDialog.getLatestDialog();
         assertTrue(coupons.isShowing());
+        // its three rows, then 查看优惠券 whole inside the window, and the tap opens 我的
+        ViewGroup list = coupons.findViewById(R.id.recycler_main_coupon);
+        View details = coupons.findViewById(R.id.tv_main_details);
+        int[] last = new int[2], at = new int[2];
+        assertEquals(3, list.getChildCount());
+        list.getChildAt(2).getLocationOnScreen(last);
+        details.getLocationOnScreen(at);
+        Rect shown = new Rect();
+        assertTrue(details.getGlobalVisibleRect(shown));
+        assertEquals(details.getHeight(), shown.height());
+        assertTrue(last[1] + list.getChildAt(2).getHeight() <= at[1]);
+        assertTrue(at[1] + details.getHeight() <= main.getResources().getDisplayMetrics().heightPixels);
+        assertEquals(MainSearchActivity.TAB_HOME, tab(main));
+        tap(details);
+        assertEquals(MainSearchActivity.TAB_MINE, tab(main));
         coupons.findViewById(R.id.iv_main_coupon_cancel).performClick();
         assertFalse(coupons.isShowing());
         assertNotNull(request("changeVoucherCheckStatus"));
