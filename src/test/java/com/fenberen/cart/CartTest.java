@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.group.GroupCartActivity;
+import com.fenberen.ui.activity.order.AddressChooseActivity;
 import com.fenberen.ui.activity.personal.CartActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
 
@@ -102,21 +103,26 @@ public class CartTest extends CheckoutScreens {
         assertNull(MallServer.last("updateOipNumSearchsJSON"));
     }
 
-    /** A group package's cart, as its detail opens it, settles at the group price, picked up at its pickup point. */
+    /** A group package's cart (the second package), as its detail opens it, settles at the group price, picked up at the chosen address's pickup point. */
     @Test
     public void groupCartSettlesThePackage() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCartActivity.class)
-                .putExtra("packageId", 91L).putExtra("logisticsWay", 1L);
+                .putExtra("packageId", 92L).putExtra("logisticsWay", 1L);
         GroupCartActivity cart = open(GroupCartActivity.class, intent);
-        assertEquals("91", request("shopCartForBlocJOSN").params.get("packageId"));
+        assertEquals("92", request("shopCartForBlocJOSN").params.get("packageId"));
         assertEquals("280", text(row(waitForList(cart, R.id.recycler_cart), 1), R.id.text_product_price));
         tap(cart, R.id.btn_to_pay);
-        assertEquals("91", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
+        assertEquals("92", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
         CartSubmitActivity submit = started(cart, CartSubmitActivity.class);
         assertEquals("团购价", text(submit, R.id.tv_cart_group_name));
-        // the order is picked up: the address shows the package's pickup point
-        assertEquals("91", request("fetchUsualReceiveAddressJSON").params.get("packageId"));
+        // the order is picked up: the address shows the package's pickup point, and another address its own
+        assertEquals("92", request("fetchUsualReceiveAddressJSON").params.get("packageId"));
         assertShows("自提点：顺德自提点", submit, R.id.text_address_group_self);
+        tap(submit, R.id.default_address);
+        AddressChooseActivity choose = next(submit, AddressChooseActivity.class);
+        assertEquals("92", request("listReceiveAddressEPFJSON").params.get("packageId"));
+        tapRow(choose, R.id.recycler_address_choose, 1);
+        assertShows("自提点：天宁自提点", submit, R.id.text_address_group_self);
     }
 }

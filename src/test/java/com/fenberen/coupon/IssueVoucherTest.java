@@ -16,17 +16,22 @@ import server.MallServer;
 public class IssueVoucherTest extends ScreenTest {
 
     private static IssueVoucherDetailActivity issuePage() {
+        return issuePage("满减抵用券", "2", "满300减50", "701");
+    }
+
+    /** The kind named in 发抵用券 lists its batches (the second named second); the first opens its issue page. */
+    private static IssueVoucherDetailActivity issuePage(String kindName, String kind, String second, String batch) {
         IssueStaticsVouchersActivity kinds = tile("发抵用券", IssueStaticsVouchersActivity.class);
         request("listStatisticsVoucherBatchsJSON");
         assertEquals(2, rows(kinds, R.id.recycler_issue_voucher));
-        tap(row(kinds, R.id.recycler_issue_voucher, 0), "满减抵用券");
+        tap(root(kinds), kindName);
         IssueVouchersActivity batches = next(kinds, IssueVouchersActivity.class);
-        assertEquals("2", request("listVoucherBatchs").params.get("kind"));
+        assertEquals(kind, request("listVoucherBatchs").params.get("kind"));
         assertEquals(2, rows(batches, R.id.recycler_issue_voucher));
-        assertEquals("满300减50", text(row(batches, R.id.recycler_issue_voucher, 1), R.id.tv_issue_voucherType));
+        assertEquals(second, text(row(batches, R.id.recycler_issue_voucher, 1), R.id.tv_issue_voucherType));
         tap(row(batches, R.id.recycler_issue_voucher, 0), "发券");
         IssueVoucherDetailActivity issue = next(batches, IssueVoucherDetailActivity.class);
-        assertEquals("701", request("voucherInfo").params.get("voucherBatchId"));
+        assertEquals(batch, request("voucherInfo").params.get("voucherBatchId"));
         return issue;
     }
 
@@ -65,12 +70,12 @@ public class IssueVoucherTest extends ScreenTest {
         assertNull(MallServer.last("addIssuingVoucherOrders"));
     }
 
-    /** Kinds 1, 6, 27 and 28 are sent with the owner's address, which the phone's lookup fills in. */
+    /** Kinds 1, 6, 27 and 28 (品牌抵用券) are sent with the owner's address, which the phone's lookup fills in. */
     @Test
-    public void houseKindNeedsTheOwnerAddress() throws Exception {
-        answer("voucherInfo", "{\"error\":false,\"data\":{\"voucherBatch\":{\"voucherBatchId\":701,\"kind\":28,\"kindString\":\"品牌券\",\"num\":5}}}");
-        IssueVoucherDetailActivity issue = issuePage();
+    public void houseKindNeedsTheOwnerAddress() {
+        IssueVoucherDetailActivity issue = issuePage("品牌抵用券", "28", "品牌券 满10000减1200", "703");
         request("listProvinceCityAreasJSON");
+        assertEquals("品牌券 满5000减500", text(issue, R.id.tv_issue_detail_type));
         assertEquals(View.VISIBLE, issue.findViewById(R.id.ll_issue_address1).getVisibility());
         type(issue, R.id.et_issue_detail_phone, "13912345678");
         assertEquals("13912345678", request("obtainVoucherAddressJSON").params.get("telephone"));
