@@ -8,7 +8,8 @@
  *   that parameter; <name>.<value>.json answers those that send that value (an item asked for by its id, or page N
  *   of a list). A later page (currentPage, page or cpn > 1) with no file of its own is the answer with every list
  *   emptied, so that a list's load-more ends. A typed word (k or keyWord) narrows each list of records to the
- *   entries with a string value that contains it (see narrow).
+ *   entries with a string value that contains it (see narrow). A provinceId, cityId or modelHomeCityId sent keeps, of
+ *   the entries of each list that carry that field, those with the value sent (see region).
  *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest.
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
@@ -219,6 +220,7 @@ public class MallServer {
         if (word != null && !word.isEmpty()) {
             json = narrow(json, word);
         }
+        json = region(json, params);
         send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
     }
 
@@ -344,6 +346,42 @@ public class MallServer {
             i = end - 1;
         }
         return "[" + String.join(",", kept) + "]";
+    }
+
+    /**
+     * The answer to a list asked for one province or city: for each of provinceId, cityId and modelHomeCityId sent, each
+     * list of records in it (as in narrow) keeps, of the entries that carry that field, those that hold the value sent.
+     */
+    static String region(String json, Map<String, String> params) {
+        for (String field : new String[] {"provinceId", "cityId", "modelHomeCityId"}) {
+            String value = params.get(field);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            Pattern held = Pattern.compile("\"" + field + "\"\\s*:\\s*\"?([^\",}\\s]*)");
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < json.length(); i++) {
+                int end = json.charAt(i) == '"' || json.charAt(i) == '[' ? skip(json, i) : i + 1;
+                String part = json.substring(i, end);
+                List<String> kept = new ArrayList<String>();
+                for (int j = 1; part.startsWith("[") && kept != null && j < part.length() - 1; j++) {
+                    if (part.charAt(j) != ',' && !Character.isWhitespace(part.charAt(j))) {
+                        int close = skip(part, j);
+                        Matcher match = held.matcher(part.substring(j, close));
+                        if (part.charAt(j) != '{') {
+                            kept = null;
+                        } else if (!match.find() || match.group(1).equals(value)) {
+                            kept.add(part.substring(j, close));
+                        }
+                        j = close - 1;
+                    }
+                }
+                out.append(part.startsWith("[") && kept != null ? "[" + String.join(",", kept) + "]" : part);
+                i = end - 1;
+            }
+            json = out.toString();
+        }
+        return json;
     }
 
     /** The index just past the JSON string, object or array that starts at i. */

@@ -56,19 +56,19 @@ public class ProductListsTest extends ProductScreens {
         tap(addresses, R.id.btn_add_address);
         ShippingProvinceActivity provinces = next(addresses, ShippingProvinceActivity.class);
         request("togetProcinceListEPFJSON");
-        tap(row(((EasyRecyclerView) provinces.findViewById(R.id.recycler_shipping_region)).getRecyclerView(), 0).findViewById(R.id.text_address_city));
+        tap(row(((EasyRecyclerView) provinces.findViewById(R.id.recycler_shipping_region)).getRecyclerView(), 1).findViewById(R.id.text_address_city));
         ShippingCityActivity cities = next(provinces, ShippingCityActivity.class);
-        assertEquals("32", request("togetCityListEPFJSON").params.get("provinceId"));
+        assertEquals("31", request("togetCityListEPFJSON").params.get("provinceId"));
         RecyclerView cityList = ((EasyRecyclerView) cities.findViewById(R.id.recycler_shipping_region)).getRecyclerView();
-        assertEquals(2, rows(cityList));
+        assertEquals(1, rows(cityList));
         MallServer.clearRequests();
-        tap(row(cityList, 1).findViewById(R.id.text_address_city));
+        tap(row(cityList, 0).findViewById(R.id.text_address_city));
         MallServer.Request freight = request("depponRuleJSON");
-        assertEquals("江苏省", freight.params.get("queryPrice.destProvince"));
-        assertEquals("南京市", freight.params.get("queryPrice.destCity"));
-        assertEquals("32", freight.params.get("queryPrice.destProvinceId"));
-        assertEquals("3201", freight.params.get("queryPrice.destCityId"));
-        assertEquals("玄武区", freight.params.get("queryPrice.destDistrict"));
+        assertEquals("上海市", freight.params.get("queryPrice.destProvince"));
+        assertEquals("上海市", freight.params.get("queryPrice.destCity"));
+        assertEquals("31", freight.params.get("queryPrice.destProvinceId"));
+        assertEquals("3101", freight.params.get("queryPrice.destCityId"));
+        assertEquals("黄浦区", freight.params.get("queryPrice.destDistrict"));
         assertTrue(cities.isFinishing() && provinces.isFinishing() && addresses.isFinishing());
     }
 

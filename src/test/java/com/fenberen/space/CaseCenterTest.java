@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.fenberen.R;
 import com.fenberen.entity.advertise.AdvertisingItem;
@@ -57,7 +58,10 @@ public class CaseCenterTest extends SpaceScreens {
         pick(cases, "城市", 1, 1);
         MallServer.Request sent = request("togetCompanyAreaForSearchsAppJSON");
         assertEquals("12", sent.params.get("provinceId"));
-        assertEquals("111", request("wapSearchsappDesignListJSON").params.get("modelHomeCityId"));
+        assertEquals("121", request("wapSearchsappDesignListJSON").params.get("modelHomeCityId"));
+        ListView areas = nth(cases.findViewById(android.R.id.content), ListView.class, new int[]{2});
+        assertEquals(3, areas.getCount());
+        assertEquals("西湖区", areas.getItemAtPosition(1));
     }
 
     @Test
