@@ -10,7 +10,9 @@
  *   emptied, so that a list's load-more ends. A typed word (k or keyWord) narrows each list of records to the
  *   entries with a string value that contains it (see narrow).
  *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
- *   token is answered <name>.guest.json where that file exists, as the server answers a guest.
+ *   token is answered <name>.guest.json where that file exists, as the server answers a guest. A product's detail
+ *   and specs (searchsAppProductDetailJSON, searchsAppListProductMinutiasJSON) asked for another product than their
+ *   file's carry that one's id, name, picture and prices from the list that offers it (see ownProduct).
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
  * - the chat socket (a WebSocket upgrade, e.g. /webSocket?senderCurrentId=..&sign=..&token=..) is accepted: its
  *   query is recorded as "webSocket", each text frame the app sends as "webSocket" {text=<frame>}; pings are
@@ -215,11 +217,64 @@ public class MallServer {
             json = emptyLists(json);
         }
         json = fill(json, params);
+        json = ownProduct(dir, name, json, params.get("productId"));
         String word = params.containsKey("k") ? params.get("k") : params.get("keyWord");
         if (word != null && !word.isEmpty()) {
             json = narrow(json, word);
         }
         send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
+    }
+
+    /** The lists that offer a product to open, their amounts in yuan as the product detail reads them. */
+    private static final String[] PRODUCT_LISTS = {"wapProductListJSON", "appRecommendProductsJSON",
+            "wapEPingFangSpaceDetailJSON", "showSpaceDetailsJSON", "listPackageByProductIdForApp"};
+
+    /**
+     * A product's detail and specs describe the product their file names; asked for another productId they restate
+     * it and take its name, picture and prices from its first record in PRODUCT_LISTS (prices the record lacks are
+     * dropped, 券可抵 is the price less 券后价, each spec's price is the product's).
+     */
+    static String ownProduct(File dir, String name, String json, String productId) throws IOException {
+        Matcher own = Pattern.compile("\"productId\": ?(\\d+)").matcher(json);
+        if (!name.equals("searchsAppProductDetailJSON") && !name.equals("searchsAppListProductMinutiasJSON")
+                || productId == null || !productId.matches("\\d+") || !own.find() || own.group(1).equals(productId)) {
+            return json;
+        }
+        json = json.replaceAll("\"productId\": ?" + own.group(1) + "\\b", "\"productId\":" + productId);
+        Pattern record = Pattern.compile("\\{[^{}]*\"productId\": ?" + productId + "\\b[^{}]*\\}");
+        String found = "";
+        for (int i = 0; i < PRODUCT_LISTS.length && found.isEmpty(); i++) {
+            File list = new File(dir, PRODUCT_LISTS[i] + ".json");
+            Matcher m = record.matcher(list.isFile() ? new String(Files.readAllBytes(list.toPath()), "UTF-8") : "");
+            found = m.find() ? m.group() : "";
+        }
+        String keys = "productName|productPic|productPrice|memberShipPrice|promotionPrice|voucherDiscountPrice"
+                + "|promoteSales|freeShipping|isDisplaySampleNum";
+        Map<String, String> values = new LinkedHashMap<String, String>();
+        for (Matcher m = Pattern.compile("\"(" + keys + ")\": ?(\"[^\"]*\"|[-\\d.]+)").matcher(found); m.find(); ) {
+            values.put(m.group(1), m.group(2));
+        }
+        if (!values.containsKey("productPrice")) {
+            return json;
+        }
+        double price = Double.parseDouble(values.get("productPrice"));
+        String discounted = values.get("voucherDiscountPrice");
+        if (discounted != null && Double.parseDouble(discounted) > 0) {
+            values.put("useVoucherPrice", String.valueOf(price - Double.parseDouble(discounted)));
+        }
+        json = json.replaceAll("\"price\": ?[\\d.]+", "\"price\":" + values.get("productPrice"));
+        int start = json.indexOf("\"product\":{");
+        if (start < 0) {
+            return json;
+        }
+        start += "\"product\":".length();
+        int end = skip(json, start);
+        StringBuilder product = new StringBuilder(json.substring(start, end - 1)
+                .replaceAll(",\\s*\"(" + keys + "|useVoucherPrice)\": ?(\"[^\"]*\"|[^,}]*)", ""));
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            product.append(",\"").append(value.getKey()).append("\":").append(value.getValue());
+        }
+        return json.substring(0, start) + product + "}" + json.substring(end);
     }
 
     /**

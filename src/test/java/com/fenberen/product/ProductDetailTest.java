@@ -59,9 +59,21 @@ public class ProductDetailTest extends ProductScreens {
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_product_detail);
         ViewPager pictures = (ViewPager) ((ViewGroup) row(rows, 0)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
-        assertEquals("¥ 1299", text(row(rows, 1), R.id.text_product_unmemberprice));
+        assertEquals("包邮 北欧布艺沙发", text(row(rows, 1), R.id.text_product_name));
+        assertEquals("¥ 1999", text(row(rows, 1), R.id.text_product_unmemberprice));
         assertEquals("王**", text(row(rows, 2), R.id.text_comment_name));
         assertEquals("组合套餐（2）", text(row(rows, 3), R.id.text_section_title));
+    }
+
+    @Test
+    public void aSecondProductShowsItsOwnNameAndPrice() {
+        ProductDetailActivity detail = detail(1);
+        View info = row(detail, R.id.recycler_product_detail, 1);
+        assertEquals("真皮转角沙发", text(info, R.id.text_product_name));
+        assertEquals("¥ 4999", text(info, R.id.text_product_unmemberprice));
+        tap(detail, R.id.btn_add_cart);
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(" ¥ 4999", text(sku, R.id.text_sku_unmemberprice));
     }
 
     @Test

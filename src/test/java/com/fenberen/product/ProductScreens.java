@@ -28,8 +28,12 @@ public abstract class ProductScreens extends ScreenTest {
     }
 
     protected static ProductDetailActivity detail() {
+        return detail(0);
+    }
+
+    protected static ProductDetailActivity detail(int product) {
         ProductListActivity list = searchList();
-        tap(row(((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView(), 0));
+        tap(row(((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView(), product));
         ProductDetailActivity detail = next(list, ProductDetailActivity.class);
         request("searchsAppListProductMinutiasJSON");
         request("searchsAppProductDetailJSON");
