@@ -105,7 +105,12 @@ public abstract class ScreenTest {
 
     /** Signs in with phone and password: stores the server's answer as LoginPresenter.loginReq does. */
     protected static Member signIn() {
-        MemberData answer = BuildApi.getAPIService().login("13800000000", "secret1", AppUtil.getSign()).toBlocking().first().getData();
+        return signIn("13800000000");
+    }
+
+    /** Signs in with this account (the stand-in's company, supplier and rider, or a phone for the member 张三). */
+    protected static Member signIn(String account) {
+        MemberData answer = BuildApi.getAPIService().login(account, "secret1", AppUtil.getSign()).toBlocking().first().getData();
         AppUtil.saveAccount(answer.getMember());
         AppUtil.saveToken(answer.getToken());
         AppUtil.saveSign(answer.getSign());
@@ -224,7 +229,12 @@ public abstract class ScreenTest {
 
     /** Signs in and opens the main screen on its 我的 tab, once the tab's figures are in. */
     protected static MainSearchActivity mine() {
-        signIn();
+        return mine("13800000000");
+    }
+
+    /** The same signed in with this account. */
+    protected static MainSearchActivity mine(String account) {
+        signIn(account);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("isPersonCenter", 1);
         MainSearchActivity main = open(MainSearchActivity.class, intent);
         request("personalCenterJSON");

@@ -135,8 +135,7 @@ public class BrandVoucherTest extends ScreenTest {
     /** A supplier (account type 3) sees 去核券: the scan needs the camera, 明细 lists the checked vouchers. */
     @Test
     public void supplierChecksVouchers() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3,\"writeOffBrandVoucherShow\":1"));
-        MainSearchActivity main = mine();
+        MainSearchActivity main = mine("supplier");
         View check = main.findViewById(R.id.ll_new_mine_check);
         assertTrue(check.isShown());
         tap(check);

@@ -114,8 +114,7 @@ public class PersonalInfoTest extends MineScreens {
 
     @Test
     public void aCompanyMemberPicksTheCompanyTypeAndSavesTheCompany() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":2"));
-        MainSearchActivity main = mine();
+        MainSearchActivity main = mine("company");
         tap(root(main), "公司信息");
         BasicInfoActivtiy company = next(main, BasicInfoActivtiy.class);
         request("queryBasicInfo");

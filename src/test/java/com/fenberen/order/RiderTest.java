@@ -24,13 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** 骑手订单: a rider member opens it from 我的 (after agreeing to location), takes orders and sees his days. */
 public class RiderTest extends OrderScreens {
 
-    /** 我的 of a rider (the server's personal centre says isRider 1) → 骑手订单 → agree to location. */
+    /** 我的 of the rider account (its personal centre says isRider 1) → 骑手订单 → agree to location. */
     private RiderOrderListActivity riderOrders() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replaceFirst("\"data\": *\\{", "\"data\":{\"isRider\":1,"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        MainSearchActivity main = mine();
+        MainSearchActivity main = mine("rider");
         RecyclerView tiles = (RecyclerView) main.findViewById(R.id.rv_new_mine_function);
         int p = 0;
         while (!shows(row(tiles, p), "骑手订单")) {
@@ -66,8 +65,9 @@ public class RiderTest extends OrderScreens {
         RiderOrderDetailsActivity detail = next(riders, RiderOrderDetailsActivity.class);
         assertEquals("990002", request("riderReceiveOrderDetailJSON").params.get("purchaseOrderId"));
         assertEquals("990002", text(detail, R.id.tv_rider_detail_orderNum));
+        assertEquals("鲜果坊", text(detail, R.id.tv_rider_detail_address1));
         RecyclerView goods = (RecyclerView) detail.findViewById(R.id.recycle_rider_detail_goods);
-        assertEquals("红烧牛肉面", text(row(goods, 0), R.id.tv_rider_detail_goodsName));
+        assertEquals("果切拼盘", text(row(goods, 0), R.id.tv_rider_detail_goodsName));
     }
 
     @Test

@@ -66,24 +66,23 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(select.isFinishing());
     }
 
-    /** A company member (accountType 2): the tab reads the member status that the sign-in stored. */
+    /** The company account (accountType 2): the tab reads the member status that the sign-in stored. */
     @Test
-    public void signsInWithPhoneAndPasswordAndTheMineTabShowsTheMember() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":2"));
+    public void signsInWithAccountAndPasswordAndTheMineTabShowsTheMember() throws Exception {
         LoginActivity login = login();
-        type(login, R.id.edit_login_account, "138 0000 0000");
+        type(login, R.id.edit_login_account, "company");
         type(login, R.id.edit_login_pwd, "secret1");
         tap(login, R.id.btn_login);
         MallServer.Request sent = request("wapSqLoginJSON");
-        assertEquals("13800000000", sent.params.get("account"));
+        assertEquals("company", sent.params.get("account"));
         assertEquals("secret1", sent.params.get("password"));
         request("chatTokenJson");
         request("queryBasicInfo");
         pass(1000);
         assertTrue(HomeApp.hasLogin);
-        assertEquals("token-1001", AppUtil.getToken());
+        assertEquals("token-6002", AppUtil.getToken());
         assertTrue(login.isFinishing());
-        assertEquals("张三", text(main, R.id.text_account_name));
+        assertEquals("李明", text(main, R.id.text_account_name));
         assertTrue(shows(main, "公司信息"));
     }
 

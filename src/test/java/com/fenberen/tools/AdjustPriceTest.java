@@ -20,8 +20,7 @@ import server.MallServer;
 public class AdjustPriceTest extends ScreenTest {
 
     private static AdjustPriceActivity phone() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3"));
-        MainSearchActivity main = mine();
+        MainSearchActivity main = mine("supplier");
         request("queryBasicInfo");
         tap(main, R.id.ll_new_mine_adjust);
         return next(main, AdjustPriceActivity.class);

@@ -21,13 +21,12 @@ import server.MallServer;
  */
 public class SupplierTest extends ScreenTest {
 
-    /** 我的 of a supplier; his order list is the answer of orderSupplierListJSON to a request with mid2. */
+    /** 我的 of the supplier account; his order list is the answer of orderSupplierListJSON to a request with mid2. */
     private static MainSearchActivity supplier() throws Exception {
-        answer("personalCenterJSON", data("personalCenterJSON").replace("\"accountType\":1", "\"accountType\":3,\"orderCount\":2,\"receiptCount\":150"));
-        MainSearchActivity main = mine();
+        MainSearchActivity main = mine("supplier");
         assertTrue(main.findViewById(R.id.ll_new_mine_S).isShown());
         assertEquals("2", text(main, R.id.tv_supplier));
-        assertEquals("99+", text(main, R.id.tv_schedule));
+        assertEquals("2", text(main, R.id.tv_schedule));
         return main;
     }
 
@@ -106,16 +105,21 @@ public class SupplierTest extends ScreenTest {
         request("supplierChequesShowJSON");
         assertEquals(2, rows(schedule, R.id.recycler_schedule));
         tap(row(schedule, R.id.recycler_schedule, 0).findViewById(R.id.tv_schedule_detail));
-        ScheduleDetailsListActivity transfer = next(schedule, ScheduleDetailsListActivity.class);
+        ScheduleDetailsListActivity first = next(schedule, ScheduleDetailsListActivity.class);
         assertEquals("71", request("transferDetailOrdersJSON").params.get("merchantTransferId"));
-        assertEquals(2, rows(transfer, R.id.recycler_schedule_detail));
-        View second = row(transfer, R.id.recycler_schedule_detail, 1);
-        assertEquals("5002", text(second, R.id.tv_schedule_detail_orderNum));
-        tap(second.findViewById(R.id.ll_schedule_detail));
+        assertEquals(1, rows(first, R.id.recycler_schedule_detail));
+        assertEquals("5001", text(row(first, R.id.recycler_schedule_detail, 0), R.id.tv_schedule_detail_orderNum));
+        tap(row(schedule, R.id.recycler_schedule, 1).findViewById(R.id.tv_schedule_detail));
+        ScheduleDetailsListActivity transfer = next(schedule, ScheduleDetailsListActivity.class);
+        assertEquals("72", request("transferDetailOrdersJSON").params.get("merchantTransferId"));
+        assertEquals(1, rows(transfer, R.id.recycler_schedule_detail));
+        View order5002 = row(transfer, R.id.recycler_schedule_detail, 0);
+        assertEquals("5002", text(order5002, R.id.tv_schedule_detail_orderNum));
+        tap(order5002.findViewById(R.id.ll_schedule_detail));
         ScheduleOrderDetailActivity order = next(transfer, ScheduleOrderDetailActivity.class);
         assertEquals("5002", request("wap_orderDetailJSON").params.get("orderId"));
         assertEquals("订单号：5002", text(order, R.id.tv_schedule_order_id));
-        assertTrue(((android.view.ViewGroup) order.findViewById(R.id.ll_schedule_order_products)).getChildCount() > 1);
-        assertEquals("¥ 1999.00", text(order, R.id.tv_schedule_product_price));
+        assertEquals("布艺沙发", text(order, R.id.tv_schedule_product_name));
+        assertEquals("¥ 80.00", text(order, R.id.tv_schedule_product_price));
     }
 }
