@@ -70,7 +70,7 @@ public class LoginScreensTest extends ScreenTest {
     @Test
     public void signsInWithAccountAndPasswordAndTheMineTabShowsTheMember() throws Exception {
         LoginActivity login = login();
-        type(login, R.id.edit_login_account, "company");
+        type(login, R.id.edit_login_account, "com pany");
         type(login, R.id.edit_login_pwd, "secret1");
         tap(login, R.id.btn_login);
         MallServer.Request sent = request("wapSqLoginJSON");

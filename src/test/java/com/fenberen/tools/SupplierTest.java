@@ -21,12 +21,14 @@ import server.MallServer;
  */
 public class SupplierTest extends ScreenTest {
 
-    /** 我的 of the supplier account; his order list is the answer of orderSupplierListJSON to a request with mid2. */
+    /** 我的 of the supplier account (150 transfers to check: 99+); his order list is the answer of orderSupplierListJSON to a request with mid2. */
     private static MainSearchActivity supplier() throws Exception {
+        String center = "personalCenterJSON.token-6003";
+        answer(center, data(center).replace("\"receiptCount\":2", "\"receiptCount\":150"));
         MainSearchActivity main = mine("supplier");
         assertTrue(main.findViewById(R.id.ll_new_mine_S).isShown());
         assertEquals("2", text(main, R.id.tv_supplier));
-        assertEquals("2", text(main, R.id.tv_schedule));
+        assertEquals("99+", text(main, R.id.tv_schedule));
         return main;
     }
 
