@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
+import com.fenberen.ui.activity.advertise.CampaignPageActivity;
+import com.fenberen.ui.activity.center.CaseCenterActivity;
 import com.fenberen.ui.activity.home2.BrandOEMAListActivity;
 import com.fenberen.ui.activity.home2.ProductPicListActivity;
 import com.fenberen.ui.activity.home2.VotePageActivity;
@@ -20,16 +22,13 @@ import org.junit.Test;
 
 import server.MallServer;
 
-/** Activity pages behind the home tab's second banner (vote, product pictures) and the maker's activities. */
+/** Pages behind the home tab's banners (campaign, cases, vote, product pictures) and the maker's activities. */
 public class AdPagesTest extends Home2Screens {
 
-    /** The home tab with a second banner of a vote ad (activity 88) and a picture ad (activity 89): taps page. */
-    private MainSearchActivity tapAd(int page) throws Exception {
-        answer("showSearchAppHome20230110JSON", data("showSearchAppHome20230110JSON").replaceFirst("\"a2\"\\s*:\\s*\\[[^\\]]*\\]", "\"a2\":["
-                + "{\"advertisingItemId\":21,\"advertisingDataType\":20,\"advertisingItemPic1\":\"/ad/vote.jpg\",\"advertisingItemName\":\"好店评选\",\"advertisingItemURL\":\"88\"},"
-                + "{\"advertisingItemId\":22,\"advertisingDataType\":21,\"advertisingItemPic1\":\"/ad/new.jpg\",\"advertisingItemName\":\"夏日新品\",\"advertisingItemURL\":\"89\"}]"));
+    /** The home tab's banner at row (0: 居家好物节, 装修案例; 8: a vote ad of activity 88, a picture ad of 89): taps page. */
+    private MainSearchActivity tapAd(int row, int page) {
         MainSearchActivity main = home();
-        View banner = row((RecyclerView) main.findViewById(R.id.recycle_new_all), 8).findViewById(R.id.home2_advertise_banner);
+        View banner = row((RecyclerView) main.findViewById(R.id.recycle_new_all), row).findViewById(R.id.home2_advertise_banner);
         ViewPager pages = null;
         for (int i = 0; pages == null; i++) {
             View child = ((ViewGroup) banner).getChildAt(i);
@@ -40,8 +39,16 @@ public class AdPagesTest extends Home2Screens {
     }
 
     @Test
+    public void firstBannerOpensTheCampaignPageAndTheCases() {
+        next(tapAd(0, 0), CampaignPageActivity.class);
+        request("searchPromotionProductsJSON");
+        next(tapAd(0, 1), CaseCenterActivity.class);
+        request("wapSearchsappDesignListJSON");
+    }
+
+    @Test
     public void voteAdOpensTheVotePage() throws Exception {
-        MainSearchActivity main = tapAd(0);
+        MainSearchActivity main = tapAd(8, 0);
         VotePageActivity vote = next(main, VotePageActivity.class);
         filled(vote, R.id.tv_vote_willNum);
         assertEquals("88", MallServer.last("detailActivity20221107JSON").params.get("activityId"));
@@ -56,7 +63,7 @@ public class AdPagesTest extends Home2Screens {
     @Test
     public void voteCountsOncePerProduct() throws Exception {
         signIn();
-        VotePageActivity vote = next(tapAd(0), VotePageActivity.class);
+        VotePageActivity vote = next(tapAd(8, 0), VotePageActivity.class);
         waitFor(() -> rows(vote, R.id.recycle_vote) == 3);
         tap(row(vote, R.id.recycle_vote, 0).findViewById(R.id.tv_voteShop_vote));
         assertEquals("3101", request("addActivityProductVoteNumJSON").params.get("activityProductId"));
@@ -72,7 +79,7 @@ public class AdPagesTest extends Home2Screens {
 
     @Test
     public void voteSearchAsksForMatchingProducts() throws Exception {
-        VotePageActivity vote = next(tapAd(0), VotePageActivity.class);
+        VotePageActivity vote = next(tapAd(8, 0), VotePageActivity.class);
         request("listActivityProducts20221107JSON");
         type(vote, R.id.ed_vote_text, " 火锅 ");
         MallServer.clearRequests();
@@ -82,7 +89,7 @@ public class AdPagesTest extends Home2Screens {
 
     @Test
     public void pictureAdListsTheActivityProducts() throws Exception {
-        MainSearchActivity main = tapAd(1);
+        MainSearchActivity main = tapAd(8, 1);
         ProductPicListActivity pictures = next(main, ProductPicListActivity.class);
         assertEquals("89", request("listActivityProducts20221108JSON").params.get("activityId"));
         assertEquals("活动详情", text(pictures, R.id.toolbar_title));

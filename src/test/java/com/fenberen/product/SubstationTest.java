@@ -111,6 +111,11 @@ public class SubstationTest extends ProductScreens {
         assertEquals("3101,3201", request("buyPackageProductsJSON").params.get("packageProductIdsStr"));
         request("confirmOrderSearchsForApp20220128");
         assertEquals(CartSubmitActivity.class.getName(), shadowOf(combo).getNextStartedActivity().getComponent().getClassName());
+        tap(row(combos, 1));
+        ComboDetailsListActivity second = next(station, ComboDetailsListActivity.class);
+        assertEquals("8802", request("platterCotainProductJSON").params.get("modelHomeApartmentDesignId"));
+        assertEquals("现代两居室", text(second, R.id.toolbar_title));
+        assertEquals("套餐价：￥19800", text(second, R.id.tv_combo_price));
     }
 
     @Test

@@ -59,6 +59,10 @@ public class BuildingTest extends SpaceScreens {
         NewBuildingListActivity list = designs();
         assertEquals(2, rows(list, R.id.recycler_building));
         assertNotNull(find(row(list, R.id.recycler_building, 1), "新中式两居"));
+        tap(row(list, R.id.recycler_building, 1));
+        BuildingDetailActivity second = next(list, BuildingDetailActivity.class);
+        assertEquals("502", request("wapEPingFangDesignDetailJSON").params.get("modelHomeApartmentDesignId"));
+        assertEquals("新中式两居", text(second, R.id.toolbar_title));
         pick(list, "省份", 0, 1);
         assertEquals("11", request("companyCityDesignEPFJSON").params.get("provinceId"));
         assertEquals("11", request("wapEPingFangDesignListJSON").params.get("provinceId"));

@@ -70,6 +70,21 @@ public class CaseCenterTest extends SpaceScreens {
         assertEquals("北欧三居", text(details, R.id.text_case_name));
         assertEquals("林舟", text(details, R.id.text_designer_name));
         assertEquals("以浅木色与白色为主，采光通透。", text(details, R.id.text_case_description));
+        // the second case, its pictures, spaces and designer
+        CaseCenterActivity cases = cases();
+        tap(row(cases, R.id.recycler_building, 1));
+        CaseCenterDetailsActivity second = next(cases, CaseCenterDetailsActivity.class);
+        assertEquals("502", request("wapSearchsappDesignDetailJSON").params.get("modelHomeApartmentDesignId"));
+        assertEquals("新中式两居", text(second, R.id.text_case_name));
+        assertEquals("陈禾", text(second, R.id.text_designer_name));
+        tap(second, R.id.btn_case_pics);
+        assertEquals(2, rows(next(second, CasePicsListActivity.class), R.id.recycler_case));
+        tap(second, R.id.btn_case_space);
+        assertNotNull(find(next(second, CaseSpaceDetailsActivity.class).findViewById(R.id.tab_case_space), "茶室"));
+        tap(second, R.id.layout_designer);
+        DesignerDetailsActivity designer = next(second, DesignerDetailsActivity.class);
+        assertEquals("302", request("designerInformationForSearchsJSON").params.get("designerId"));
+        assertEquals("陈禾", text(designer, R.id.text_designer_name));
     }
 
     @Test

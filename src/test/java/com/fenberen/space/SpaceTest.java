@@ -60,6 +60,10 @@ public class SpaceTest extends SpaceScreens {
         assertEquals("5", sent.params.get("modelHomeApartmentSpaceId"));
         assertEquals(2, rows(list, R.id.recycler_space_list));
         assertNotNull(find(row(list, R.id.recycler_space_list, 1), "原木卧室"));
+        tap(row(list, R.id.recycler_space_list, 1));
+        SpaceDetailActivity space = next(list, SpaceDetailActivity.class);
+        assertEquals("802", request("wapEPingFangSpaceDetailJSON").params.get("modelHomeApartmentSpaceId"));
+        assertEquals("原木卧室", text(space, R.id.text_space_name));
     }
 
     @Test
