@@ -21,7 +21,8 @@ import org.junit.Test;
 
 /**
  * Screens of the home area that no screen of the app opens (their IntentUtils openers have no caller): opened from
- * the main screen through those openers, with the extras they pass.
+ * the main screen through those openers, with the extras they pass. The campaign page is also the first home banner's
+ * (AdPagesTest); here its contents are checked.
  */
 public class UnlinkedScreensTest extends HomeScreens {
 
