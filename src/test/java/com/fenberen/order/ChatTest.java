@@ -65,7 +65,8 @@ public class ChatTest extends OrderScreens {
         type(chat, R.id.et_chat, "方案收到了");
         tap(chat, R.id.tv_chat_send);
         String frame = request("webSocket").params.get("text");
-        assertTrue(frame, frame.contains("\"receiverCurrentId\":2002") && frame.contains("方案收到了"));
+        assertTrue(frame, frame.contains("\"currentChatId\":9002") && frame.contains("\"receiverCurrentId\":2002")
+                && frame.contains("方案收到了"));
         assertTrue(shows(chat, "已发送"));
     }
 }

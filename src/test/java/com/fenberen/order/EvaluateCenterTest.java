@@ -33,7 +33,12 @@ public class EvaluateCenterTest extends OrderScreens {
         TextView button = (TextView) row(list.getRecyclerView(), 0).findViewById(R.id.btn_return_product);
         assertEquals("去评价", button.getText().toString());
         tap(button);
-        next(center, GoEvaluateActivity.class);
+        GoEvaluateActivity form = next(center, GoEvaluateActivity.class);
         assertEquals("5103", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
+        assertEquals("床头柜", text(form, R.id.text_product_name));
+        tap(row(list.getRecyclerView(), 1).findViewById(R.id.btn_return_product));
+        form = next(center, GoEvaluateActivity.class);
+        assertEquals("5104", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
+        assertEquals("实木书桌", text(form, R.id.text_product_name));
     }
 }

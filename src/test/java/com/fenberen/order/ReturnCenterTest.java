@@ -39,6 +39,12 @@ public class ReturnCenterTest extends OrderScreens {
         assertEquals("7002", request("wapEPingFangOrdersReturningDetail").params.get("rejectProductId"));
         assertEquals("退款完成", text(detail, R.id.text_head_order_status));
         assertEquals("抽屉无法拉开", text(detail, R.id.text_reason_content));
+        // the first record opens its own return: the chair of order 880001, not yet reviewed
+        tap(row(records.getRecyclerView(), 0));
+        detail = next(center, ReturnDetailActivity.class);
+        assertEquals("7001", request("wapEPingFangOrdersReturningDetail").params.get("rejectProductId"));
+        assertEquals("北欧实木餐椅", text(detail, R.id.text_product_name));
+        assertEquals("待审核", text(detail, R.id.text_head_order_status));
     }
 
     @Test
@@ -48,6 +54,11 @@ public class ReturnCenterTest extends OrderScreens {
         request("listOrderItemProductsForReturnJSON");
         EasyRecyclerView products = (EasyRecyclerView) center.findViewById(R.id.recycler_apply_return);
         assertEquals(2, ((RecyclerArrayAdapter<?>) products.getRecyclerView().getAdapter()).getCount());
+        tap(row(products.getRecyclerView(), 1).findViewById(R.id.btn_return_product));
+        ApplyReturnActivity sofa = next(center, ApplyReturnActivity.class);
+        assertEquals("5102", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
+        assertEquals("布艺三人沙发", text(sofa, R.id.text_product_name));
+        assertEquals("订单号：880002", text(sofa, R.id.text_head_order_id));
         tap(row(products.getRecyclerView(), 0).findViewById(R.id.btn_return_product));
         ApplyReturnActivity apply = next(center, ApplyReturnActivity.class);
         assertEquals("5101", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));

@@ -46,7 +46,10 @@ public class TakeAwayTest extends ScreenTest {
         assertFalse(second.findViewById(R.id.btn_away_get).isShown());
         assertTrue(second.findViewById(R.id.btn_away_food).isShown());
         tap(second.findViewById(R.id.btn_away_order));
-        assertEquals(770002L, next(orders, OrderDetailActivity.class).getIntent().getExtras().getLong("purchaseOrderId"));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        assertEquals("770002", request("wap_orderDetailJSON").params.get("orderId"));
+        assertEquals("鲜肉小笼包", text(row(detail, R.id.recycler_order_details, 1), R.id.text_product_name));
+        assertTrue(detail.findViewById(R.id.btn_to_food).isShown());
     }
 
     @Test
