@@ -33,16 +33,22 @@ import server.MallServer;
 public class CityShopTest extends Home2Screens {
 
     private static CityShopDetailsActivity shop() {
-        CityBuyListActivity list = cityList();
-        tap(row(list, R.id.recycler_product, 0));
+        return shop(cityList(), 0);
+    }
+
+    private static CityShopDetailsActivity shop(CityBuyListActivity list, int position) {
+        tap(row(list, R.id.recycler_product, position));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
         filled(shop, R.id.tv_shopProduct_discount);
         return shop;
     }
 
     private static CityProductsDetailsActivity product() {
-        CityShopDetailsActivity shop = shop();
-        tap(row(shop, R.id.recycle_shop_goods, 0));
+        return product(shop(), 0);
+    }
+
+    private static CityProductsDetailsActivity product(CityShopDetailsActivity shop, int position) {
+        tap(row(shop, R.id.recycle_shop_goods, position));
         CityProductsDetailsActivity detail = next(shop, CityProductsDetailsActivity.class);
         filled(detail, R.id.tv_shopProduct_goodName);
         return detail;
@@ -50,7 +56,8 @@ public class CityShopTest extends Home2Screens {
 
     @Test
     public void shopRowOpensTheShopWithItsGoods() {
-        CityShopDetailsActivity shop = shop();
+        CityBuyListActivity list = cityList();
+        CityShopDetailsActivity shop = shop(list, 0);
         assertEquals("501", MallServer.last("localLivingServiceShop").params.get("companyInfoId"));
         assertEquals("501", MallServer.last("localLivingServiceShopProducts").params.get("companyInfoId"));
         assertEquals("湖畔咖啡", text(shop, R.id.tv_shop_name));
@@ -65,23 +72,35 @@ public class CityShopTest extends Home2Screens {
         Intent dial = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880001", dial.getDataString());
+        // the second shop shows its own name, goods and discount
+        CityShopDetailsActivity second = shop(list, 1);
+        assertEquals("502", MallServer.last("localLivingServiceShopProducts").params.get("companyInfoId"));
+        assertEquals("老街火锅", text(second, R.id.tv_shop_name));
+        assertEquals("门店优惠后再打9折", text(second, R.id.tv_shopProduct_discount));
+        assertEquals("双人火锅套餐", text(row(second, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_name));
     }
 
     @Test
     public void productRowShowsTheProductWithItsPackage() {
-        CityProductsDetailsActivity detail = product();
+        CityShopDetailsActivity shop = shop();
+        CityProductsDetailsActivity detail = product(shop, 0);
         assertEquals("601", MallServer.last("localLivingServiceProductDetail").params.get("productId"));
-        assertEquals("美式咖啡双人套餐", text(detail, R.id.tv_shopProduct_goodName));
-        assertEquals("56元", text(detail, R.id.tv_shopProduct_price));
-        assertEquals("44元", text(detail, R.id.tv_shopProduct_jfPrice));
-        assertEquals("券可抵12元", text(detail, R.id.tv_shopProduct_jfky));
+        assertEquals("美式咖啡", text(detail, R.id.tv_shopProduct_goodName));
+        assertEquals("28元", text(detail, R.id.tv_shopProduct_price));
+        assertEquals("22元", text(detail, R.id.tv_shopProduct_jfPrice));
+        assertEquals("券可抵6元", text(detail, R.id.tv_shopProduct_jfky));
         assertEquals("3家店铺适用", text(detail, R.id.tv_shopProduct_appropriateNum));
         assertEquals("· 购买后90天内有效", text(detail, R.id.tv_shopProduct_info2));
-        // two groups with their three items
-        assertEquals(5, ((RecyclerView) detail.findViewById(R.id.recycle_package)).getAdapter().getItemCount());
+        // one group with its item
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycle_package)).getAdapter().getItemCount());
         tap(detail, R.id.iv_goods_collect);
         assertEquals("601", request("addCollectionWapSearchsJSON").params.get("collection.targetObjectId"));
         assertEquals("收藏成功", toast());
+        // the shop's second product shows its own name and price
+        CityProductsDetailsActivity second = product(shop, 1);
+        assertEquals("602", MallServer.last("localLivingServiceProductDetail").params.get("productId"));
+        assertEquals("提拉米苏", text(second, R.id.tv_shopProduct_goodName));
+        assertEquals("36元", text(second, R.id.tv_shopProduct_price));
     }
 
     @Test
@@ -174,8 +193,8 @@ public class CityShopTest extends Home2Screens {
         idle();
         PosterSharingActivity poster = next(detail, PosterSharingActivity.class);
         assertEquals("商品海报", text(poster, R.id.toolbar_title));
-        assertEquals("美式咖啡双人套餐", text(poster, R.id.tv_poster_text1));
-        assertEquals("44", text(poster, R.id.tv_poster_price));
-        assertEquals("￥ 56", text(poster, R.id.tv_poster_price2));
+        assertEquals("美式咖啡", text(poster, R.id.tv_poster_text1));
+        assertEquals("22", text(poster, R.id.tv_poster_price));
+        assertEquals("￥ 28", text(poster, R.id.tv_poster_price2));
     }
 }

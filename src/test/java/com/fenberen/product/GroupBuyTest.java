@@ -17,6 +17,7 @@ import com.fenberen.ui.activity.group.GroupCartActivity;
 import com.fenberen.ui.activity.group.GroupPackageDetailActivity;
 import com.fenberen.ui.activity.group.GroupPackageListActivity;
 import com.fenberen.ui.activity.personal.AddressActivity;
+import com.fenberen.ui.activity.space.SpaceListActivity;
 import com.fenberen.utils.IntentUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -54,13 +55,26 @@ public class GroupBuyTest extends ProductScreens {
     }
 
     @Test
-    public void homeGroupSectionOpensThePackageList() {
+    public void homeGroupSectionOpensThePackageListAndEachPackage() {
         GroupPackageListActivity list = packages();
         assertEquals("0", MallServer.last("hggGroupPurchaseList").params.get("status"));
         RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView();
         assertEquals(2, ((RecyclerArrayAdapter) rows.getAdapter()).getCount());
         assertEquals("北欧餐厅套餐", text(row(rows, 0), R.id.tv_item_group_name));
         assertEquals("2599-3299", text(row(rows, 0), R.id.tv_item_group_price));
+        // the second package opens as itself, as does the second 搭配组合 of the space list
+        tap(row(rows, 1));
+        GroupPackageDetailActivity second = next(list, GroupPackageDetailActivity.class);
+        assertEquals("92", request("hggGroupPurchaseDetail").params.get("packageId"));
+        assertEquals("客厅沙发组合", text(row(second, R.id.recycler_groupDetail_detail, 1), R.id.tv_group_detail_name));
+        MainSearchActivity main = open(MainSearchActivity.class);
+        IntentUtils.redirectToSpaceList(main, 5);
+        SpaceListActivity spaces = next(main, SpaceListActivity.class);
+        request("wapEPingFangSpaceListJSON");
+        tap(row(spaces, R.id.recycler_space_list, 1));
+        GroupPackageDetailActivity combo = next(spaces, GroupPackageDetailActivity.class);
+        assertEquals("702", request("hggGroupPurchaseDetail").params.get("packageId"));
+        assertEquals("新中式卧室套餐", text(row(combo, R.id.recycler_groupDetail_detail, 1), R.id.tv_group_detail_name));
     }
 
     @Test

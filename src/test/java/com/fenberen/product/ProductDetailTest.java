@@ -68,9 +68,12 @@ public class ProductDetailTest extends ProductScreens {
     @Test
     public void aSecondProductShowsItsOwnNameAndPrice() {
         ProductDetailActivity detail = detail(1);
+        assertEquals("504", request("listPackageByProductIdForApp").params.get("productId"));
         View info = row(detail, R.id.recycler_product_detail, 1);
         assertEquals("真皮转角沙发", text(info, R.id.text_product_name));
         assertEquals("¥ 4999", text(info, R.id.text_product_unmemberprice));
+        // it is in no package, unlike the first
+        assertEquals(View.GONE, row(detail, R.id.recycler_product_detail, 3).getVisibility());
         tap(detail, R.id.btn_add_cart);
         View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(" ¥ 4999", text(sku, R.id.text_sku_unmemberprice));

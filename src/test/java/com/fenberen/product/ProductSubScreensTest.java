@@ -38,17 +38,17 @@ public class ProductSubScreensTest extends ProductScreens {
         GroupListActivity groups = next(detail, GroupListActivity.class);
         RecyclerView packages = (RecyclerView) groups.findViewById(R.id.recycler_product_group);
         assertEquals(2, packages.getAdapter().getItemCount());
-        assertEquals("¥ 2495", text(row(packages, 0), R.id.text_sum));
+        assertEquals("¥ 2898", text(row(packages, 0), R.id.text_sum));
         tap(row(packages, 0).findViewById(R.id.text_detail));
         GroupDetailActivity group = next(groups, GroupDetailActivity.class);
         tap(group, R.id.btn_buy);
         assertEquals("请选择至少一件商品", toast());
         tap(group, R.id.checkbox_all);
-        assertEquals("¥ 2495", text(group, R.id.text_price_sum));
+        assertEquals("¥ 2898", text(group, R.id.text_price_sum));
         assertEquals("加入购物车(2)", text(group, R.id.btn_buy));
         tap(group, R.id.btn_buy);
         MallServer.Request put = request("putSinglePackagesInCart");
-        assertEquals("71", put.params.get("_packageId"));
+        assertEquals("73", put.params.get("_packageId"));
         assertTrue(shows(group, "加入购物车成功"));
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import com.fenberen.R;
 import com.fenberen.ui.activity.personal.CollectActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.ui.activity.shop.ShopCentreActivity;
 import com.fenberen.ui.fragment.collect.CollectBuildFragment;
 import com.fenberen.ui.fragment.collect.CollectGroupFragment;
 import com.fenberen.ui.fragment.collect.CollectProductFragment;
@@ -72,6 +73,10 @@ public class CollectTest extends SpaceScreens {
         assertEquals(1, ((ViewPager) collect.findViewById(R.id.viewpager_collect)).getCurrentItem());
         RecyclerView shops = tab(collect, CollectShopFragment.class);
         assertEquals(2, rows(shops));
+        tap(row(shops, 1));
+        ShopCentreActivity shop = next(collect, ShopCentreActivity.class);
+        assertEquals("32", request("dealarIndexPageJSON").params.get("supplierId"));
+        assertEquals("光影灯饰", text(shop, R.id.text_shop_brand));
         answer("wapshopListCollection_bdJSON", "{\"error\":false,\"data\":{\"collection\":{\"data\":[{\"collectionId\":952,"
                 + "\"productName\":\"光影灯饰\",\"productPic\":\"b.jpg\",\"supplierId\":32,\"brandId\":42}]}}}");
         tap(row(shops, 0).findViewById(R.id.btn_delete));

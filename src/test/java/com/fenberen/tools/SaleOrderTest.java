@@ -63,6 +63,13 @@ public class SaleOrderTest extends ScreenTest {
         assertEquals("3001", sent.params.get("companyInfoId"));
         request("listCompanyInfoRemarkForSaleJSON");
         assertFalse(notes.findViewById(R.id.ll_sale_record_add).isShown());
+        // the second shop's notes are its own
+        tap(row(shops, R.id.recycler_sale, 1).findViewById(R.id.tv_sale_shopName));
+        CustomSaleRecordListActivity second = next(shops, CustomSaleRecordListActivity.class);
+        assertEquals("3002", request("listCompanyInfoRemarkForSaleJSON").params.get("companyInfoId"));
+        assertEquals("街角花店", text(second, R.id.tv_sale_record_shopName));
+        assertEquals(1, rows(second, R.id.recycler_sale_record));
+        assertEquals("花店想在节日前做预售", text(row(second, R.id.recycler_sale_record, 0), R.id.tv_sale_record_content));
     }
 
     @Test
