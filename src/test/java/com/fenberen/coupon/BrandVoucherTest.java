@@ -89,7 +89,7 @@ public class BrandVoucherTest extends ScreenTest {
         BrandShopList2Activity shops = next(vouchers, BrandShopList2Activity.class);
         assertEquals("32", request("selectStoresByBrandVoucherJSON").params.get("brandVoucherId"));
         assertEquals(2, rows(shops, R.id.recycler_store_address));
-        assertEquals("解放路8号", text(row(shops, R.id.recycler_store_address, 1), R.id.tv_shop_address));
+        assertEquals("和平路20号", text(row(shops, R.id.recycler_store_address, 1), R.id.tv_shop_address));
         tap(row(vouchers, R.id.recycler_coupon, 0).findViewById(R.id.tv_voucher_buy));
         BuyBrandVoucherActivity buy = next(vouchers, BuyBrandVoucherActivity.class);
         request("buyBrandVoucherJSON");

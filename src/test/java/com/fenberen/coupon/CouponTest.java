@@ -44,9 +44,10 @@ public class CouponTest extends ScreenTest {
         CouponDetailsActivity details = next(coupons, CouponDetailsActivity.class);
         MallServer.Request sent = request("voucherUseDetailedJSON");
         assertEquals("502", sent.params.get("voucherId"));
+        assertEquals("全场9折", text(details, R.id.tv_detail_voucherTypeName));
         assertEquals("V502", text(details, R.id.tv_detail_voucherNo));
-        assertEquals("8888-6666", text(details, R.id.tv_detail_activationCode));
-        assertEquals(2, rows(details, R.id.recycler_detail_record));
+        assertEquals("8888-7777", text(details, R.id.tv_detail_activationCode));
+        assertEquals(0, rows(details, R.id.recycler_detail_record));
     }
 
     /** Signed in, the main screen reminds of the member's vouchers; a voucher of the reminder opens 我的抵用券. */

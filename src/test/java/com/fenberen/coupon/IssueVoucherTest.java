@@ -89,6 +89,11 @@ public class IssueVoucherTest extends ScreenTest {
         MallServer.Request sent = request("addIssuingVoucherOrders");
         assertEquals("32,江苏省,3204,常州市,320411,新北区,万达广场,3幢,1201", sent.params.get("distributeVoucherAddressParams"));
         assertEquals("王五", sent.params.get("name"));
+        tap(issue, R.id.tv_delete);
+        SendIssueVoucherDetailsActivity records = next(issue, SendIssueVoucherDetailsActivity.class);
+        assertEquals("703", request("listVouchers").params.get("voucherBatchId"));
+        assertEquals("孙七", text(row(records, R.id.recycler_voucher_send, 0), R.id.tv_voucher_send_name));
+        assertEquals("500", text(row(records, R.id.recycler_voucher_send, 0), R.id.tv_voucher_send_money));
     }
 
     @Test

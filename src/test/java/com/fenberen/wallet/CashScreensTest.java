@@ -46,6 +46,11 @@ public class CashScreensTest extends WalletScreenBase {
         assertEquals("15", text(details, R.id.tv_detail_leftAmount));
         assertEquals("8888-6666", text(details, R.id.tv_detail_activationCode));
         assertEquals(2, rows(details, R.id.recycler_detail_record));
+        tap(list.getChildAt(1).findViewById(R.id.ll_full));
+        details = next(coupons, FullCutCouponDetailsActivity.class);
+        assertEquals("502", request("voucherUseDetailedJSON").params.get("voucherId"));
+        assertEquals("全场9折", text(details, R.id.tv_detail_voucherTypeName));
+        assertEquals("50", text(details, R.id.tv_detail_leftAmount));
     }
 
     @Test
