@@ -10,7 +10,11 @@
  *   emptied, so that a list's load-more ends. A typed word (k or keyWord) narrows each list of records to the
  *   entries with a string value that contains it (see narrow). A provinceId, cityId or modelHomeCityId sent keeps, of
  *   the entries of each list that carry that field, those with the value sent (see region).
- *   "{{param}}" in a file restates the value the request sent for that parameter (see fill). A request without a
+ *   "{{param}}" in a file restates the value the request sent for that parameter, "{{a*b}}" the product of the values
+ *   sent or numbers written (see fill); 立即购买 (api_cdBuy, api_dsBuy) also restates the product asked (pid) in the spec
+ *   chosen (minutiaId), and a request that names an order made by api_dsBuy or insertYakoolCoinOrder1010JSON what
+ *   made it (see chosen). A confirmation of cart rows (oipIds) keeps the rows sent, its count and total their sums
+ *   (see ticked). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest. A product's detail
  *   and specs (searchsAppProductDetailJSON, searchsAppListProductMinutiasJSON) asked for another product than their
  *   file's carry that one's id, name, picture and prices from the list that offers it (see ownProduct).
@@ -36,6 +40,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -43,12 +48,14 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -217,14 +224,92 @@ public class MallServer {
         if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && !file.getName().equals(name + "." + page + ".json")) {
             json = emptyLists(json);
         }
-        json = fill(json, params);
+        Map<String, String> values = chosen(dir, name, params);
+        json = fill(json, values);
+        json = ticked(json, params.get("oipIds"));
         json = ownProduct(dir, name, json, params.get("productId"));
         String word = params.containsKey("k") ? params.get("k") : params.get("keyWord");
         if (word != null && !word.isEmpty()) {
             json = narrow(json, word);
         }
         json = region(json, params);
+        Matcher id = Pattern.compile("\"(purchaseOrderId|yakoolCoinOrderId)\": ?\"?(\\d+)").matcher(json);
+        if ((name.equals("api_dsBuy") || name.equals("insertYakoolCoinOrder1010JSON")) && id.find()) {
+            MADE.put(id.group(2), values);
+        }
         send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
+    }
+
+    /** The orders made by api_dsBuy and insertYakoolCoinOrder1010JSON, by the id their answer gave: what made them. */
+    private static final Map<String, Map<String, String>> MADE = new ConcurrentHashMap<String, Map<String, String>>();
+
+    /**
+     * What a file restates: the parameters sent; those that made an order whose id one of them names (the order's
+     * detail or payment restates what was bought); for 立即购买 (api_cdBuy, api_dsBuy) the productName, productPic, sku,
+     * skuBrief, price and virtualNum of the product asked (pid) in the spec chosen (minutiaId), as the product's
+     * detail and specs answer them (see ownProduct).
+     */
+    static Map<String, String> chosen(File dir, String name, Map<String, String> params) throws IOException {
+        Map<String, String> values = new LinkedHashMap<String, String>(params);
+        for (String value : params.values()) {
+            if (MADE.containsKey(value)) {
+                for (Map.Entry<String, String> made : MADE.get(value).entrySet()) {
+                    values.putIfAbsent(made.getKey(), made.getValue());
+                }
+            }
+        }
+        if (name.equals("api_cdBuy") || name.equals("api_dsBuy")) {
+            String pid = params.get("pid");
+            String found = ownProduct(dir, "searchsAppListProductMinutiasJSON", read(dir, "searchsAppListProductMinutiasJSON"), pid);
+            Matcher spec = Pattern.compile("\\{[^{}]*\"productMinutiaId\": ?" + params.get("minutiaId") + "\\b[^{}]*\\}").matcher(found);
+            found = (spec.find() ? spec.group() : "") + ownProduct(dir, "searchsAppProductDetailJSON", read(dir, "searchsAppProductDetailJSON"), pid);
+            Matcher m = Pattern.compile("\"(productName|productPic|sku|skuBrief|price|virtualNum)\": ?\"?([^\",}]*)").matcher(found);
+            while (m.find()) {
+                values.putIfAbsent(m.group(1), m.group(2));
+            }
+        }
+        return values;
+    }
+
+    private static String read(File dir, String name) throws IOException {
+        File file = new File(dir, name + ".json");
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
+    }
+
+    /**
+     * A confirmation of cart rows (oipIds sent): its purchaseOrderItems keep those whose row (one an item) was sent,
+     * and the order's productNum and totalAmount become their num and realUnitPrice summed.
+     */
+    static String ticked(String json, String oipIds) {
+        int start = json.indexOf("\"purchaseOrderItems\":[");
+        if (oipIds == null || start < 0) {
+            return json;
+        }
+        start += "\"purchaseOrderItems\":".length();
+        int end = skip(json, start);
+        List<String> kept = new ArrayList<String>();
+        String[] summed = {"productNum", "num", "totalAmount", "realUnitPrice"};
+        long[] sums = new long[2];
+        for (int i = start + 1; i < end - 1; i++) {
+            if (json.charAt(i) == '{') {
+                String item = json.substring(i, skip(json, i));
+                Matcher row = Pattern.compile("\"orderItemProductId\": ?(\\d+)").matcher(item);
+                if (row.find() && Arrays.asList(oipIds.split(",")).contains(row.group(1))) {
+                    kept.add(item);
+                    String own = item.replaceAll("(?s)\\[.*\\]", "");
+                    for (int k = 0; k < sums.length; k++) {
+                        Matcher sum = Pattern.compile("\"" + summed[2 * k + 1] + "\": ?(\\d+)").matcher(own);
+                        sums[k] += sum.find() ? Long.parseLong(sum.group(1)) : 0;
+                    }
+                }
+                i += item.length() - 1;
+            }
+        }
+        String order = json.substring(0, start);
+        for (int k = 0; k < sums.length; k++) {
+            order = order.replaceFirst("\"" + summed[2 * k] + "\": ?\\d+", "\"" + summed[2 * k] + "\":" + sums[k]);
+        }
+        return order + "[" + String.join(",", kept) + "]" + json.substring(end);
     }
 
     /** The lists that offer a product to open, their amounts in yuan as the product detail reads them. */
@@ -462,19 +547,36 @@ public class MallServer {
 
     /**
      * Restates the request: "{{name}}" becomes the value sent for the parameter (a JSON string, or null when it was
-     * not sent); {{name}} inside a longer string becomes the value, or nothing.
+     * not sent); {{name}} inside a longer string becomes the value, or nothing. {{a*b}} is the product of the values
+     * sent for a and b (or numbers written there), e.g. {{num*8500}} the amount of num options at 85 yuan, in fen.
      */
     static String fill(String json, Map<String, String> params) {
-        Matcher m = Pattern.compile("\"\\{\\{([\\w.]+)\\}\\}\"|\\{\\{([\\w.]+)\\}\\}").matcher(json);
+        Matcher m = Pattern.compile("\"\\{\\{([\\w.*]+)\\}\\}\"|\\{\\{([\\w.*]+)\\}\\}").matcher(json);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String value = params.get(m.group(1) != null ? m.group(1) : m.group(2));
+            String value = times(params, m.group(1) != null ? m.group(1) : m.group(2));
             String escaped = value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"");
             String text = m.group(1) == null ? escaped : value == null ? "null" : "\"" + escaped + "\"";
             m.appendReplacement(out, Matcher.quoteReplacement(text));
         }
         m.appendTail(out);
         return out.toString();
+    }
+
+    /** The value sent for the parameter; for a*b, the product of the values sent or numbers named (null if one is missing). */
+    private static String times(Map<String, String> params, String name) {
+        if (!name.contains("*")) {
+            return params.get(name);
+        }
+        BigDecimal product = BigDecimal.ONE;
+        for (String factor : name.split("\\*")) {
+            String value = factor.matches("[\\d.]+") ? factor : params.get(factor);
+            if (value == null || !value.matches("-?[\\d.]+")) {
+                return null;
+            }
+            product = product.multiply(new BigDecimal(value));
+        }
+        return product.stripTrailingZeros().toPlainString();
     }
 
     /** Reads the method element of the envelope's Body, records it and answers its Response with a path. */

@@ -145,9 +145,9 @@ public class VipTest extends ScreenTest {
         assertEquals("62", order.params.get("voucherRechargeId"));
         assertEquals("1", order.params.get("num"));
         VipPayActivity pay = next(vip, VipPayActivity.class);
-        assertEquals("170.00", text(pay, R.id.tv_wallet_pay_money));
+        assertEquals("180.00", text(pay, R.id.tv_wallet_pay_money));
         tap(pay, R.id.tv_wallet_payNow);
-        assertEquals("9003", request("superMemberAppAlipay").params.get("yakoolCoinOrderId"));
+        assertEquals("9007", request("superMemberAppAlipay").params.get("yakoolCoinOrderId"));
         idle();
         assertEquals("充值失败", toast());
         assertTrue(pay.isFinishing());

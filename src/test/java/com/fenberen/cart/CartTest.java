@@ -44,7 +44,7 @@ public class CartTest extends CheckoutScreens {
     }
 
     @Test
-    public void settleWithNothingCheckedIsRefused() {
+    public void settleTakesTheCheckedRowsOnly() {
         MainSearchActivity main = openCart();
         tap(main, R.id.item_all_checked);
         tap(main, R.id.item_all_checked);
@@ -53,6 +53,14 @@ public class CartTest extends CheckoutScreens {
         tap(main, R.id.btn_to_pay);
         assertEquals("请选择至少一件商品", toast());
         assertNull(MallServer.last("confirmOrderSearchsForApp20220128"));
+        // checked again, 实木餐桌 (280) and 卧室套餐's 双人床 (999) alone are confirmed, at their total
+        tapRow(main, R.id.recycler_cart, 1, R.id.ll_checkbox);
+        tapRow(main, R.id.recycler_cart, 4, R.id.ll_checkbox);
+        tap(main, R.id.btn_to_pay);
+        assertEquals("701,703", sorted(request("confirmOrderSearchsForApp20220128").params.get("oipIds")));
+        CartSubmitActivity submit = started(main, CartSubmitActivity.class);
+        assertEquals("¥ 1279.00", text(submit, R.id.tv_cart_js_totalPrice));
+        assertEquals(4, list(submit, R.id.recycler_submit_goods).getAdapter().getItemCount());
     }
 
     /** The dialog on top, once it shows this word and its close picture. */

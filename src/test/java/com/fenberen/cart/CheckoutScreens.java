@@ -110,11 +110,15 @@ public abstract class CheckoutScreens extends ScreenTest {
         return pay;
     }
 
-    /** 立即购买 on the product page (as the product list opens it), up to its confirmation with the default address. */
     protected static SingleSubmitActivity buyNow() {
+        return buyNow(802L);
+    }
+
+    /** 立即购买 on the product page (as the product list opens it), up to its confirmation with the default address. */
+    protected static SingleSubmitActivity buyNow(long productId) {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("productId", 802L).putExtra("minutiaId", -1L).putExtra("isCanBuy", true);
+                .putExtra("productId", productId).putExtra("minutiaId", -1L).putExtra("isCanBuy", true);
         ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
         request("searchsAppListProductMinutiasJSON");
         request("searchsAppProductDetailJSON");

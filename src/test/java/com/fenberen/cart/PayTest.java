@@ -86,10 +86,16 @@ public class PayTest extends CheckoutScreens {
         assertEquals("请选择去支付的订单！", toast());
         tap(list, R.id.item_all_checked_merge);
         request("appAchieveTotalPayJSON");
-        assertShows("1196", list, R.id.text_total_price_merge);
+        assertShows("3456", list, R.id.text_total_price_merge);
+        // without 880001 (598) the other order is paid alone, at its 2858
+        tap(row(list, R.id.recycler_merge, 0));
+        assertEquals("880002", request("appAchieveTotalPayJSON").params.get("orderIds"));
+        assertShows("2858", list, R.id.text_total_price_merge);
         tap(list, R.id.btn_to_pay_merge);
-        assertEquals("880001,880002", request("appCreatePaymentRecordJSON").params.get("orderIds"));
-        started(list, MergeOrderPayActivity.class);
+        assertEquals("880002", request("appCreatePaymentRecordJSON").params.get("orderIds"));
+        MergeOrderPayActivity merge = started(list, MergeOrderPayActivity.class);
+        assertEquals("9012", request("appMergePaymentJSON").params.get("paymentId"));
+        assertEquals("¥ 2858", text(merge, R.id.tv_order_merge_toPrice));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.order.OrderDetailActivity;
+import com.fenberen.ui.activity.order.OrderPayActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
 import com.fenberen.ui.activity.submit.SingleSubmitActivity;
 
@@ -45,18 +46,29 @@ public class SubmitTest extends CheckoutScreens {
 
     @Test
     public void boughtAtOnceTheProductIsOrdered() {
-        SingleSubmitActivity submit = buyNow();
+        SingleSubmitActivity submit = buyNow(503L);
         assertEquals("5001", MallServer.last("api_cdBuy").params.get("minutiaId"));
-        assertEquals("北欧实木餐桌 1.4米", text(submit, R.id.text_product_name));
+        assertEquals("真皮餐椅", text(submit, R.id.text_product_name));
+        assertEquals("399", text(submit, R.id.text_product_price));
         assertShows("广东省佛山市顺德区乐从镇家具城1号", submit, R.id.text_address);
         tap(submit, R.id.btn_num_plus);
         assertEquals("2", request("api_cdBuy").params.get("cnum"));
+        assertShows("798.0", submit, R.id.text_total_price);
         tap(submit, R.id.btn_submit_order);
         MallServer.Request order = request("api_dsBuy");
-        assertEquals("802", order.params.get("pid"));
+        assertEquals("503", order.params.get("pid"));
         assertEquals("1201", order.params.get("mdId"));
         assertEquals("2", order.params.get("cnum"));
-        started(submit, OrderDetailActivity.class);
+        // the order made opens with what was bought
+        OrderDetailActivity detail = started(submit, OrderDetailActivity.class);
+        request("wap_orderDetailJSON");
+        assertEquals("¥ 798", text(detail, R.id.text_productTotalPrice));
+        assertEquals("真皮餐椅", text(row(detail, R.id.recycler_order_details, 1), R.id.text_product_name));
+        tap(detail, R.id.btn_to_pay);
+        OrderPayActivity pay = started(detail, OrderPayActivity.class);
+        assertEquals("3002", request("appSQPayment").params.get("purchaseOrderId"));
+        tap(pay, R.id.ll_pay_aliPay);
+        assertEquals("支付宝支付： ¥798", text(pay, R.id.btn_pay));
     }
 
     @Test

@@ -70,12 +70,13 @@ public class CouponTest extends ScreenTest {
         assertEquals("原价 90元", text(buy, R.id.tv_voucher_originalPrice));
         tap(buy, R.id.tv_voucher_add);
         assertEquals("170.0 元", text(buy, R.id.tv_voucher_totalPrice));
+        tap(buy, R.id.tv_voucher_add);
         tap(buy, R.id.tv_voucher_confirm);
         MallServer.Request sent = request("insertYakoolCoinOrder");
         assertEquals("61", sent.params.get("voucherRechargeId"));
-        assertEquals("2", sent.params.get("num"));
+        assertEquals("3", sent.params.get("num"));
         WalletPayActivity pay = next(buy, WalletPayActivity.class);
-        assertEquals("¥ 170", text(pay, R.id.tv_wallet_pay_money));
+        assertEquals("¥ 255", text(pay, R.id.tv_wallet_pay_money));
         tap(pay, R.id.tv_wallet_payNow);
         assertEquals("9003", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
         idle();

@@ -153,7 +153,7 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("7001", request("achieveYakoolCoinOrder").params.get("orderId"));
         MallServer.Request shops = request("localLivingServiceListContent2");
         assertEquals("120.15", shops.params.get("longitude"));
-        assertEquals("付款金额 ￥78.5", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
+        assertEquals("付款金额 ￥10", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
         assertEquals("湖畔咖啡", text(row(paid, R.id.recycler_pay_succeed, 1), R.id.tv_shop_name));
         assertEquals("老街火锅", text(row(paid, R.id.recycler_pay_succeed, 2), R.id.tv_shop_name));
     }

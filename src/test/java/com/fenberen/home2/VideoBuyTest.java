@@ -58,7 +58,7 @@ public class VideoBuyTest extends Home2Screens {
         assertEquals("4102", order.params.get("packageProductId"));
         assertEquals("123456789", order.params.get("telephone"));
         assertEquals("20", order.params.get("kind"));
-        next(video, WalletPayActivity.class);
+        assertEquals("¥ 45", text(next(video, WalletPayActivity.class), R.id.tv_wallet_pay_money));
     }
 
     @Test
@@ -75,6 +75,7 @@ public class VideoBuyTest extends Home2Screens {
         MallServer.Request order = request("insertYakoolCoinOrder4");
         assertEquals("4301", order.params.get("packageProductId"));
         assertEquals("2", order.params.get("num"));
+        assertEquals("¥ 30", text(next(video, WalletPayActivity.class), R.id.tv_wallet_pay_money));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.fenberen.ui.activity.wallet.WalletPayActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -91,7 +92,7 @@ public class RechargeScreensTest extends WalletScreenBase {
     }
 
     @Test
-    public void electricityShowsAmountsAndRefusesWithoutCity() {
+    public void electricityRefusesWithoutCityAndPaysTheChosenAmount() {
         signIn();
         ElectricityRechargeActivity ele = open(ElectricityRechargeActivity.class);
         request("listElectricityFeesJSON");
@@ -102,6 +103,16 @@ public class RechargeScreensTest extends WalletScreenBase {
         tap(ele, R.id.tv_ele_next);
         assertEquals("请选择所在城市！", toast());
         assertNull(MallServer.last("insertYakoolCoinOrder3"));
+        // 200元 with a city, an account and a name is paid at its own 195
+        tap(row(ele, R.id.recycleView_amount, 1));
+        assertEquals("￥ 195", text(ele, R.id.tv_ele_total));
+        tap(ele, R.id.tv_ele_city);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        type(ele, R.id.et_ele_account, "0571001");
+        type(ele, R.id.et_ele_name, "张三");
+        tap(ele, R.id.tv_ele_next);
+        assertEquals("12", request("insertYakoolCoinOrder3").params.get("voucherRechargeId"));
+        assertEquals("¥ 195", text(next(ele, WalletPayActivity.class), R.id.tv_wallet_pay_money));
         tap(ele, R.id.tv_delete);
         ElectricityRechargeReportActivity report = next(ele, ElectricityRechargeReportActivity.class);
         assertEquals("1001", request("listYakoolCoinOrdersByOrdererId2JSON").params.get("type"));
