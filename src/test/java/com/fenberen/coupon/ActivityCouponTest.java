@@ -110,13 +110,18 @@ public class ActivityCouponTest extends ScreenTest {
         assertEquals(2, rows(details, R.id.recycler_voucher_send));
         View header = row(details, R.id.recycler_voucher_send, 0);
         assertEquals("活动券已累计发放10张", text(header, R.id.tv_details_num));
+        assertFalse(header.findViewById(R.id.tv_details_giveNum).isShown());
+        assertTrue(header.findViewById(R.id.tv_details_usedNum).isShown());
         assertEquals("王五", text(row(details, R.id.recycler_voucher_send, 2), R.id.tv_item_details_code));
         tap(batch(manage, 0, R.id.tv_right_name2));
         details = next(manage, ActivityCouponDetailsListActivity.class);
         assertEquals("901", request("shopGiveVoucherDetailHeader").params.get("voucherBatchId"));
         request("shopGiveVoucherDetail");
         assertEquals(0, rows(details, R.id.recycler_voucher_send));
-        assertEquals("活动券已累计发放0张", text(row(details, R.id.recycler_voucher_send, 0), R.id.tv_details_num));
+        header = row(details, R.id.recycler_voucher_send, 0);
+        assertEquals("活动券已累计发放0张", text(header, R.id.tv_details_num));
+        assertTrue(header.findViewById(R.id.tv_details_giveNum).isShown());
+        assertEquals("0", text(header, R.id.tv_details_giveNum));
 
         tap(batch(manage, 0, R.id.tv_right_name4));
         confirm(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_ok);

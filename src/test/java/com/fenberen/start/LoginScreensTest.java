@@ -86,6 +86,22 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(shows(main, "公司信息"));
     }
 
+    /** The supplier (accountType 3) signs in on the guest's 我的 tab, whose reset hid his section: it shows again. */
+    @Test
+    public void aSupplierWhoSignsInSeesHisSectionInTheMineTab() {
+        LoginActivity login = login();
+        assertFalse(shows(main, "供货进度"));
+        type(login, R.id.edit_login_account, "supplier");
+        type(login, R.id.edit_login_pwd, "secret1");
+        tap(login, R.id.btn_login);
+        request("wapSqLoginJSON");
+        request("chatTokenJson");
+        request("queryBasicInfo");
+        pass(1000);
+        assertTrue(login.isFinishing());
+        assertTrue(shows(main, "供货进度"));
+    }
+
     @Test
     public void loginRefusesAnEmptyAccountThenAnEmptyPassword() {
         LoginActivity login = login();

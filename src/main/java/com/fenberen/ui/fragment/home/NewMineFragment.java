@@ -766,9 +766,10 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
                     tv_schedule.setVisibility(View.GONE);
                 }
 
-                // Account type 3 leaves ll_new_mine_S as it was; only C and B are set.
+                // Account type 3 shows its own section again after the logged-out reset hid it.
                 ll_new_mine_C.setVisibility(View.VISIBLE);   //c
                 ll_new_mine_B.setVisibility(View.GONE);       //b
+                ll_new_mine_S.setVisibility(View.VISIBLE);
 
                 break;
             case 2: //B端
