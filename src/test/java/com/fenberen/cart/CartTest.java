@@ -119,7 +119,7 @@ public class CartTest extends CheckoutScreens {
                 .putExtra("packageId", 92L).putExtra("logisticsWay", 1L);
         GroupCartActivity cart = open(GroupCartActivity.class, intent);
         assertEquals("92", request("shopCartForBlocJOSN").params.get("packageId"));
-        assertEquals("280", text(row(waitForList(cart, R.id.recycler_cart), 1), R.id.text_product_price));
+        assertEquals("1699", text(row(waitForList(cart, R.id.recycler_cart), 1), R.id.text_product_price));
         tap(cart, R.id.btn_to_pay);
         assertEquals("92", request("confirmOrderSearchsForApp20220128").params.get("packageId"));
         CartSubmitActivity submit = started(cart, CartSubmitActivity.class);

@@ -17,6 +17,7 @@ import com.fenberen.ui.activity.center.CaseSpaceDetailsActivity;
 import com.fenberen.ui.activity.center.DesignerDetailsActivity;
 import com.fenberen.ui.activity.center.DesignerMoreCaseActivity;
 import com.fenberen.ui.activity.center.HouseMoreCaseActivity;
+import com.fenberen.ui.activity.combo.ComboDetailsListActivity;
 import com.fenberen.ui.activity.other.PicturePreviewActivity;
 import com.fenberen.ui.fragment.center.SpaceDetailsFragment;
 import com.fenberen.utils.IntentUtils;
@@ -70,7 +71,7 @@ public class CaseCenterTest extends SpaceScreens {
         assertEquals("北欧三居", text(details, R.id.text_case_name));
         assertEquals("林舟", text(details, R.id.text_designer_name));
         assertEquals("以浅木色与白色为主，采光通透。", text(details, R.id.text_case_description));
-        // the second case, its pictures, spaces and designer
+        // the second case, its pictures, spaces, combo and designer
         CaseCenterActivity cases = cases();
         tap(row(cases, R.id.recycler_building, 1));
         CaseCenterDetailsActivity second = next(cases, CaseCenterDetailsActivity.class);
@@ -81,6 +82,11 @@ public class CaseCenterTest extends SpaceScreens {
         assertEquals(2, rows(next(second, CasePicsListActivity.class), R.id.recycler_case));
         tap(second, R.id.btn_case_space);
         assertNotNull(find(next(second, CaseSpaceDetailsActivity.class).findViewById(R.id.tab_case_space), "茶室"));
+        tap(second, R.id.btn_case_combo);
+        ComboDetailsListActivity combo = next(second, ComboDetailsListActivity.class);
+        assertEquals("502", request("platterCotainProductJSON").params.get("modelHomeApartmentDesignId"));
+        assertEquals("新中式两居", text(combo, R.id.toolbar_title));
+        assertEquals("套餐价：￥3798", text(combo, R.id.tv_combo_price));
         tap(second, R.id.layout_designer);
         DesignerDetailsActivity designer = next(second, DesignerDetailsActivity.class);
         assertEquals("302", request("designerInformationForSearchsJSON").params.get("designerId"));
