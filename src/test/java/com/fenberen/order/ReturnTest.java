@@ -76,6 +76,6 @@ public class ReturnTest extends OrderScreens {
         assertEquals("7002", request("wapOrdersReturningDetailJSON").params.get("rejectId"));
         assertEquals("商品质量问题", text(detail, R.id.tv_returnDetails_reason));
         assertEquals("床头柜", text(detail, R.id.tv_returnDetails_productName));
-        assertEquals("x2", text(detail, R.id.tv_returnDetails_num));
+        assertEquals("x1", text(detail, R.id.tv_returnDetails_num));
     }
 }
