@@ -11,13 +11,14 @@
  *   entries with a string value that contains it (see narrow). A provinceId, cityId or modelHomeCityId sent keeps, of
  *   the entries of each list that carry that field, those with the value sent (see region).
  *   "{{param}}" in a file restates the value the request sent for that parameter, "{{a*b}}" the product of the values
- *   sent or numbers written (see fill); 立即购买 (api_cdBuy, api_dsBuy) also restates the product asked (pid) in the spec
- *   chosen (minutiaId), and a request that names an order made by api_dsBuy or insertYakoolCoinOrder1010JSON what
- *   made it (see chosen). A confirmation of cart rows (oipIds) keeps the rows sent, its count and total their sums
+ *   sent or numbers written, "{{a*b+c-d}}" such products added or taken away (see fill); 立即购买 (api_cdBuy, api_dsBuy)
+ *   also restates the product asked (pid) in the spec chosen (minutiaId), and a request that names an order made by
+ *   api_dsBuy, insertYakoolCoinOrder1010JSON or submitOrderForSerachsApp20220128 what made it (see chosen). A
+ *   confirmation of cart rows (oipIds), or an order made from one, keeps the rows sent, its count and total their sums
  *   (see ticked). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest. A product's detail
  *   and specs (searchsAppProductDetailJSON, searchsAppListProductMinutiasJSON) asked for another product than their
- *   file's carry that one's id, name, picture and prices from the list that offers it (see ownProduct).
+ *   file's carry that one's id, name, picture and prices from the list or shop that offers it (see ownProduct).
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
  * - the chat socket (a WebSocket upgrade, e.g. /webSocket?senderCurrentId=..&sign=..&token=..) is accepted: its
  *   query is recorded as "webSocket", each text frame the app sends as "webSocket" {text=<frame>}; pings are
@@ -206,6 +207,32 @@ public class MallServer {
         }
         REQUESTS.add(new Request(name, params));
         File dir = new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_DIR));
+        File file = file(dir, name, params);
+        String page = params.containsKey("currentPage") ? params.get("currentPage")
+                : params.containsKey("page") ? params.get("page") : params.get("cpn");
+        String json = file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : EMPTY;
+        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && !file.getName().equals(name + "." + page + ".json")) {
+            json = emptyLists(json);
+        }
+        Map<String, String> values = chosen(dir, name, params);
+        json = fill(json, values);
+        json = ticked(json, values.get("oipIds"));
+        json = ownProduct(dir, name, json, params.get("productId"));
+        String word = params.containsKey("k") ? params.get("k") : params.get("keyWord");
+        if (word != null && !word.isEmpty()) {
+            json = narrow(json, word);
+        }
+        json = region(json, params);
+        Matcher id = Pattern.compile("\"(purchaseOrderId|yakoolCoinOrderId)\": ?\"?(\\d+)").matcher(json);
+        if ((name.equals("api_dsBuy") || name.equals("insertYakoolCoinOrder1010JSON")
+                || name.equals("submitOrderForSerachsApp20220128")) && id.find()) {
+            MADE.put(id.group(2), values);
+        }
+        send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
+    }
+
+    /** The file that answers the action with these parameters: per parameter or value, for a guest, or the default. */
+    private static File file(File dir, String name, Map<String, String> params) {
         File file = new File(dir, name + ".json");
         for (Map.Entry<String, String> param : params.entrySet()) {
             for (String key : new String[] {param.getKey(), param.getValue()}) {
@@ -218,36 +245,23 @@ public class MallServer {
         if ((token == null || token.isEmpty()) && new File(dir, name + ".guest.json").isFile()) {
             file = new File(dir, name + ".guest.json");
         }
-        String page = params.containsKey("currentPage") ? params.get("currentPage")
-                : params.containsKey("page") ? params.get("page") : params.get("cpn");
-        String json = file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : EMPTY;
-        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && !file.getName().equals(name + "." + page + ".json")) {
-            json = emptyLists(json);
-        }
-        Map<String, String> values = chosen(dir, name, params);
-        json = fill(json, values);
-        json = ticked(json, params.get("oipIds"));
-        json = ownProduct(dir, name, json, params.get("productId"));
-        String word = params.containsKey("k") ? params.get("k") : params.get("keyWord");
-        if (word != null && !word.isEmpty()) {
-            json = narrow(json, word);
-        }
-        json = region(json, params);
-        Matcher id = Pattern.compile("\"(purchaseOrderId|yakoolCoinOrderId)\": ?\"?(\\d+)").matcher(json);
-        if ((name.equals("api_dsBuy") || name.equals("insertYakoolCoinOrder1010JSON")) && id.find()) {
-            MADE.put(id.group(2), values);
-        }
-        send(out, "application/json;charset=utf-8", json.getBytes("UTF-8"));
+        return file;
     }
 
-    /** The orders made by api_dsBuy and insertYakoolCoinOrder1010JSON, by the id their answer gave: what made them. */
+    /**
+     * The orders made by api_dsBuy, insertYakoolCoinOrder1010JSON and submitOrderForSerachsApp20220128, by the id their
+     * answer gave: what made them.
+     */
     private static final Map<String, Map<String, String>> MADE = new ConcurrentHashMap<String, Map<String, String>>();
 
     /**
      * What a file restates: the parameters sent; those that made an order whose id one of them names (the order's
      * detail or payment restates what was bought); for 立即购买 (api_cdBuy, api_dsBuy) the productName, productPic, sku,
      * skuBrief, price and virtualNum of the product asked (pid) in the spec chosen (minutiaId), as the product's
-     * detail and specs answer them (see ownProduct).
+     * detail and specs answer them (see ownProduct); for an order submitted from the cart's confirmation the
+     * productNum and totalAmount (fen) of the rows sent, as their confirmation answered them (see ticked); for a
+     * shop payment (insertYakoolCoinOrder1010JSON) the shop's discount on the amount (shopDiscount, fen) as the page
+     * takes it from the shop's answer: underDiscount (tenths) off, at most the shop voucher's leftAmount.
      */
     static Map<String, String> chosen(File dir, String name, Map<String, String> params) throws IOException {
         Map<String, String> values = new LinkedHashMap<String, String>(params);
@@ -267,6 +281,20 @@ public class MallServer {
             while (m.find()) {
                 values.putIfAbsent(m.group(1), m.group(2));
             }
+        } else if (name.equals("submitOrderForSerachsApp20220128")) {
+            File confirmation = file(dir, "confirmOrderSearchsForApp20220128", params);
+            String rows = ticked(new String(Files.readAllBytes(confirmation.toPath()), "UTF-8"), params.get("oipIds"));
+            for (Matcher m = Pattern.compile("\"(productNum|totalAmount)\": ?(\\d+)").matcher(rows); m.find(); ) {
+                values.putIfAbsent(m.group(1), m.group(2));
+            }
+        } else if (name.equals("insertYakoolCoinOrder1010JSON") && params.get("payAmount") != null) {
+            String shop = read(dir, "checkShopMemberPayJSON");
+            Matcher under = Pattern.compile("\"underDiscount\": ?([\\d.]+)").matcher(shop);
+            Matcher left = Pattern.compile("\"leftAmount\": ?(\\d+)").matcher(shop);
+            double rate = under.find() ? Double.parseDouble(under.group(1)) / 10 : 1;
+            long off = rate > 0 && rate < 1 ? Math.round(Long.parseLong(params.get("payAmount")) * (1 - rate)) : 0;
+            off = Math.min(off, left.find() ? Long.parseLong(left.group(1)) : 0);
+            values.putIfAbsent("shopDiscount", String.valueOf(off));
         }
         return values;
     }
@@ -277,8 +305,8 @@ public class MallServer {
     }
 
     /**
-     * A confirmation of cart rows (oipIds sent): its purchaseOrderItems keep those whose row (one an item) was sent,
-     * and the order's productNum and totalAmount become their num and realUnitPrice summed.
+     * A confirmation of cart rows (oipIds sent), or an order made from one: its purchaseOrderItems keep those whose row
+     * (one an item) was sent, and the order's productNum and totalAmount become their num and realUnitPrice summed.
      */
     static String ticked(String json, String oipIds) {
         int start = json.indexOf("\"purchaseOrderItems\":[");
@@ -312,14 +340,20 @@ public class MallServer {
         return order + "[" + String.join(",", kept) + "]" + json.substring(end);
     }
 
-    /** The lists that offer a product to open, their amounts in yuan as the product detail reads them. */
+    /**
+     * The lists that offer a product to open, their amounts in yuan as the product detail reads them, then the shops'
+     * product lists (dealarSearchProductsJSON), their amounts in fen.
+     */
     private static final String[] PRODUCT_LISTS = {"wapProductListJSON", "appRecommendProductsJSON",
-            "wapEPingFangSpaceDetailJSON", "showSpaceDetailsJSON", "listPackageByProductIdForApp"};
+            "wapEPingFangSpaceDetailJSON", "showSpaceDetailsJSON", "listPackageByProductIdForApp",
+            "dealarSearchProductsJSON.21", "dealarSearchProductsJSON.31", "dealarSearchProductsJSON.32",
+            "dealarSearchProductsJSON"};
 
     /**
      * A product's detail and specs describe the product their file names; asked for another productId they restate
      * it and take its name, picture and prices from its first record in PRODUCT_LISTS (prices the record lacks are
-     * dropped, 券可抵 is the price less 券后价, each spec's price is the product's).
+     * dropped, 券可抵 is the price less 券后价, each spec's price is the product's, 开通会员本单再省 the price less the
+     * member's price, or no such row without one).
      */
     static String ownProduct(File dir, String name, String json, String productId) throws IOException {
         Matcher own = Pattern.compile("\"productId\": ?(\\d+)").matcher(json);
@@ -330,20 +364,28 @@ public class MallServer {
         json = json.replaceAll("\"productId\": ?" + own.group(1) + "\\b", "\"productId\":" + productId);
         Pattern record = Pattern.compile("\\{[^{}]*\"productId\": ?" + productId + "\\b[^{}]*\\}");
         String found = "";
+        boolean fen = false;
         for (int i = 0; i < PRODUCT_LISTS.length && found.isEmpty(); i++) {
             File list = new File(dir, PRODUCT_LISTS[i] + ".json");
             Matcher m = record.matcher(list.isFile() ? new String(Files.readAllBytes(list.toPath()), "UTF-8") : "");
             found = m.find() ? m.group() : "";
+            fen = PRODUCT_LISTS[i].startsWith("dealarSearchProductsJSON");
         }
         String keys = "productName|productPic|productPrice|memberShipPrice|promotionPrice|voucherDiscountPrice"
                 + "|promoteSales|freeShipping|isDisplaySampleNum";
         Map<String, String> values = new LinkedHashMap<String, String>();
         for (Matcher m = Pattern.compile("\"(" + keys + ")\": ?(\"[^\"]*\"|[-\\d.]+)").matcher(found); m.find(); ) {
-            values.put(m.group(1), m.group(2));
+            values.put(m.group(1), fen && m.group(1).endsWith("Price")
+                    ? new BigDecimal(m.group(2)).movePointLeft(2).stripTrailingZeros().toPlainString() : m.group(2));
         }
         if (!values.containsKey("productPrice")) {
             return json;
         }
+        String member = values.get("memberShipPrice");
+        String saved = member == null ? "" : new BigDecimal(values.get("productPrice")).subtract(new BigDecimal(member))
+                .stripTrailingZeros().toPlainString();
+        json = json.replaceAll("(\"nonMemberFreeMoneyStr\": ?\")([^\"\\d]*)[\\d.]+([^\"]*)",
+                member == null ? "$1" : "$1$2" + saved + "$3");
         double price = Double.parseDouble(values.get("productPrice"));
         String discounted = values.get("voucherDiscountPrice");
         if (discounted != null && Double.parseDouble(discounted) > 0) {
@@ -548,10 +590,11 @@ public class MallServer {
     /**
      * Restates the request: "{{name}}" becomes the value sent for the parameter (a JSON string, or null when it was
      * not sent); {{name}} inside a longer string becomes the value, or nothing. {{a*b}} is the product of the values
-     * sent for a and b (or numbers written there), e.g. {{num*8500}} the amount of num options at 85 yuan, in fen.
+     * sent for a and b (or numbers written there), e.g. {{num*8500}} the amount of num options at 85 yuan, in fen;
+     * products are added or taken away with + and -, e.g. {{totalAmount+3000}} the goods and a fare of 30 yuan.
      */
     static String fill(String json, Map<String, String> params) {
-        Matcher m = Pattern.compile("\"\\{\\{([\\w.*]+)\\}\\}\"|\\{\\{([\\w.*]+)\\}\\}").matcher(json);
+        Matcher m = Pattern.compile("\"\\{\\{([\\w.*+-]+)\\}\\}\"|\\{\\{([\\w.*+-]+)\\}\\}").matcher(json);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
             String value = times(params, m.group(1) != null ? m.group(1) : m.group(2));
@@ -563,8 +606,18 @@ public class MallServer {
         return out.toString();
     }
 
-    /** The value sent for the parameter; for a*b, the product of the values sent or numbers named (null if one is missing). */
+    /**
+     * The value sent for the parameter; for a*b, the product of the values sent or numbers named; for a*b+c-d, such
+     * products added or taken away (null if one is missing).
+     */
     private static String times(Map<String, String> params, String name) {
+        int at = Math.max(name.lastIndexOf('+'), name.lastIndexOf('-'));
+        if (at > 0) {
+            String sum = times(params, "1*" + name.substring(0, at));
+            String term = times(params, "1*" + name.substring(at + 1));
+            return sum == null || term == null ? null : new BigDecimal(sum).add(name.charAt(at) == '-'
+                    ? new BigDecimal(term).negate() : new BigDecimal(term)).stripTrailingZeros().toPlainString();
+        }
         if (!name.contains("*")) {
             return params.get(name);
         }

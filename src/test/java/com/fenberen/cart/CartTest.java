@@ -15,6 +15,7 @@ import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.group.GroupCartActivity;
 import com.fenberen.ui.activity.order.AddressChooseActivity;
+import com.fenberen.ui.activity.order.OrderPayActivity;
 import com.fenberen.ui.activity.personal.CartActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
 
@@ -61,6 +62,15 @@ public class CartTest extends CheckoutScreens {
         CartSubmitActivity submit = started(main, CartSubmitActivity.class);
         assertEquals("¥ 1279.00", text(submit, R.id.tv_cart_js_totalPrice));
         assertEquals(4, list(submit, R.id.recycler_submit_goods).getAdapter().getItemCount());
+        // the order made carries those rows: its payment asks their total and the fare of 30
+        request("fetchUsualReceiveAddressJSON");
+        request("queryDepponFeeSyncForApp201118");
+        tap(submit, R.id.btn_submit_order);
+        assertEquals("701,703", sorted(request("submitOrderForSerachsApp20220128").params.get("oipIds")));
+        OrderPayActivity pay = started(submit, OrderPayActivity.class);
+        request("appSQPayment");
+        tap(pay, R.id.ll_pay_aliPay);
+        assertEquals("支付宝支付： ¥1309", text(pay, R.id.btn_pay));
     }
 
     /** The dialog on top, once it shows this word and its close picture. */

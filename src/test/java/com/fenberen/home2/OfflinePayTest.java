@@ -86,8 +86,9 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("8850", order.params.get("payAmount"));
         assertEquals("501", order.params.get("shopMemberId"));
         assertEquals("1", order.params.get("useWallet"));
+        // the order asks what the page showed: the amount less the shop discount (5 of its 8.85, as the voucher allows)
         Dialog choose = dialog(R.id.tv_pay_amount);
-        assertEquals("￥ 88.5", text(choose, R.id.tv_pay_amount));
+        assertEquals("￥ 83.5", text(choose, R.id.tv_pay_amount));
         MallServer.clearRequests();
         tap(choose.findViewById(R.id.ll_pay_aliPay));
         assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
@@ -143,7 +144,7 @@ public class OfflinePayTest extends Home2Screens {
     public void orderPaidInFullOpensThePaidPageWithNearbyShops() throws Exception {
         answer("insertYakoolCoinOrder1010JSON", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":"
                 + "{\"yakoolCoinOrderId\":\"7001\",\"paymentPage\":1,\"yakoolCoinOrder\":{\"yakoolCoinOrderId\":7001,"
-                + "\"cashVoucherId\":0,\"totalAmount\":1000,\"realPayedAmount\":1000}}}");
+                + "\"cashVoucherId\":0,\"totalAmount\":900,\"realPayedAmount\":900}}}");
         OffLineShopPayActivity pay = pay();
         enter(pay, "10");
         tap(pay, R.id.iv_offline_wallet_choose);
@@ -153,7 +154,8 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("7001", request("achieveYakoolCoinOrder").params.get("orderId"));
         MallServer.Request shops = request("localLivingServiceListContent2");
         assertEquals("120.15", shops.params.get("longitude"));
-        assertEquals("付款金额 ￥10", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
+        // 10 less the shop discount of 1
+        assertEquals("付款金额 ￥9", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
         assertEquals("湖畔咖啡", text(row(paid, R.id.recycler_pay_succeed, 1), R.id.tv_shop_name));
         assertEquals("老街火锅", text(row(paid, R.id.recycler_pay_succeed, 2), R.id.tv_shop_name));
     }

@@ -72,6 +72,7 @@ public class ProductDetailTest extends ProductScreens {
         View info = row(detail, R.id.recycler_product_detail, 1);
         assertEquals("真皮转角沙发", text(info, R.id.text_product_name));
         assertEquals("¥ 4999", text(info, R.id.text_product_unmemberprice));
+        assertEquals("开通会员本单再省400元", text(info, R.id.tv_nonMemberFreeMoneyStr));
         // it is in no package, unlike the first
         assertEquals(View.GONE, row(detail, R.id.recycler_product_detail, 3).getVisibility());
         tap(detail, R.id.btn_add_cart);
@@ -85,7 +86,7 @@ public class ProductDetailTest extends ProductScreens {
         View info = row(detail, R.id.recycler_product_detail, 1);
         assertEquals("源头工厂", text(info, R.id.tv_factory_name));
         assertEquals(2, rows(info, R.id.recyclerView_product_brandVoucher));
-        assertEquals("开通会员本单再省100元", text(info, R.id.tv_nonMemberFreeMoneyStr));
+        assertEquals("开通会员本单再省200元", text(info, R.id.tv_nonMemberFreeMoneyStr));
         assertEquals("发货地址  江苏常州", text(info, R.id.tv_product_sendAddress));
         tap(info.findViewById(R.id.ll_factory));
         next(detail, BrandOEMAListActivity.class);
