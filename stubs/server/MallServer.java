@@ -591,7 +591,8 @@ public class MallServer {
      * Restates the request: "{{name}}" becomes the value sent for the parameter (a JSON string, or null when it was
      * not sent); {{name}} inside a longer string becomes the value, or nothing. {{a*b}} is the product of the values
      * sent for a and b (or numbers written there), e.g. {{num*8500}} the amount of num options at 85 yuan, in fen;
-     * products are added or taken away with + and -, e.g. {{totalAmount+3000}} the goods and a fare of 30 yuan.
+     * products are added or taken away with + and -, e.g. {{totalAmount+3000}} the goods and a fare of 30 yuan;
+     * "now" is the time in seconds, e.g. {{now+259200}} three days from now.
      */
     static String fill(String json, Map<String, String> params) {
         Matcher m = Pattern.compile("\"\\{\\{([\\w.*+-]+)\\}\\}\"|\\{\\{([\\w.*+-]+)\\}\\}").matcher(json);
@@ -623,7 +624,8 @@ public class MallServer {
         }
         BigDecimal product = BigDecimal.ONE;
         for (String factor : name.split("\\*")) {
-            String value = factor.matches("[\\d.]+") ? factor : params.get(factor);
+            String value = factor.matches("[\\d.]+") ? factor
+                    : factor.equals("now") ? String.valueOf(System.currentTimeMillis() / 1000) : params.get(factor);
             if (value == null || !value.matches("-?[\\d.]+")) {
                 return null;
             }

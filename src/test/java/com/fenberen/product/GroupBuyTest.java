@@ -84,6 +84,8 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("91", MallServer.last("hggGroupPurchaseDetail").params.get("packageId"));
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_groupDetail_detail);
         assertEquals("北欧餐厅套餐", text(row(rows, 1), R.id.tv_group_detail_name));
+        // 距结束 3天: the countdown reads the end time in seconds
+        assertTrue(text(row(rows, 1), R.id.tv_group_detail_endTime).startsWith("2天23"));
         RecyclerView products = (RecyclerView) row(rows, 3).findViewById(R.id.recycler_group_web);
         assertEquals(2, ((RecyclerArrayAdapter) products.getAdapter()).getCount());
         // a tap on a product of the strip marks it; the page waits for the product pictures before moving to them
