@@ -282,7 +282,9 @@ public class MallServer {
                 values.putIfAbsent(m.group(1), m.group(2));
             }
         } else if (name.equals("submitOrderForSerachsApp20220128")) {
-            File confirmation = file(dir, "confirmOrderSearchsForApp20220128", params);
+            Map<String, String> sent = new LinkedHashMap<String, String>(params);
+            sent.values().removeAll(Collections.singleton("0")); // ids the cart's order leaves at 0 (packageId) were not sent to its confirmation
+            File confirmation = file(dir, "confirmOrderSearchsForApp20220128", sent);
             String rows = ticked(new String(Files.readAllBytes(confirmation.toPath()), "UTF-8"), params.get("oipIds"));
             for (Matcher m = Pattern.compile("\"(productNum|totalAmount)\": ?(\\d+)").matcher(rows); m.find(); ) {
                 values.putIfAbsent(m.group(1), m.group(2));
