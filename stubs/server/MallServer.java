@@ -260,8 +260,12 @@ public class MallServer {
      * skuBrief, price and virtualNum of the product asked (pid) in the spec chosen (minutiaId), as the product's
      * detail and specs answer them (see ownProduct); for an order submitted from the cart's confirmation the
      * productNum and totalAmount (fen) of the rows sent, as their confirmation answered them (see ticked); for a
-     * shop payment (insertYakoolCoinOrder1010JSON) the shop's discount on the amount (shopDiscount, fen) as the page
-     * takes it from the shop's answer: underDiscount (tenths) off, at most the shop voucher's leftAmount.
+     * shop payment (insertYakoolCoinOrder1010JSON) what the page takes off the amount (shopDiscount, fen) as it takes
+     * it from the answer of the shop paid (the checkShopMemberPayJSON file naming shopMemberId): underDiscount (tenths)
+     * off, at most the shop voucher's leftAmount, then the shop coupon chosen (voucherId: type 20810 its
+     * voucherAmount off, 20811 its voucherDiscount in tenths of that, or of the amount unless isSaleOnSale), and what
+     * counts as paid (paid, fen, at most what is left): the wallet's balance (useWallet 1 or 3) and the platform red
+     * packet chosen (platformVoucherId, of that answer or of drawHongbaoJSON), its voucherAmount.
      */
     static Map<String, String> chosen(File dir, String name, Map<String, String> params) throws IOException {
         Map<String, String> values = new LinkedHashMap<String, String>(params);
@@ -291,12 +295,31 @@ public class MallServer {
             }
         } else if (name.equals("insertYakoolCoinOrder1010JSON") && params.get("payAmount") != null) {
             String shop = read(dir, "checkShopMemberPayJSON");
+            for (File answer : dir.listFiles()) { // the answer of the shop paid: the one that names shopMemberId
+                String text = answer.getName().startsWith("checkShopMemberPayJSON.") ? new String(Files.readAllBytes(answer.toPath()), "UTF-8") : "";
+                shop = text.matches("(?s).*\"memberId\": ?" + Pattern.quote(String.valueOf(params.get("shopMemberId"))) + "\\b.*") ? text : shop;
+            }
+            Map<String, Double> coupon = new HashMap<String, Double>(), red = new HashMap<String, Double>();
+            for (Matcher m = Pattern.compile("\\{[^{}]*\"voucherId\": ?(\\d+)[^{}]*\\}").matcher(shop + read(dir, "drawHongbaoJSON")); m.find(); ) {
+                Map<String, Double> into = m.group(1).equals(params.get("voucherId")) ? coupon : m.group(1).equals(params.get("platformVoucherId")) ? red : null;
+                for (Matcher f = Pattern.compile("\"(\\w+)\": ?([\\d.]+)[,}]").matcher(into == null ? "" : m.group()); f.find(); ) {
+                    into.putIfAbsent(f.group(1), Double.valueOf(f.group(2)));
+                }
+            }
             Matcher under = Pattern.compile("\"underDiscount\": ?([\\d.]+)").matcher(shop);
             Matcher left = Pattern.compile("\"leftAmount\": ?(\\d+)").matcher(shop);
+            Matcher wallet = Pattern.compile("\"searchswalletBalance\": ?([\\d.]+)").matcher(shop);
             double rate = under.find() ? Double.parseDouble(under.group(1)) / 10 : 1;
-            long off = rate > 0 && rate < 1 ? Math.round(Long.parseLong(params.get("payAmount")) * (1 - rate)) : 0;
-            off = Math.min(off, left.find() ? Long.parseLong(left.group(1)) : 0);
-            values.putIfAbsent("shopDiscount", String.valueOf(off));
+            long amount = Long.parseLong(params.get("payAmount"));
+            long off = rate > 0 && rate < 1 ? Math.round(amount * (1 - rate)) : 0;
+            long due = amount - Math.min(off, left.find() ? Long.parseLong(left.group(1)) : 0);
+            double type = coupon.getOrDefault("type", 0d);
+            due = type == 20810 ? due - Math.round(coupon.getOrDefault("voucherAmount", 0d)) : type != 20811 ? due
+                    : Math.round((coupon.getOrDefault("isSaleOnSale", 0d) == 1 ? due : amount) * coupon.getOrDefault("voucherDiscount", 10d) / 10);
+            long paid = Math.round(red.getOrDefault("voucherAmount", 0d)) + (params.get("useWallet") != null
+                    && params.get("useWallet").matches("[13]") && wallet.find() ? Math.round(Double.parseDouble(wallet.group(1))) : 0);
+            values.putIfAbsent("shopDiscount", String.valueOf(amount - due));
+            values.putIfAbsent("paid", String.valueOf(Math.max(0, Math.min(paid, due))));
         }
         return values;
     }

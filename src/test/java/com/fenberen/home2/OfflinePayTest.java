@@ -23,8 +23,11 @@ import server.MallServer;
 public class OfflinePayTest extends Home2Screens {
 
     private static OffLineShopPayActivity pay() {
-        CityBuyListActivity list = cityList();
-        tap(row(list, R.id.recycler_product, 0));
+        return pay(cityList(), 0);
+    }
+
+    private static OffLineShopPayActivity pay(CityBuyListActivity list, int position) {
+        tap(row(list, R.id.recycler_product, position));
         CityShopDetailsActivity shop = next(list, CityShopDetailsActivity.class);
         filled(shop, R.id.tv_shopProduct_discount);
         tap(shop, R.id.ll_shopProduct_all1);
@@ -39,7 +42,8 @@ public class OfflinePayTest extends Home2Screens {
 
     @Test
     public void shopDiscountEntryOpensThePaymentWithTheShopOffers() {
-        OffLineShopPayActivity pay = pay();
+        CityBuyListActivity list = cityList();
+        OffLineShopPayActivity pay = pay(list, 0);
         assertEquals("uk501", MallServer.last("checkShopMemberPayJSON").params.get("uniqueKey"));
         assertEquals("湖畔咖啡", text(pay, R.id.tv_offPay_shopName));
         assertEquals("2张可用 >", text(pay, R.id.tv_offShop_coupons));
@@ -47,13 +51,21 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("余额 20", text(pay, R.id.tv_offShop_wallet));
         assertEquals("直接支付", text(pay, R.id.tv_offShop_toPay));
         assertTrue(pay.findViewById(R.id.tv_offShop_toRedPay).isShown());
+        // the second shop's 买单 is its own: its name, and the order goes to it
+        OffLineShopPayActivity second = pay(list, 1);
+        assertEquals("uk502", MallServer.last("checkShopMemberPayJSON").params.get("uniqueKey"));
+        assertEquals("老街火锅", text(second, R.id.tv_offPay_shopName));
+        enter(second, "100");
+        tap(second, R.id.tv_offShop_toPay);
+        assertEquals("502", request("insertYakoolCoinOrder1010JSON").params.get("shopMemberId"));
+        assertEquals("￥ " + text(second, R.id.tv_offShop_needPay), text(dialog(R.id.tv_pay_amount), R.id.tv_pay_amount));
     }
 
     @Test
     public void amountIsReducedByShopVoucherCouponAndWallet() {
         OffLineShopPayActivity pay = pay();
         enter(pay, "100");
-        // 10 off by the shop discount, of which the shop voucher covers 5
+        // 15 off by the shop discount (8.5折), of which the shop voucher covers 5
         assertEquals("(券已抵 ￥5)", text(pay, R.id.tv_offShop_points));
         assertEquals("95", text(pay, R.id.tv_offShop_needPay));
         assertEquals("满50减5 >", text(pay, R.id.tv_offShop_coupons));
@@ -80,15 +92,19 @@ public class OfflinePayTest extends Home2Screens {
     public void alipayEndsUnpaidAndResetsThePage() {
         OffLineShopPayActivity pay = pay();
         enter(pay, "88.5");
+        tap(pay, R.id.iv_offline_coupon_choose);
         tap(pay, R.id.iv_offline_wallet_choose);
+        // the amount less the shop discount (its 15%, as far as the voucher's 5 allows), the coupon's 5 and the wallet's 20
+        assertEquals("58.5", text(pay, R.id.tv_offShop_needPay));
         tap(pay, R.id.tv_offShop_toPay);
         MallServer.Request order = request("insertYakoolCoinOrder1010JSON");
         assertEquals("8850", order.params.get("payAmount"));
         assertEquals("501", order.params.get("shopMemberId"));
+        assertEquals("9101", order.params.get("voucherId"));
         assertEquals("1", order.params.get("useWallet"));
-        // the order asks what the page showed: the amount less the shop discount (5 of its 8.85, as the voucher allows)
+        // the order asks what the page showed
         Dialog choose = dialog(R.id.tv_pay_amount);
-        assertEquals("￥ 83.5", text(choose, R.id.tv_pay_amount));
+        assertEquals("￥ 58.5", text(choose, R.id.tv_pay_amount));
         MallServer.clearRequests();
         tap(choose.findViewById(R.id.ll_pay_aliPay));
         assertEquals("7001", request("hggYakoolCoinOrderAlipay").params.get("yakoolCoinOrderId"));
@@ -154,8 +170,8 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("7001", request("achieveYakoolCoinOrder").params.get("orderId"));
         MallServer.Request shops = request("localLivingServiceListContent2");
         assertEquals("120.15", shops.params.get("longitude"));
-        // 10 less the shop discount of 1
-        assertEquals("付款金额 ￥9", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
+        // 10 less the shop discount of 1.5
+        assertEquals("付款金额 ￥8.5", text(row(paid, R.id.recycler_pay_succeed, 0), R.id.tv_succeed_payMoney));
         assertEquals("湖畔咖啡", text(row(paid, R.id.recycler_pay_succeed, 1), R.id.tv_shop_name));
         assertEquals("老街火锅", text(row(paid, R.id.recycler_pay_succeed, 2), R.id.tv_shop_name));
     }
