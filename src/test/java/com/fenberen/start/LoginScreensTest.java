@@ -86,11 +86,15 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(shows(main, "公司信息"));
     }
 
-    /** The supplier (accountType 3) signs in on the guest's 我的 tab, whose reset hid his section: it shows again. */
+    /**
+     * The supplier (accountType 3) signs in on the guest's 我的 tab, whose reset hid his section: it shows again, with
+     * 调价申请 (his record's isShowChangePrice 1), which a guest does not have.
+     */
     @Test
     public void aSupplierWhoSignsInSeesHisSectionInTheMineTab() {
         LoginActivity login = login();
         assertFalse(shows(main, "供货进度"));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_new_mine_adjust).getVisibility());
         type(login, R.id.edit_login_account, "supplier");
         type(login, R.id.edit_login_pwd, "secret1");
         tap(login, R.id.btn_login);
@@ -100,6 +104,7 @@ public class LoginScreensTest extends ScreenTest {
         pass(1000);
         assertTrue(login.isFinishing());
         assertTrue(shows(main, "供货进度"));
+        assertTrue(main.findViewById(R.id.ll_new_mine_adjust).isShown());
     }
 
     @Test

@@ -566,6 +566,7 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
                 customerName = "匿名";
             }
             text_account_name.setText(customerName);
+            ll_new_mine_adjust.setVisibility(member.getIsShowChangePrice() == 1 ? View.VISIBLE : View.GONE);
             // An empty portrait leaves the current avatar image as it is, instead of reloading a
             // default.
             if (!TextUtils.isEmpty(member.getPortrait())) {
@@ -611,7 +612,7 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
         }
         // member is whatever getDataSuccess last stored. Until a member response arrives it is the
         // blank instance from the field initialiser, so this flag, and getIsUseNewSystem below,
-        // read that instance's values.
+        // read that instance's values; getDataSuccess sets 调价申请 again from the member it stores.
         if (member.getIsShowChangePrice() == 1) {
             ll_new_mine_adjust.setVisibility(View.VISIBLE);
         } else {
