@@ -18,7 +18,8 @@
  *   (see ticked). A request without a
  *   token is answered <name>.guest.json where that file exists, as the server answers a guest. A product's detail
  *   and specs (searchsAppProductDetailJSON, searchsAppListProductMinutiasJSON) asked for another product than their
- *   file's carry that one's id, name, picture and prices from the list or shop that offers it (see ownProduct).
+ *   file's carry that one's id, name, picture and prices from the list or shop that offers it, and the shop whose
+ *   product list offers it (see ownProduct).
  * - a path ending in .apk (the update's download) answers an empty zip archive as the package file.
  * - the chat socket (a WebSocket upgrade, e.g. /webSocket?senderCurrentId=..&sign=..&token=..) is accepted: its
  *   query is recorded as "webSocket", each text frame the app sends as "webSocket" {text=<frame>}; pings are
@@ -344,7 +345,8 @@ public class MallServer {
 
     /**
      * The lists that offer a product to open, their amounts in yuan as the product detail reads them, then the shops'
-     * product lists (dealarSearchProductsJSON), their amounts in fen.
+     * product lists (dealarSearchProductsJSON), their amounts in fen; each list's shop is its shop page's
+     * (dealarIndexPageJSON of the same suffix) brand of the brandId listed.
      */
     private static final String[] PRODUCT_LISTS = {"wapProductListJSON", "appRecommendProductsJSON",
             "wapEPingFangSpaceDetailJSON", "showSpaceDetailsJSON", "listPackageByProductIdForApp",
@@ -355,7 +357,8 @@ public class MallServer {
      * A product's detail and specs describe the product their file names; asked for another productId they restate
      * it and take its name, picture and prices from its first record in PRODUCT_LISTS (prices the record lacks are
      * dropped, 券可抵 is the price less 券后价, each spec's price is the product's, 开通会员本单再省 the price less the
-     * member's price, or no such row without one).
+     * member's price, or no such row without one). A product a shop's list offers names that shop: its supplierId,
+     * brandId and brandName, which the detail's shop label and 店铺 read, are those of that list's shop.
      */
     static String ownProduct(File dir, String name, String json, String productId) throws IOException {
         Matcher own = Pattern.compile("\"productId\": ?(\\d+)").matcher(json);
@@ -380,6 +383,18 @@ public class MallServer {
             values.put(m.group(1), fen && m.group(1).endsWith("Price")
                     ? new BigDecimal(m.group(2)).movePointLeft(2).stripTrailingZeros().toPlainString() : m.group(2));
         }
+        for (String list : PRODUCT_LISTS) {
+            Matcher listed = record.matcher(list.startsWith("dealarSearchProductsJSON") ? read(dir, list) : "");
+            Matcher brand = Pattern.compile("\"brandId\": ?(\\d+)").matcher(listed.find() ? listed.group() : "");
+            if (brand.find() && !values.containsKey("supplierId")) {
+                Matcher shop = Pattern.compile("\\{[^{}]*\"brandId\": ?" + brand.group(1) + "\\b[^{}]*\\}")
+                        .matcher(read(dir, list.replace("dealarSearchProductsJSON", "dealarIndexPageJSON")));
+                for (Matcher m = Pattern.compile("\"(supplierId|brandId|brandName)\": ?(\"[^\"]*\"|\\d+)")
+                        .matcher(shop.find() ? shop.group() : ""); m.find(); ) {
+                    values.put(m.group(1), m.group(2));
+                }
+            }
+        }
         if (!values.containsKey("productPrice")) {
             return json;
         }
@@ -401,7 +416,8 @@ public class MallServer {
         start += "\"product\":".length();
         int end = skip(json, start);
         StringBuilder product = new StringBuilder(json.substring(start, end - 1)
-                .replaceAll(",\\s*\"(" + keys + "|useVoucherPrice)\": ?(\"[^\"]*\"|[^,}]*)", ""));
+                .replaceAll(",\\s*\"(" + keys + "|useVoucherPrice"
+                        + (values.containsKey("supplierId") ? "|supplierId|brandId|brandName" : "") + ")\": ?(\"[^\"]*\"|[^,}]*)", ""));
         for (Map.Entry<String, String> value : values.entrySet()) {
             product.append(",\"").append(value.getKey()).append("\":").append(value.getValue());
         }
