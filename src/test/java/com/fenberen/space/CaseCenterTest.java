@@ -18,7 +18,9 @@ import com.fenberen.ui.activity.center.DesignerDetailsActivity;
 import com.fenberen.ui.activity.center.DesignerMoreCaseActivity;
 import com.fenberen.ui.activity.center.HouseMoreCaseActivity;
 import com.fenberen.ui.activity.combo.ComboDetailsListActivity;
+import com.fenberen.ui.activity.order.OrderPayActivity;
 import com.fenberen.ui.activity.other.PicturePreviewActivity;
+import com.fenberen.ui.activity.submit.CartSubmitActivity;
 import com.fenberen.ui.fragment.center.SpaceDetailsFragment;
 import com.fenberen.utils.IntentUtils;
 
@@ -67,6 +69,7 @@ public class CaseCenterTest extends SpaceScreens {
 
     @Test
     public void aCaseShowsItsDetails() {
+        signIn();
         CaseCenterDetailsActivity details = details();
         assertEquals("北欧三居", text(details, R.id.text_case_name));
         assertEquals("林舟", text(details, R.id.text_designer_name));
@@ -87,6 +90,22 @@ public class CaseCenterTest extends SpaceScreens {
         assertEquals("502", request("platterCotainProductJSON").params.get("modelHomeApartmentDesignId"));
         assertEquals("新中式两居", text(combo, R.id.toolbar_title));
         assertEquals("套餐价：￥3798", text(combo, R.id.tv_combo_price));
+        // 立即购买 confirms the combo's first picks, 橡木茶几 and 实木床, at their total; the order made asks it and the fare of 30
+        tap(combo, R.id.tv_combo_buy);
+        assertEquals("3501,3601", request("confirmOrderSearchsForApp20220128").params.get("oipIds"));
+        CartSubmitActivity submit = next(combo, CartSubmitActivity.class);
+        assertEquals("¥ 3798.00", text(submit, R.id.tv_cart_js_totalPrice));
+        assertEquals(3, rows(submit, R.id.recycler_submit_goods));
+        assertEquals("橡木茶几", text(row(submit, R.id.recycler_submit_goods, 1), R.id.text_product_name));
+        assertEquals("实木床", text(row(submit, R.id.recycler_submit_goods, 2), R.id.text_product_name));
+        request("fetchUsualReceiveAddressJSON");
+        request("queryDepponFeeSyncForApp201118");
+        tap(submit, R.id.btn_submit_order);
+        assertEquals("3501,3601", request("submitOrderForSerachsApp20220128").params.get("oipIds"));
+        OrderPayActivity pay = next(submit, OrderPayActivity.class);
+        request("appSQPayment");
+        tap(pay, R.id.ll_pay_aliPay);
+        assertEquals("支付宝支付： ¥3828", text(pay, R.id.btn_pay));
         tap(second, R.id.layout_designer);
         DesignerDetailsActivity designer = next(second, DesignerDetailsActivity.class);
         assertEquals("302", request("designerInformationForSearchsJSON").params.get("designerId"));
