@@ -45,6 +45,7 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
 
             @Override
             public void onFailure(int code, String msg) {
+                mvpView.hideLoad();
                 showTopToast(msg);
             }
 
@@ -71,7 +72,9 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
                 // The list is copied into a fresh one, so a null list from the server becomes an
                 // empty list.
                 List<CurrentChatInfo> infos = new ArrayList<>();
-                if(hcmbHttpResult.getData().getCurrentChats()!=null){
+                if(hcmbHttpResult.isError()){
+                    showTopToast(hcmbHttpResult.getErrorMessage());
+                }else if(hcmbHttpResult.getData()!=null && hcmbHttpResult.getData().getCurrentChats()!=null){
                     infos.addAll(hcmbHttpResult.getData().getCurrentChats());
                 }
                 mvpView.hideLoad();
