@@ -115,9 +115,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                         .findViewById(R.id.tv_chat_price);
                 holder.iv_chat_image = (RoundAngleImageView) view
                         .findViewById(R.id.iv_chat_image);
-                // The avatar is picked by senderType 0, 1 or 2 only when the row is inflated. A
-                // recycled row keeps the avatar of the message it first showed, and any other
-                // senderType gets no avatar set.
+                // The avatar is picked by senderType 0, 1 or 2 when the row is inflated and again
+                // when it is recycled, and any other senderType gets no avatar set.
                 if(senderType==0){
                     ImageLoader.loadImageWithDefault("http://chat.avatarhost.example/static/img/dianpu.png", holder.jmui_avatar_iv,context);
                 }else if(senderType==1){
@@ -157,6 +156,13 @@ public class ChatMessageAdapter extends BaseAdapter {
         } else {
             view = convertView;
             holder = (ViewHolder) view.getTag();
+            if(senderType==0){
+                ImageLoader.loadImageWithDefault("http://chat.avatarhost.example/static/img/dianpu.png", holder.jmui_avatar_iv,context);
+            }else if(senderType==1){
+                ImageLoader.loadImageWithDefault("http://chat.avatarhost.example/static/img/customer.png", holder.jmui_avatar_iv,context);
+            }else if(senderType==2){
+                ImageLoader.loadImageWithDefault("http://chat.avatarhost.example/static/img/shejishi.png", holder.jmui_avatar_iv,context);
+            }
         }
         // Listeners are attached again on every call so they capture this position's message
         // rather than the message the recycled row first showed.
@@ -207,13 +213,16 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.tv_content.setVisibility(View.GONE);
                 holder.ll_chat_link.setVisibility(View.VISIBLE);
                 holder.iv_chat_image.setVisibility(View.GONE);
-                // When the product picture or name is null, a recycled row keeps the previous
-                // message's value.
+                // When the product picture or name is null, the row's picture or name is cleared.
                 if(mChatMessage.getProductPic()!=null){
                     ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(mChatMessage.getProductPic()), holder.iv_chat_pic,context);
+                }else{
+                    holder.iv_chat_pic.setImageDrawable(null);
                 }
                 if(mChatMessage.getProductName()!=null){
                     holder.tv_chat_content.setText(mChatMessage.getProductName());
+                }else{
+                    holder.tv_chat_content.setText("");
                 }
                 holder.tv_chat_price.setText("\u00A5"+" "+ AppUtil.doubleToString(mChatMessage.getProductPrice()));
                 break;
