@@ -73,6 +73,17 @@ public class ChatUtil {
                     }
                 }
             }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                Log.d(TAG, "socket closing: " + code);
+                socket.close(1000, null);
+                synchronized (ChatUtil.this) {
+                    if (webSocket == socket) {
+                        webSocket = null;
+                    }
+                }
+            }
         });
     }
 
