@@ -40,7 +40,9 @@ public class RedToMembersReportPresenter extends BasePresenter<CashForMembersRep
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 // A fresh list is filled, so a null page list counts as empty.
                 List<VipCardRecordInfo> datas = new ArrayList<>();
-                if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                if (model != null && model.getData() != null
+                        && model.getData().getYakoolCoinOrderDataPage() != null
+                        && model.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     datas.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
                 mvpView.showLayoutContent();
