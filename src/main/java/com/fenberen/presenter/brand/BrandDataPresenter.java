@@ -56,7 +56,7 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
                 items.clear();
                 brands.clear();
                 names.clear();
-                if (model != null) {
+                if (model != null && !model.isError()) {
                     Map<String,List<BrandMapInfo>> brandMap = model.getData().getBrandMap();
                     List<String> firstLetters = model.getData().getFirstLetters();
                     // An empty first-letter list counts as no data even when brandMap has entries.
@@ -85,6 +85,8 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
                         ((BrandCenterView)mvpView).getDataSuccess(null, null, null);
                         mvpView.showLayoutEmpty();
                     }
+                } else if (model != null) {
+                    mvpView.showLayoutError(model.getErrorCode());
                 }
             }
 
