@@ -58,9 +58,9 @@ public class CheckVoucherPresenter extends BasePresenter<CheckVoucherView> {
             @Override
             public void onSuccess(HttpResult<MyBrandVoucherListInfo> model) {
                 List<MyBrandVoucherData> list = new ArrayList<>();
-                // A null page list counts as empty, but the data and page objects themselves must
-                // be non-null.
-                if(model.getData().getYakoolCoinOrderDataPage().getData()!=null)
+                // A null data object, page object or page list counts as empty.
+                if(model.getData()!=null&&model.getData().getYakoolCoinOrderDataPage()!=null
+                        &&model.getData().getYakoolCoinOrderDataPage().getData()!=null)
                     list.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 mvpView.showLayoutContent();
                 switch (type){
