@@ -58,6 +58,17 @@ public class MyBrandVoucherPresenter extends BasePresenter<MyBrandVoucherView> {
 
             @Override
             public void onSuccess(HttpResult<MyBrandVoucherListInfo> model) {
+                if(model.isError()){
+                    mvpView.hideLoad();
+                    showTopToast(model.getErrorMessage());
+                    if(type==1)
+                        mvpView.showLayoutError(model.getErrorCode());
+                    else if(type==2)
+                        mvpView.stopRefresh();
+                    else if(type==3)
+                        mvpView.loadMoreFail();
+                    return;
+                }
                 List<MyBrandVoucherData> list = new ArrayList<>();
                 // A null page list counts as empty, but the data and page objects themselves must
                 // be non-null.
