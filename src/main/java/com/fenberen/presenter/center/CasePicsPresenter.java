@@ -34,6 +34,7 @@ public class CasePicsPresenter extends BasePresenter<CasePicsView> {
                 new ApiCallback<HttpResult<CasePicListData>>() {
             @Override
             public void onSuccess(HttpResult<CasePicListData> model) {
+                mvpView.hideLoad();
                 List<PicsData> list = new ArrayList<>();
                 // Only a null carousel list is guarded, so getData() must be non-null.
                 if (model.getData().getCarouselPics() != null){
