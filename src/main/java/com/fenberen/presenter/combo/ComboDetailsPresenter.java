@@ -104,7 +104,9 @@ public class ComboDetailsPresenter extends BasePresenter<ComboDetailsView> {
             public void onSuccess(HttpResult<SubmitData> model) {
                 mvpView.hideLoad();
                 if (model == null || model.isError()) {
-                    MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                    if (model != null) {
+                        MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                    }
                 } else {
                     // 重构订单数据，把所有单品放在一起，用一个PurchaseOrderItem显示，即使有多个PurchaseOrderItem，
                     // 多个OrderItemProduct
@@ -205,6 +207,9 @@ public class ComboDetailsPresenter extends BasePresenter<ComboDetailsView> {
             }
         }
 
+        if (mStringBuilder.length() > 0 && mStringBuilder.charAt(mStringBuilder.length() - 1) == ',') {
+            mStringBuilder.setLength(mStringBuilder.length() - 1);
+        }
         return mStringBuilder.toString();
     }
 
