@@ -90,8 +90,14 @@ public class ActivityCouponPresenter extends BasePresenter<ActivityCouponView> {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        // Every type shows the error layout on failure; stopRefresh and
-                        // loadMoreFail are not called on this path.
+                        // Every type shows the error layout on failure; a refresh or load-more
+                        // also stops its indicator.
+                        mvpView.hideLoad();
+                        if (type == 2) {
+                            mvpView.stopRefresh();
+                        } else if (type == 3) {
+                            mvpView.loadMoreFail();
+                        }
                         mvpView.showLayoutError(code);
                     }
 
