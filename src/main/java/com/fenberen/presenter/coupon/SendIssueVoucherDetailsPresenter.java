@@ -46,7 +46,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
                 // Copying into a new list turns a null voucher list into an empty one, which then
                 // counts as zero results.
                 List<SendIssueVoucherInfo> list = new ArrayList<>();
-                if (model.getData().getVoucherList() != null) {
+                if (model.getData() != null && model.getData().getVoucherList() != null) {
                     list.addAll(model.getData().getVoucherList());
                 }
                 mvpView.showLayoutContent();
@@ -119,7 +119,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
             @Override
             public void onSuccess(HttpResult<SendIssueVoucherData> model) {
                 List<SendIssueVoucherInfo> list = new ArrayList<>();
-                if (model.getData().getVoucherList() != null) {
+                if (model.getData() != null && model.getData().getVoucherList() != null) {
                     list.addAll(model.getData().getVoucherList());
                 }
                 mvpView.showLayoutContent();
