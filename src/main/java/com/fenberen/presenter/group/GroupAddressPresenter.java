@@ -93,9 +93,8 @@ public class GroupAddressPresenter extends BasePresenter<GroupAddressView> {
                 @Override
                 public void onSuccess(HttpResult listHttpResult) {
                     mvpView.hideLoad();
-                    // Here success means only that the result is non-null. Its isError flag is not
-                    // consulted.
-                    if (listHttpResult != null) {
+                    // Here success means that the result is non-null and its isError flag is not set.
+                    if (listHttpResult != null && !listHttpResult.isError()) {
                         MyToast.showCustomCenterToast(context, "修改成功");
                         IntentUtils.notifyUpdateAddress();
                         // After an edit, AddressActivity is always closed, whatever screen started
