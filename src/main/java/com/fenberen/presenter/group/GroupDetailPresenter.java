@@ -107,7 +107,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
             public void onSuccess(HttpResult<MinutiaData> model) {
                 mvpView.showLayoutContent();
                 if (model.isError()) {
-
+                    mvpView.hideLoad();
+                    showTopToast(model.getErrorMessage());
                 } else {
                     if (model != null) {
                         MinutiaData data = model.getData();
@@ -121,7 +122,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.hideLoad();
+                showTopToast(msg);
             }
 
             @Override
@@ -329,11 +331,10 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
         List<PurchaseOrderItem> orderItems = order.getOrder().getPurchaseOrderItems();
         for (int i = 0; i < orderItems.size(); i++) {
             for (int j = 0; j < orderItems.get(i).getOrderItemProducts().size(); j++) {
-                if (i == orderItems.get(i).getOrderItemProducts().size() - 1) {
-                    sb.append(orderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
-                } else {
-                    sb.append(orderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId() + ",");
+                if (sb.length() > 0) {
+                    sb.append(",");
                 }
+                sb.append(orderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
             }
         }
         return sb.toString();
