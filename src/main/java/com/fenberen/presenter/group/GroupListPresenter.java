@@ -51,7 +51,8 @@ public class GroupListPresenter extends BasePresenter<GroupView> {
                 mvpView.showLayoutContent();
                 mvpView.hideLoad();
                 List<GroupPackagesData> listData = new ArrayList<>();
-                if (model.getData().getPackagesData().getData() != null)
+                if (model.getData() != null && model.getData().getPackagesData() != null
+                        && model.getData().getPackagesData().getData() != null)
                     listData.addAll(model.getData().getPackagesData().getData());
                 if (!model.isError()) {
                     switch (type) {
@@ -97,7 +98,6 @@ public class GroupListPresenter extends BasePresenter<GroupView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                mvpView.showLayoutError(code);
                 // pageIndex is left unchanged on failure, so a retried load-more asks for the same
                 // page.
                 switch (type) {
