@@ -50,9 +50,9 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
             @Override
             public void onSuccess(SingleData result) {
                 List<GoodItem> mgoodItemList = new ArrayList<>(); // 当前页数据
-                // The accumulated list restarts only on initial load and refresh, and load-more
+                // The accumulated list restarts on initial load, refresh and type 4, and load-more
                 // appends to it.
-                if (type == 1 || type == 2) {
+                if (type == 1 || type == 2 || type == 4) {
                     tempGoodItems = new ArrayList<>();
                 }
 
@@ -60,8 +60,7 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
                     mgoodItemList.addAll(result.getProducts().getData());
                     tempGoodItems.addAll(result.getProducts().getData());
                 }
-                // The content layout is shown for every type, including 4, which matches no case
-                // below.
+                // The content layout is shown for every type.
                 mvpView.showLayoutContent();
                 switch (type) {
                     case 1:
@@ -91,6 +90,15 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
                         } else {
                             mvpView.loadNoMore();
                         }
+                        break;
+                    case 4:
+                        mvpView.hideLoad();
+                        if (mgoodItemList.size() > 0) {
+                            mvpView.getDataSuccess(type, objectList, mgoodItemList);
+                        } else {
+                            mvpView.showLayoutEmpty();
+                        }
+                        pageIndex = 2;
                         break;
 
                 }
