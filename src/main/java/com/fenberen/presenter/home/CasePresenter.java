@@ -98,8 +98,12 @@ public class CasePresenter extends BasePresenter<CaseView> {
                     List<ForumCategory> categoryCurrents = parseCurrentCategory(model.getData().getCategoryTags(), forumId);
                     List<ForumCategory> categories = parseThirdCategory(categoryCurrents);
                     List<ForumCategory> categories2 = parseShowCategory(categoryCurrents);
-                    // This appends rather than replaces, so repeated calls without a new
-                    // advertising load make the list longer.
+                    // Categories from an earlier load are dropped before the new ones are appended,
+                    // so repeated calls without a new advertising load do not duplicate them.
+                    for (int i = objectList.size() - 1; i >= 0; i--) {
+                        if (objectList.get(i) instanceof ForumCategory)
+                            objectList.remove(i);
+                    }
                     objectList.addAll(categories2);
                     // The first top-level tag from the response is passed along, so this call
                     // expects at least one tag.
