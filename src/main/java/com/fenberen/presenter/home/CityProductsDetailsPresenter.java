@@ -204,7 +204,7 @@ public class CityProductsDetailsPresenter extends BasePresenter<CityProductsDeta
         List<PurchaseOrderItem> lists = data.getOrder().getPurchaseOrderItems();
         for (int i = 0; i < lists.size(); i++) {
             for (int m = 0; m < lists.get(i).getOrderItemProducts().size(); m++) {
-                if (i == lists.get(i).getOrderItemProducts().size() - 1) {
+                if (i == lists.size() - 1 && m == lists.get(i).getOrderItemProducts().size() - 1) {
                     orderItemProductIds.append(lists.get(i).getOrderItemProducts().get(m).getOrderItemProductId());
                 } else {
                     orderItemProductIds.append(lists.get(i).getOrderItemProducts().get(m).getOrderItemProductId() + ",");
