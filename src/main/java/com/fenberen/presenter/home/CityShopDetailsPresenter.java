@@ -1,6 +1,7 @@
 package com.fenberen.presenter.home;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.fenberen.entity.base.HttpResult;
 import com.fenberen.entity.newHome2.CityShopDetailsData;
@@ -29,14 +30,13 @@ public class CityShopDetailsPresenter extends BasePresenter<CityShopDetailsView>
                     @Override
                     public void onSuccess(HttpResult<CityShopDetailsData> model) {
                         // Content is shown and loading hidden before the result is checked. An
-                        // error response or null data therefore leaves an empty content layout
-                        // with no message.
+                        // error response or null data shows the server message to the user.
                         mvpView.showLayoutContent();
                         mvpView.hideLoad();
-                        if (!model.isError()) {
-                            if (model.getData()!=null){
-                                mvpView.getLocalLivingServiceShopSucceed(model.getData());
-                            }
+                        if (!model.isError() && model.getData()!=null) {
+                            mvpView.getLocalLivingServiceShopSucceed(model.getData());
+                        } else {
+                            Toast.makeText(context, model.getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
@@ -54,8 +54,7 @@ public class CityShopDetailsPresenter extends BasePresenter<CityShopDetailsView>
         addSubscription(
                 BuildApi.getAPIService().localLivingServiceShopProducts(AppUtil.getToken(),AppUtil.getSign(),shopId,largeCategoryId),
                 new ApiCallback<HttpResult<ShopProductsInfo>>() {
-                    // Same handling as the shop request: an error response or missing data does
-                    // not notify the view.
+                    // An error response or missing data does not notify the view.
                     @Override
                     public void onSuccess(HttpResult<ShopProductsInfo> model) {
                         mvpView.showLayoutContent();
