@@ -89,10 +89,10 @@ public class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView> {
                         // An error result goes to the failure callback with the server message. On
                         // success, the new order item product id is handed to the view for the
                         // next step.
-                        if (data.isError()){
+                        if (data != null && data.isError()){
                             mvpView.setExchangeProductPutInShoppingCartFailed(data.getErrorMessage());
                         }else {
-                            if (data != null){
+                            if (data != null && data.getData() != null){
                                 mvpView.getExchangeProductPutInShoppingCart(data.getData().getOrderItemProductId());
                             }
                         }
