@@ -59,7 +59,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
      */
     public void getAdvertisingDataReq(final HomeForumItem contentType, final int position) {
 
-        // If the ad list is not empty, it replaces the header rows. A positive category tag id
+        // The header rows are reset, and a non-empty ad list adds its banner. A positive category tag id
         // then chains the category request, which updates the view. Otherwise the first ad's items
         // go straight to the view.
         addSubscription(BuildApi.getAPIService().getHomeAdvertisingData(contentType.getForumId(),
@@ -67,12 +67,12 @@ public class ForumPresenter extends BasePresenter<ForumView> {
             @Override
             public void onSuccess(HttpResult<ForumAdvertisingData> model) {
                 if (!model.isError()) {
+                    objectList.clear();
                     if (model.getData().getAdvertisingInForums().size() > 0) {
                         AdvertisingData advertisingData = new AdvertisingData();
                         advertisingData.setAdvertisingItems(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
                         // Clearing first stops repeat calls from stacking banners. The category
                         // request appends after this row.
-                        objectList.clear();
                         objectList.add(advertisingData);
                     }
                     //查询商品 家用电器
@@ -81,7 +81,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
 
                         getCategoryTagDataReq(contentType.getCategoryTagId(), position, contentType);
 
-                    } else {
+                    } else if (model.getData().getAdvertisingInForums().size() > 0) {
 
                         mvpView.getAdvertisingDataSuccess(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
                     }
@@ -206,8 +206,8 @@ public class ForumPresenter extends BasePresenter<ForumView> {
      */
     private List<ForumCategory> parseShowCategory(List<ForumCategory> thirdCategoryTags) {
 
-        // Keeps the first 9 grandchildren in order and adds "全部" only when there are more than 10
-        // in all. For example, 10 show 9 with no "全部", while 11 show 9 plus "全部".
+        // Keeps the first 9 grandchildren in order, shows all of exactly 10, and adds "全部" when
+        // there are more than 10. For example, 10 show all 10, while 11 show 9 plus "全部".
         List<ForumCategory> showCategoryTags = new ArrayList<>();
         List<ForumCategory> secondCategoryTags = new ArrayList<>();
         for (int i = 0; i < thirdCategoryTags.size(); i++) {
@@ -219,7 +219,9 @@ public class ForumPresenter extends BasePresenter<ForumView> {
                 secondCategoryTags.add(thirdCategoryTags.get(i).getCategoryTags().get(j));
             }
         }
-        if (secondCategoryTags.size() > 10) {
+        if (secondCategoryTags.size() == 10) {
+            showCategoryTags.add(secondCategoryTags.get(9));
+        } else if (secondCategoryTags.size() > 10) {
             ForumCategory forumCategory = new ForumCategory();
             forumCategory.setCategoryTagName("全部");
             showCategoryTags.add(forumCategory);
