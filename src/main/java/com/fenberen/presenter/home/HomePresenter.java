@@ -63,6 +63,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 } else {
                     // Errors reported by the server are shown with the fixed code 1005, not a code
                     // from the response.
+                    if (type == 2) {
+                        mvpView.stopRefresh();
+                    }
                     mvpView.showLayoutError(1005);
                 }
             }
@@ -151,7 +154,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             if (layoutTagInForums != null && layoutTagInForums.size() > 0) {
                 for (int i = 0; i < layoutTagInForums.size(); i++) {
                     // Joins every tag's products into one list, in tag order.
-                    packageInForumList.addAll(layoutTagInForums.get(i).getLayoutTagProducts());
+                    if (layoutTagInForums.get(i).getLayoutTagProducts() != null) {
+                        packageInForumList.addAll(layoutTagInForums.get(i).getLayoutTagProducts());
+                    }
                 }
             }
             //把散装商品装进商品组件
