@@ -226,9 +226,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                 new ApiCallback<HttpResult<ProductDetail>>() {
                     @Override
                     public void onSuccess(HttpResult<ProductDetail> productDetailHttpResult) {
-                        if (productDetailHttpResult != null) {
+                        if (productDetailHttpResult != null && !productDetailHttpResult.isError()) {
                             ProductBean productBean = productDetailHttpResult.getData().getProduct();
                             mvpView.getProductDetailsSuccess(productBean);
+                        } else if (productDetailHttpResult != null) {
+                            showTopToast(productDetailHttpResult.getErrorMessage());
                         }
                     }
 
