@@ -90,6 +90,17 @@ public class MitoPresenter extends BasePresenter<MitoView> {
                     @Override
                     public void onSuccess(HttpResult<MitoData> model) {
                         List<MitoInfo> list = new ArrayList<>();
+                        if (model.getData() == null) {
+                            mvpView.hideLoad();
+                            if (type == 1) {
+                                mvpView.showLayoutError(model.getErrorCode());
+                            } else if (type == 2) {
+                                mvpView.stopRefresh();
+                            } else if (type == 3) {
+                                mvpView.loadMoreFail();
+                            }
+                            return;
+                        }
                         // A null or empty data list gives the view an empty list, never null.
                         if (model.getData().getTumallPicLists().getData() != null && model.getData().getTumallPicLists().getData().size() > 0) {
                             list.addAll(model.getData().getTumallPicLists().getData());
