@@ -38,7 +38,7 @@ public class NewHomePresenter extends BasePresenter<NewHomeView> {
                     public void onSuccess(HttpResult<HomeData> model) {
                         mvpView.showLayoutContent();
                         if (!model.isError()) {
-                            if (model.getData().getForums() != null && model.getData().getForums().size() > 0) {
+                            if (model.getData() != null && model.getData().getForums() != null && model.getData().getForums().size() > 0) {
                                 mvpView.getForumDataSuccess(parseShowForums(model.getData().getForums()));
                             }
                         }
