@@ -171,7 +171,7 @@ public class OfflineShopPayPresenter extends BasePresenter<OfflineShopPayView> {
                     public void onSuccess(HttpResult<AlipayResult> model) {
                         mvpView.hideLoad();
                         if (!model.isError()) {
-                            if(model.getData().getOrderString() != null) {
+                            if(model.getData() != null && model.getData().getOrderString() != null) {
                                 mvpView.getRechargePayForWalletSucceed(model.getData().getOrderString());
                             }
                         }else{
