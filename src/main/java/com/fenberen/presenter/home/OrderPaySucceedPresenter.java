@@ -76,6 +76,7 @@ public class OrderPaySucceedPresenter extends BasePresenter<OrderPaySucceedView>
                 if (model.getData().getCompanyInfoDataPage().getData() != null) {
                     moreTypeList.addAll(model.getData().getCompanyInfoDataPage().getData());
                 }
+                mvpView.hideLoad();
                 mvpView.showLayoutContent();
                 switch (type) {
                     case 1://加载
