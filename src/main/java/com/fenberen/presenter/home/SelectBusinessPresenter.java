@@ -30,16 +30,18 @@ public class SelectBusinessPresenter extends BasePresenter<SelectBusinessView>
      */
     public void localLivingServiceListBusinessCircleByAreaId(Long parentId, String type) {
 
-        // Any non-null result is passed on without checking its error flag, so the view may
-        // receive null data.
+        // A result is passed on only when its error flag is clear; otherwise its error message
+        // is shown.
         addSubscription(BuildApi.getAPIService().localLivingServiceListBusinessCircleByAreaId(
                 AppUtil.getToken(), AppUtil.getSign(), parentId, type),
                 new ApiCallback<HttpResult<SelectBusinessData>>() {
             @Override
             public void onSuccess(HttpResult<SelectBusinessData> result) {
                 mvpView.hideLoad();
-                if (result != null) {
+                if (result != null && !result.isError()) {
                     mvpView.getBusinessStationSuccess(result.getData());
+                } else if (result != null) {
+                    MyToast.showCustomCenterToast(context, result.getErrorMessage());
                 }
             }
 
