@@ -345,7 +345,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // A network failure only shows the message; the view is not called.
+                // A network failure hides the loading and shows the message.
+                mvpView.hideLoad();
                 showTopToast(msg);
             }
 
