@@ -185,6 +185,7 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onFailure(int code, String msg) {
+                mvpView.hideLoad();
                 showTopToast(msg);
             }
 
