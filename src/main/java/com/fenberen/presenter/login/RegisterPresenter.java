@@ -134,6 +134,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onFailure(int code, String msg) {
+                mvpView.hideLoad();
                 showTopToast(msg);
             }
 
