@@ -65,11 +65,11 @@ public class EvaluateDataPresenter extends BasePresenter<EvaluateDataView> {
     }
 
     /**
-     * type is 1 for first load, 2 for pull-to-refresh and 3 for load-more. A refresh always
-     * requests page 1. Any other type still sends the request but updates nothing.
+     * type is 1 for first load, 2 for pull-to-refresh and 3 for load-more. A first load or a
+     * refresh always requests page 1. Any other type still sends the request but updates nothing.
      */
     public void getEvaluateDataReq(int tabPosition, final int type){
-        this.pageIndex = type == 2 ? 1 : pageIndex  ;
+        this.pageIndex = (type == 1 || type == 2) ? 1 : pageIndex  ;
         addSubscription(BuildApi.getAPIService().getEvaluateData(HomeApp.memberId,tabPosition,pageIndex), new ApiCallback<HttpResult<EvaluateData>>() {
             @Override
             public void onSuccess(HttpResult<EvaluateData>  model) {
