@@ -35,7 +35,7 @@ public class MergeOrderPayPresenter extends BasePresenter<MergeOrderPayView>{
      */
     public void appMergePaymentJSON(long paymentId) {
         // Loads the combined payment totals for paymentId. The view receives them only when data
-        // is non-null; otherwise the server's error message is shown.
+        // is non-null; otherwise the server's error message, or a generic one without a body, is shown.
         addSubscription(BuildApi.getAPIService().appMergePaymentJSON(HomeApp.memberId, paymentId), new ApiCallback<HttpResult<MergeTotalPayInfo>>() {
             @Override
             public void onSuccess(HttpResult<MergeTotalPayInfo> model) {
@@ -47,7 +47,7 @@ public class MergeOrderPayPresenter extends BasePresenter<MergeOrderPayView>{
                         showTopToast(model.getErrorMessage());
                     }
                 } else {
-                    showTopToast(model.getErrorMessage());
+                    showTopToast("支付失败，请稍后再试");
                 }
             }
 
