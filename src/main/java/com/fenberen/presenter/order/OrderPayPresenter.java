@@ -36,7 +36,8 @@ public class OrderPayPresenter extends BasePresenter<OrderPayView> {
      * 发起收钱订单
      */
     public void appSQPaymentTask(long orderId) {
-        // Data goes to the view only when present. Otherwise the server message is shown.
+        // Data goes to the view only when present. Otherwise the server message, or a generic one
+        // without a body, is shown.
         addSubscription(BuildApi.getAPIService().appSQPayment(AppUtil.getToken(), AppUtil.getSign(), orderId), new ApiCallback<HttpResult<SQPaymentBean>>() {
             @Override
             public void onSuccess(HttpResult<SQPaymentBean> model) {
@@ -48,7 +49,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayView> {
                         showTopToast(model.getErrorMessage());
                     }
                 } else {
-                    showTopToast(model.getErrorMessage());
+                    showTopToast("支付失败，请稍后再试");
                 }
             }
 
@@ -80,7 +81,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayView> {
                         showTopToast(model.getErrorMessage());
                     }
                 } else {
-                    showTopToast(model.getErrorMessage());
+                    showTopToast("获取首付信息失败，请稍后再试");
                 }
             }
 
