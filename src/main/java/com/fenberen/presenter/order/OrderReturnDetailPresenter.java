@@ -33,7 +33,7 @@ public class OrderReturnDetailPresenter extends BasePresenter<OrderReturnDetailV
                 // The content layout is shown before the error flag is checked, so a server error
                 // then replaces it with the error layout using the fixed code 1005.
                 mvpView.showLayoutContent();
-                if(!model.isError()){
+                if(model != null && !model.isError()){
                     if(model != null){
                         mvpView.getOrderReturnSuccess(model.getData());
                     }
