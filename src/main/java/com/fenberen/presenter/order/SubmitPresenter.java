@@ -56,7 +56,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                         } else {
                             // An address is handed over only when present; otherwise the view
                             // keeps whatever it was showing.
-                            if (model.getReceiveAddress() != null) {
+                            if (model != null && model.getReceiveAddress() != null) {
                                 mvpView.getAddressSuccess(model.getReceiveAddress());
                             }
                         }
@@ -273,7 +273,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                             }
                         } else {
                             mvpView.hideLoad();
-                            showTopToast(model.getErrorMessage());
+                            showTopToast("提交失败，请稍后再试");
                         }
                     }
 
@@ -382,7 +382,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                             }
                         } else {
                             mvpView.hideLoad();
-                            showTopToast(model.getErrorMessage());
+                            showTopToast("提交失败，请稍后再试");
                         }
                     }
 
