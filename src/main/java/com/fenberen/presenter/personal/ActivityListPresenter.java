@@ -27,9 +27,8 @@ public class ActivityListPresenter extends BasePresenter<ActivityDetailView> {
             public void onSuccess(HttpResult<ActivityData> result) {
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
-                // Only a null result is checked here. isError is not read, so any non-null
-                // response goes to the view.
-                if (result != null) {
+                // isError is not read; a response without data is not passed to the view.
+                if (result != null && result.getData() != null) {
                     mvpView.getMessageDataSuccess(result.getData().getMessage());
                 }
             }
