@@ -176,9 +176,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(HttpResult result) {
                 mvpView.hideLoad();
-                // Only null is checked. Any non-null response counts as a success, shows the fixed
+                // A non-null response that reports no error counts as a success, shows the fixed
                 // success text and leaves the screen.
-                if (result != null) {
+                if (result != null && !result.isError()) {
                     MyToast.showCustomCenterToast(context, "修改成功");
                     IntentUtils.notifyUpdateAddress();
                     onBackPressed();
