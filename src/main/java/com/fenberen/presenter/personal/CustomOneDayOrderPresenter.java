@@ -92,7 +92,8 @@ public class CustomOneDayOrderPresenter extends BasePresenter<CustomOneDayOrderV
                     public void onSuccess(HttpResult<CustomOrderBean> model) {
 
                         List<CustomOrderInfo> datas = new ArrayList<>();
-                        if (model.getData().getYakoolCoinOrderDataPage() != null) {
+                        if (!model.isError() && model.getData() != null
+                                && model.getData().getYakoolCoinOrderDataPage() != null) {
                             if (model.getData().getYakoolCoinOrderDataPage().getData() != null)
                                 datas.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                         }
