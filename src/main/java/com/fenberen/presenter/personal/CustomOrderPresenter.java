@@ -96,7 +96,7 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                     public void onSuccess(HttpResult<CustomOrderBean> model) {
 
                         List<CustomOrderInfo> datas = new ArrayList<>();
-                        if (model.getData().getYakoolCoinOrderDataPage() != null) {
+                        if (!model.isError() && model.getData().getYakoolCoinOrderDataPage() != null) {
                             if (model.getData().getYakoolCoinOrderDataPage().getData() != null)
                                 datas.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                         }
@@ -304,7 +304,7 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                     public void onSuccess(HttpResult<CustomOrderMangerBean> model) {
 
                         List<CustomOrderMangerInfo> datas = new ArrayList<>();
-                        if (model.getData().getStaticsInfoDataPage() != null) {
+                        if (!model.isError() && model.getData().getStaticsInfoDataPage() != null) {
                             if (model.getData().getStaticsInfoDataPage().getData() != null)
                                 datas.addAll(model.getData().getStaticsInfoDataPage().getData());
                         }
