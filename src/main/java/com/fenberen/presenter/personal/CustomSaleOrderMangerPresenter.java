@@ -89,8 +89,8 @@ public class CustomSaleOrderMangerPresenter extends BasePresenter<CustomSaleOrde
                         mvpView.hideLoad();
                         mvpView.showLayoutContent();
 
-                        // When the result is flagged as an error, no type branch runs and
-                        // pageIndex stays as it was.
+                        // When the result is flagged as an error, only the refresh or load-more
+                        // is ended and pageIndex stays as it was.
                         if(!model.isError()) {
 
                             List<CustomOrderMangerInfo> datas = new ArrayList<>();
@@ -131,6 +131,10 @@ public class CustomSaleOrderMangerPresenter extends BasePresenter<CustomSaleOrde
                                     break;
                             }
 
+                        } else if (type == 2) {
+                            mvpView.stopRefresh();
+                        } else if (type == 3) {
+                            mvpView.loadMoreFail();
                         }
 
                     }
