@@ -32,7 +32,7 @@ public class MergePaymentsPresenter extends BasePresenter<MergePaymentView> {
                 new ApiCallback<HttpResult<OrderData>>() {
                     @Override
                     public void onSuccess( HttpResult<OrderData> model ) {
-                        if (model!=null){
+                        if (model!=null && !model.isError() && model.getData()!=null){
                             mvpView.showLayoutContent();
                             switch (action){
                                 case 1://首次加载
@@ -60,6 +60,12 @@ public class MergePaymentsPresenter extends BasePresenter<MergePaymentView> {
                                     }
                                     break;
                             }
+                        }else if (model!=null){
+                            mvpView.hideLoad();
+                            mvpView.showLayoutContent();
+                            if (action==2) mvpView.stopRefresh();
+                            if (action==3) mvpView.loadMoreFail();
+                            if (model.isError()) showTopToast(model.getErrorMessage());
                         }
                     }
                     @Override
