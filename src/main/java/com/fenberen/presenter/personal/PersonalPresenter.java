@@ -68,7 +68,7 @@ public class PersonalPresenter extends BasePresenter<MemberView> {
             public void onSuccess(HttpResult<PersonalCenterInfo> model) {
                 // Error code 101 with the error flag set sends the user to login and removes the
                 // stored account. The rest of the handler still runs afterwards.
-                if (model.isError() && model.getErrorCode() == 101) {
+                if (model != null && model.isError() && model.getErrorCode() == 101) {
                     IntentUtils.redirectToThirdLogin(context, false);
                     AppUtil.removeAccount();
                 }
@@ -138,7 +138,7 @@ public class PersonalPresenter extends BasePresenter<MemberView> {
             @Override
             public void onSuccess(HttpResult<CollectionSimilarData> result) {
                 mvpView.showLayoutContent();
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     mvpView.getSimDataSuccess(result.getData().getSimilarProducts());
                 }
             }
