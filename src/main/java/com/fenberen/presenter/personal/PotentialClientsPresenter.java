@@ -36,12 +36,12 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
      * @param demandType
      */
     public void getListSearchsDemandsData(final int type, int demandType){
-        // Only refresh resets the page. A repeated initial load (type 1) continues from the
+        // Only refresh starts from page 1. A repeated initial load (type 1) continues from the
         // current pageIndex.
-        if (type == 2) pageIndex = 1;
+        final int page = (type == 2) ? 1 : pageIndex;
         // Requests 10 demands per page, filtered by demandType.
         addSubscription(BuildApi.getAPIService().getListSearchsDemandsData(AppUtil.getToken(), AppUtil.getSign(),
-                HomeApp.memberId,demandType, pageIndex, 10), new ApiCallback<HttpResult<PotentialClientsData>>() {
+                HomeApp.memberId,demandType, page, 10), new ApiCallback<HttpResult<PotentialClientsData>>() {
             @Override
             public void onSuccess(HttpResult<PotentialClientsData> model) {
                 List<PotentialClientsInfo> mList = new ArrayList<PotentialClientsInfo>();
@@ -49,7 +49,7 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
                 mvpView.hideLoad();
                 // Null demands leave the list empty, which leads to the empty layout or the
                 // no-more state.
-                if (model.getData().getDemands() != null) mList.addAll(model.getData().getDemands());
+                if (model != null && model.getData() != null && model.getData().getDemands() != null) mList.addAll(model.getData().getDemands());
                 if (model != null) {//访问成功
                     switch (type) {
                         case 1://初始化
