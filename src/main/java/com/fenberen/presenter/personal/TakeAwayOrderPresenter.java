@@ -65,6 +65,9 @@ public class TakeAwayOrderPresenter extends BasePresenter<TakeAwayOrderView> {
                             AppUtil.removeChatAccount();
                             ChatUtil.getInstance().close();
                             MyToast.showCustomCenterToast(context, result.getErrorMessage());
+                        } else if (result.isError()) {
+                            MyToast.showCustomCenterToast(context, result.getErrorMessage());
+                            onFailure(result.getErrorCode(), result.getErrorMessage());
                         } else if (result != null) {
                             List<Order> orders = result.getData().getOrders().getData();
                             // Drops orders without items and merges each order's type-0 items
@@ -243,7 +246,7 @@ public class TakeAwayOrderPresenter extends BasePresenter<TakeAwayOrderView> {
 
                 OrderBuilding orderBuilding = new OrderBuilding();
                 //第一个商品的楼盘名称与设计首
-                String modelHomeApartmentDesignName = orderItems.get(0).getModelHomeApartmentDesignName();
+                String modelHomeApartmentDesignName = orderItems != null && orderItems.size() > 0 ? orderItems.get(0).getModelHomeApartmentDesignName() : null;
                 if (!TextUtils.isEmpty(modelHomeApartmentDesignName)) {
                     orderBuilding.setModelHomeApartmentDesignName(orderItems.get(0).getModelHomeApartmentDesignName());
                 }
@@ -317,6 +320,11 @@ public class TakeAwayOrderPresenter extends BasePresenter<TakeAwayOrderView> {
 
                     @Override
                     public void onSuccess(HttpResult<CustomOrderMangerBean> result) {
+                        if (result.isError()) {
+                            MyToast.showCustomCenterToast(context, result.getErrorMessage());
+                            onFailure(result.getErrorCode(), result.getErrorMessage());
+                            return;
+                        }
                         List<CustomOrderMangerInfo> orders = new ArrayList<>();
                         // A missing page or data list counts as no rows. An empty first load or
                         // refresh then shows the empty layout, and an empty load more ends paging.
