@@ -46,7 +46,8 @@ public class VipCardReportPresenter extends BasePresenter<VipCardReportView> {
                 // Copied into a fresh list so that null page data reaches the view as an empty
                 // list.
                 List<VipCardRecordInfo> vipCardRecordsInfos = new ArrayList<>();
-                if (result.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                if (result.getData() != null && result.getData().getYakoolCoinOrderDataPage() != null
+                        && result.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     vipCardRecordsInfos.addAll(result.getData().getYakoolCoinOrderDataPage().getData());
                 }
                 mvpView.showLayoutContent();
