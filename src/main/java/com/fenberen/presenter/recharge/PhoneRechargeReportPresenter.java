@@ -48,6 +48,18 @@ public class PhoneRechargeReportPresenter extends BasePresenter<PhoneRechargeRep
                 new ApiCallback<HttpResult<RechargeRecordData>>() {
                     @Override
                     public void onSuccess(HttpResult<RechargeRecordData> model) {
+                        if (model.isError()) {
+                            mvpView.hideLoad();
+                            showTopToast(model.getErrorMessage());
+                            if (type == 3) {
+                                mvpView.loadMoreFail();
+                            } else if (type == 2) {
+                                mvpView.stopRefresh();
+                            } else if (type == 1) {
+                                mvpView.showLayoutError(model.getErrorCode());
+                            }
+                            return;
+                        }
                         // A null row list is treated as an empty page.
                         List<RechargeRecordInfo> homeContents = new ArrayList<>();
                         if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
