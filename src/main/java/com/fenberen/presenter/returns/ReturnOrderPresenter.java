@@ -47,7 +47,8 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                         if (!model.isError()) {
                             // A missing data or page wrapper counts as an empty page, which leads
                             // to the empty layout or loadNoMore.
-                            if (model.getData() != null && model.getData().getOrderItemProductsReturn() != null) {
+                            if (model.getData() != null && model.getData().getOrderItemProductsReturn() != null
+                                    && model.getData().getOrderItemProductsReturn().getData() != null) {
                                 homeContents.addAll(model.getData().getOrderItemProductsReturn().getData());
                             }
                             mvpView.showLayoutContent();
