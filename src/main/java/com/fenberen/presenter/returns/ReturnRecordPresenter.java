@@ -50,7 +50,8 @@ public class ReturnRecordPresenter extends BasePresenter<ReturnRecordView> {
                         List<ReturnRecord> homeContents = new ArrayList<>();
                         if (!model.isError()) {
                             // A missing data or returnManagements wrapper is treated as zero rows.
-                            if (model.getData() != null && model.getData().getReturnManagements() != null) {
+                            if (model.getData() != null && model.getData().getReturnManagements() != null
+                                    && model.getData().getReturnManagements().getData() != null) {
                                 homeContents.addAll(model.getData().getReturnManagements().getData());
                             }
                             mvpView.showLayoutContent();
