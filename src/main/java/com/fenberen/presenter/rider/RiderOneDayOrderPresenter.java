@@ -141,6 +141,12 @@ public class RiderOneDayOrderPresenter extends BasePresenter<RiderOneDayOrderVie
                                 }
                             }
                         } else {
+                            mvpView.hideLoad();
+                            if (requestType == 2) {
+                                mvpView.stopRefresh();
+                            } else if (requestType == 3) {
+                                mvpView.loadMoreFail();
+                            }
                             MyToast.showCustomCenterToast(context, data.getErrorMessage());
                         }
                     }
