@@ -92,8 +92,13 @@ public class RiderOrderPresenter extends BasePresenter<RiderOrderView> {
                         }
                     }
                 } else {
-                    // A server-reported error only shows its message. Loading, refresh and layout
-                    // state are left as they were.
+                    // A server-reported error shows its message and ends the loading and refresh
+                    // indicators. A first load shows the error layout; otherwise the layout stays.
+                    mvpView.hideLoad();
+                    if (type == 1)
+                        mvpView.showLayoutError(model.getErrorCode());
+                    if (type == 2)
+                        mvpView.stopRefresh();
                     MyToast.showCustomCenterToast(context, model.getErrorMessage());
                 }
 
@@ -158,6 +163,15 @@ public class RiderOrderPresenter extends BasePresenter<RiderOrderView> {
         addSubscription(BuildApi.getAPIService().riderDateOrderListJSON(AppUtil.getToken(), AppUtil.getSign(), 10, pageIndex), new ApiCallback<HttpResult<CustomOrderMangerBean>>() {
             @Override
             public void onSuccess(HttpResult<CustomOrderMangerBean> model) {
+                if (model.isError()) {
+                    mvpView.hideLoad();
+                    if (type == 2)
+                        mvpView.stopRefresh();
+                    if (type == 3)
+                        mvpView.loadMoreFail();
+                    MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                    return;
+                }
                 List<CustomOrderMangerInfo> list = new ArrayList<>();
                 if (model.getData().getStaticsInfoDataPage() != null&&model.getData().getStaticsInfoDataPage().getData() != null)
                     list.addAll(model.getData().getStaticsInfoDataPage().getData());
