@@ -40,9 +40,9 @@ public class ShopCenterFragmentPresenter extends BasePresenter<ShopCenterFragmen
             public void onSuccess(HttpResult<DealarSearchProductsInfo> model) {
 
                 List<ProductsListData> list = new ArrayList<>();
-                // Only first load and refresh start a new accumulated list. Load more appends to
+                // First load, refresh and search start a new accumulated list. Load more appends to
                 // it.
-                if (type == 1 || type == 2)
+                if (type == 1 || type == 2 || type == 4)
                     productsList = new ArrayList<>();
                 if (model.getData().getProducts().getData().size() > 0){
                     list.addAll(model.getData().getProducts().getData());
@@ -78,6 +78,15 @@ public class ShopCenterFragmentPresenter extends BasePresenter<ShopCenterFragmen
                             pageIndex++;
                         } else {
                             mvpView.loadNoMore();
+                        }
+                        break;
+                    case 4:
+                        mvpView.hideLoad();
+                        if (list.size() > 0) {
+                            mvpView.getDataSuccess(list);
+                            pageIndex++;
+                        } else {
+                            mvpView.showLayoutEmpty();
                         }
                         break;
                 }
