@@ -157,9 +157,10 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                 // A fresh list is always passed, so the view gets an empty list, never null, when
                 // the page has no items.
                 List<GoodItem> list = new ArrayList<>();
-                // getData() and getLayoutTagProductsData() must be non-null here, and the error
-                // flag is not checked. Only the innermost list may be null or empty.
-                if (null != model.getData().getLayoutTagProductsData().getData() && model.getData().getLayoutTagProductsData().getData().size() > 0) {
+                // An error flag, a null data or product block, or a null or empty innermost list
+                // leaves the list empty.
+                if (!model.isError() && null != model.getData() && null != model.getData().getLayoutTagProductsData()
+                        && null != model.getData().getLayoutTagProductsData().getData() && model.getData().getLayoutTagProductsData().getData().size() > 0) {
                     list.addAll(model.getData().getLayoutTagProductsData().getData());
                 }
                 mvpView.showLayoutContent();
