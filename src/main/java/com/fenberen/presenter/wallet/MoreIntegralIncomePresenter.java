@@ -42,8 +42,9 @@ public class MoreIntegralIncomePresenter extends BasePresenter<MoreIntegralIncom
                     @Override
                     public void onSuccess(HttpResult<IntegralInfo> model) {
                         final List<IntegralHistoryBean> list = new ArrayList<>();
-                        // A missing record wrapper or record list is treated as an empty page.
-                        if (model.getData().getOrderVoucherUsedRecordData() != null
+                        // Missing data, record wrapper or record list is treated as an empty page.
+                        if (model.getData() != null
+                                && model.getData().getOrderVoucherUsedRecordData() != null
                                 && model.getData().getOrderVoucherUsedRecordData().getData() != null) {
                             list.addAll(model.getData().getOrderVoucherUsedRecordData().getData());
                         }
