@@ -49,7 +49,7 @@ public class MoreWalletOutPresenter extends BasePresenter<MoreWalletOutView> {
                 List<WalletHistoryBean> dataList = new ArrayList<>();
                 // A missing history block or list counts as an empty page, so the branches below
                 // show the empty or no-more state instead of failing.
-                if (model.getData().getWalletHistoryData() != null && model.getData().getWalletHistoryData().getData() != null) {
+                if (model.getData() != null && model.getData().getWalletHistoryData() != null && model.getData().getWalletHistoryData().getData() != null) {
                     dataList.addAll(model.getData().getWalletHistoryData().getData());
                 }
 
