@@ -42,9 +42,9 @@ public class VipPayPresenter extends BasePresenter<WalletPayView> {
                         // A server-side error shows a fixed payment-failed toast, not the server's
                         // own message.
                         if (!model.isError()) {
-                            // getData() is dereferenced without a null check. A null order string
-                            // ends the call silently, after the loader is hidden.
-                            if (model.getData().getOrderString() != null) {
+                            // A missing data payload or a null order string ends the call
+                            // silently, after the loader is hidden.
+                            if (model.getData() != null && model.getData().getOrderString() != null) {
                                 mvpView.getRechargePayForWalletSucceed(model.getData().getOrderString());
                             }
                         } else {
