@@ -40,7 +40,9 @@ public class UploadCompanyPicIamgeTask1 extends AsyncTask<String, Object, String
         this.imageBytes = imageBytes;
         this.localPath = localPath;
         this.token = token;
-        this.executeOnExecutor(newFixedThreadPool(8));
+        ExecutorService pool = newFixedThreadPool(8);
+        this.executeOnExecutor(pool);
+        pool.shutdown();
     }
 
     @Override
