@@ -31,6 +31,7 @@ public class UploadCompanyPicIamgeTask2 extends AsyncTask<String, Object, String
     private static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
     private static final String UPLOAD_SERVICES_ERROR = "服务器连接失败，请检查网络状态";
     private static final String UPLOAD_CONNECT_ERROR = "服务器通信超时，请稍后再试";
+    private static final ExecutorService UPLOAD_EXECUTOR = newFixedThreadPool(8);
     private byte[] imageBytes;
     private Context context;
     private String localPath, token;
@@ -40,7 +41,7 @@ public class UploadCompanyPicIamgeTask2 extends AsyncTask<String, Object, String
         this.imageBytes = imageBytes;
         this.localPath = localPath;
         this.token = token;
-        this.executeOnExecutor(newFixedThreadPool(8));
+        this.executeOnExecutor(UPLOAD_EXECUTOR);
     }
 
     @Override
