@@ -41,7 +41,9 @@ public class UploadIdCardIamgeTask2 extends AsyncTask<String, Object, String> {
         this.localPath = localPath;
         this.token = token;
         Log.d("巢", "----request------>" + imageBytes);
-        this.executeOnExecutor(newFixedThreadPool(8));
+        ExecutorService executor = newFixedThreadPool(8);
+        this.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     @Override
