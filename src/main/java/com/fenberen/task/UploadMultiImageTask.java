@@ -34,6 +34,7 @@ public class UploadMultiImageTask extends AsyncTask<String, Object, String> {
     private static final String METHOD = "toWriteImageWithOutPath";
     private static final String UPLOAD_SERVICES_ERROR = "服务器连接失败，请检查网络状态";
     private static final String UPLOAD_CONNECT_ERROR = "服务器通信超时，请稍后再试";
+    private static final java.util.concurrent.ExecutorService UPLOAD_EXECUTOR = newFixedThreadPool(8);
 
 
     private LocalMedia localMedia;
@@ -50,7 +51,7 @@ public class UploadMultiImageTask extends AsyncTask<String, Object, String> {
         this.size = size;
         this.token = token;
 
-        this.executeOnExecutor(UploadMultiImageTask.newFixedThreadPool(8));
+        this.executeOnExecutor(UPLOAD_EXECUTOR);
     }
 
     @Override
