@@ -46,6 +46,8 @@ public class UploadSubmitIamgeTask extends AsyncTask<String, Object, String> {
 
     private String token;
 
+    private static final java.util.concurrent.ExecutorService UPLOAD_EXECUTOR = newFixedThreadPool(8);
+
     public UploadSubmitIamgeTask(Context context, LocalMedia localMedia ,int position, int size,String token){
         this.context = context;
         this.localMedia = localMedia;
@@ -55,7 +57,7 @@ public class UploadSubmitIamgeTask extends AsyncTask<String, Object, String> {
 
 
 
-        this.executeOnExecutor(UploadSubmitIamgeTask.newFixedThreadPool(8));
+        this.executeOnExecutor(UPLOAD_EXECUTOR);
 
     }
 
