@@ -96,7 +96,9 @@ public class MainSearchActivity extends BaseActivity implements MainView, HomeFr
         EventBus.getDefault().register(this);
         initUI();
         selectTab(savedInstanceState == null ? TAB_HOME : savedInstanceState.getInt("currentTab", TAB_HOME));
-        readExtras(getIntent());
+        if (savedInstanceState == null) {
+            readExtras(getIntent());
+        }
         initData();
     }
 
