@@ -125,7 +125,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
                     // separator, or back before one when deleting. E.g. typing the 4th digit
                     // (start 3, before 0) puts it at 5, after "138 1".
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -138,7 +138,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
                     }
 
                     et_cashBagForMembers_phone.setText(sb.toString());
-                    et_cashBagForMembers_phone.setSelection(index);
+                    et_cashBagForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
