@@ -132,7 +132,7 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
                     // typing moves past it and deleting moves before it; a one-character delete
                     // otherwise steps back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -142,7 +142,7 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
                         index--;
                     }
                     et_cashForMembers_phone.setText(sb.toString());
-                    et_cashForMembers_phone.setSelection(index);
+                    et_cashForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
