@@ -248,7 +248,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
             return;
         }
 
-        if (price.isEmpty()) {
+        if (payPrice < 1) {
             MyToast.showCustomCenterToast(this, "请填写红包金额！");
             return;
         }
