@@ -116,7 +116,7 @@ public class SendRedToFriendActivity extends BaseLoadMvpActivity<SendRedToFriend
                     // Places the caret after the edited char. It moves one further when a typed
                     // char landed next to an inserted space, and one back on deletion.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -128,7 +128,7 @@ public class SendRedToFriendActivity extends BaseLoadMvpActivity<SendRedToFriend
                         }
                     }
                     et_toFriend_phone.setText(sb.toString());
-                    et_toFriend_phone.setSelection(index);
+                    et_toFriend_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
