@@ -67,6 +67,7 @@ public class BuildingListActivity extends PullAndMoreActivity<BuildingListPresen
     TextView textTitle;
 
     private BuildingListAdapter buildingAdapter;
+    private RecyclerViewScrollListener scrollListener;
 
     //右侧滤镜fragment
     private SpaceFilterFragment filterFragment;
@@ -161,8 +162,12 @@ public class BuildingListActivity extends PullAndMoreActivity<BuildingListPresen
 
     private void setRecyclerScrolled()
     {
-        // Every call adds one more listener. Nothing removes the ones added earlier.
-        recyclerProductList.addOnScrollListener(new RecyclerViewScrollListener()
+        // Every call replaces the listener added earlier with a new one.
+        if (scrollListener != null)
+        {
+            recyclerProductList.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerViewScrollListener()
         {
             @Override
             public void hide()
@@ -179,7 +184,8 @@ public class BuildingListActivity extends PullAndMoreActivity<BuildingListPresen
                 toolbarComm.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
                 layoutTab.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
             }
-        });
+        };
+        recyclerProductList.addOnScrollListener(scrollListener);
     }
 
     private void setTabLayout()
