@@ -246,7 +246,7 @@ public class MyCashListActivity extends BaseLoadMvpActivity<CouponPresenter> imp
                 DialogUtils.closeConfirmActionDialog();
                 // The list is only reloaded when the presenter reports that a refresh is wanted.
                 if (isRefresh) {
-                    mvpPresenter.getMyCouponData(0, 4L);
+                    mvpPresenter.getMyCouponData(0, voucherType);
                 }
             }
         });
