@@ -106,6 +106,9 @@ public class ComboDetailsListActivity extends BaseLoadMvpActivity<ComboDetailsPr
                     for (int i = 0; i < productIdsList.size(); i++) {
                         packageProductIds += productIdsList.get(i) + ",";
                     }
+                    if (productIdsList.isEmpty()) {
+                        return;
+                    }
                     // Drops the trailing comma; for ids 12 and 34 the loop builds "12,34," and
                     // this leaves "12,34".
                     packageProductIdsStr = packageProductIds.substring(0, packageProductIds.length() - 1);
