@@ -59,7 +59,7 @@ public class AddActivityCouponActivity extends BaseLoadMvpActivity<AddActivityCo
      * is 7天.
      */
     private Integer typeId = 20811;
-    private Integer isSaleOnSale = 2;
+    private Integer isSaleOnSale = 1;
     private Integer statusId = 0;
     private Integer sellOfWay = 1;
     private Integer usingObjectId = 3;
@@ -252,10 +252,13 @@ public class AddActivityCouponActivity extends BaseLoadMvpActivity<AddActivityCo
                 ll_add_discount.setVisibility(View.GONE);
                 tv_add_time.setText("满减券有效期");
             }
-            // In edit mode, type, sale flag, use object and period codes come from the stored
-            // batch, not from the defaults.
+            // In edit mode, type, status, sale flag, gift method, use object and period codes
+            // come from the stored batch, not from the defaults.
             typeId = voucherBatchData.getType();
             tv_add_activityStatus.setText(voucherBatchData.getStatusString());
+            int statusIndex = activityStatusList.indexOf(voucherBatchData.getStatusString());
+            if (statusIndex >= 0)
+                statusId = statusIndex;
             isSaleOnSale = voucherBatchData.getIsSaleOnSale();
 
             // Only positive stored values are written into the boxes. A zero leaves the box empty.
@@ -275,8 +278,10 @@ public class AddActivityCouponActivity extends BaseLoadMvpActivity<AddActivityCo
             // text.
             if (voucherBatchData.getSellOfWay() == 1) {
                 tv_add_giftMethod.setText("系统自动赠送");
+                sellOfWay = 1;
             } else if (voucherBatchData.getSellOfWay() == 2) {
                 tv_add_giftMethod.setText("手动赠送");
+                sellOfWay = 2;
             }
             tv_add_usingObject.setText(voucherBatchData.getUseOfWayString());
             usingObjectId = voucherBatchData.getUseOfWay();
