@@ -165,11 +165,11 @@ public class CouponDetailsActivity extends BaseLoadMvpActivity<CouponDetailsPres
 
                 tv_detail_leftAmount.setText(detailData.getAmountOrDiscount());
 
-                tv_detail_leftAmount.setVisibility(View.GONE);
+                tv_detail_leftAmount.setVisibility(View.VISIBLE);
             }else {
                 ll_detail_firstAmount.setVisibility(View.VISIBLE);
 
-                tv_detail_leftAmount.setVisibility(View.GONE);
+                tv_detail_leftAmount.setVisibility(View.VISIBLE);
             }
 
 
