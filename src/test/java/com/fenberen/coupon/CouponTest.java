@@ -70,7 +70,7 @@ public class CouponTest extends ScreenTest {
         assertEquals("85.0元", text(buy, R.id.tv_voucher_paymentAmount));
         assertEquals("原价 90元", text(buy, R.id.tv_voucher_originalPrice));
         tap(buy, R.id.tv_voucher_add);
-        assertEquals("170.0 元", text(buy, R.id.tv_voucher_totalPrice));
+        assertEquals("170.00 元", text(buy, R.id.tv_voucher_totalPrice));
         tap(buy, R.id.tv_voucher_add);
         tap(buy, R.id.tv_voucher_confirm);
         MallServer.Request sent = request("insertYakoolCoinOrder");

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.entity.coupon.VoucherRechargeBean;
@@ -163,7 +165,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
 
     /**
      * Total = quantity × unit price chosen in setSelectData. For example, 3 × 20.0 is shown as
-     * "60.0 元".
+     * "60.00 元".
      */
     private void calculateTheTotalPrice() {
         // Because the TextWatcher calls this on every edit, clearing the box shows the toast and
@@ -174,7 +176,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
             String count;
             count = et_voucher_num.getText().toString();
             double total = Integer.parseInt(count)*toPayAmount;
-            tv_voucher_totalPrice.setText(total+" 元");
+            tv_voucher_totalPrice.setText(String.format(Locale.US, "%.2f", total)+" 元");
         }
     }
 
