@@ -104,7 +104,7 @@ public class VoucherActivationActivity extends BaseLoadMvpActivity<VoucherActiva
         tv_voucher_erCodeStr.setText(erCord + "");
 
         // QR code content is "secretCode,telephone" with the app icon as logo
-        if ((!erCord.isEmpty()) && (!phone.isEmpty())) {
+        if (erCord != null && phone != null && (!erCord.isEmpty()) && (!phone.isEmpty())) {
             // The QR image is only set when both code and phone are non-empty. Otherwise the image
             // view is left as it was.
             Bitmap bhmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
