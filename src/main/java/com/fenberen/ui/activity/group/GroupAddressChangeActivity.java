@@ -137,6 +137,11 @@ public class GroupAddressChangeActivity extends SwipeBackMvpActivity<GroupAddres
             textUserName.setText(addressEntity.getReceiverName());
             textPhoneNumber.setText(addressEntity.getMobilePhone());
             text_address_shop.setText(addressEntity.getCompanyName());
+            province = addressEntity.getProvince();
+            city = addressEntity.getCity();
+            area = addressEntity.getArea();
+            addressDetail = addressEntity.getAddress();
+            isDefault = addressEntity.getUsual();
             // A companyInfoId of 0 is treated as unset and passed on as null.
             if (addressEntity.getCompanyInfoId() == 0) {
                 companyInfoId = null;
@@ -175,7 +180,8 @@ public class GroupAddressChangeActivity extends SwipeBackMvpActivity<GroupAddres
                 break;
             case R.id.btn_confirm:
                 // doValidate also fills name and phone. province, city and area hold the last
-                // picker selection, or "" if the picker was never used.
+                // picker selection, or the edited address's own ("" when adding) if the picker
+                // was never used.
                 if (doValidate()) {
                     addressEntity.setReceiverName(name);
                     addressEntity.setMobilePhone(phone);
