@@ -241,7 +241,7 @@ public class GroupPackageDetailActivity extends BaseLoadMvpActivity<GroupDetailP
                                 // An empty list does nothing.
                                 if (packageProducts.size() > 1) {
                                     setMoveToProduct();
-                                } else {
+                                } else if (packageProducts.size() == 1) {
                                     mvpPresenter.getProductDetail(productId, -1);
                                 }
                             }
@@ -345,9 +345,11 @@ public class GroupPackageDetailActivity extends BaseLoadMvpActivity<GroupDetailP
             beginOrderNum = product.getBeginOrderNum();
         }
         // With no specification, or a specification id of 0 or less, the item goes straight to the
-        // cart with the current productMinutiaId. That is -1 unless a MinutiaEvent has set it.
+        // cart with productMinutiaId -1 and quantity 1.
         // Otherwise the specification data is fetched and the picker is shown.
         if (data.getProductMinutia() == null || data.getProductMinutia().getProductMinutiaId() <= 0) {
+            productMinutiaId = -1;
+            addOrderNum = 1;
             showProgressDialog();
             mvpPresenter.productAddCartReq(productId, productMinutiaId, addOrderNum, directBuy, packageId);
         } else {
