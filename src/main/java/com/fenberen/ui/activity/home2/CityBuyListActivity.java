@@ -140,18 +140,19 @@ public class CityBuyListActivity extends PullAndMoreActivity<CityBuyPresenter> i
         tv_sort.setOnClickListener(this);
         tv_filtrate.setOnClickListener(this);
 
-        // Ids must match the orderType codes the presenter sends. "离我最近" starts checked to match
-        // the default orderType of 1.
+        // Ids must match the orderType codes the presenter sends. The item whose id matches the
+        // starting orderType starts checked.
         ItemData bean = new ItemData();
         bean.setName("智能选择");
         bean.setId(0);
         ItemData bean1 = new ItemData();
         bean1.setName("离我最近");
         bean1.setId(1);
-        bean1.setChecked(true);
+        bean1.setChecked(orderType == 1);
         ItemData bean2 = new ItemData();
         bean2.setName("最新发布");
         bean2.setId(2);
+        bean2.setChecked(orderType == 2);
         orderTypeList.add(bean);
         orderTypeList.add(bean1);
         orderTypeList.add(bean2);
@@ -438,10 +439,11 @@ public class CityBuyListActivity extends PullAndMoreActivity<CityBuyPresenter> i
                             metroLinesList2.get(i).setMetroStationSelected(false);
                         }
                     }
-                    // A metro station filters by buildingId only. The business-circle id is
-                    // dropped, and areaId was already cleared when a metro line was clicked on the
-                    // left.
+                    // A metro station filters by buildingId only. The business-circle id, scope
+                    // and areaId are dropped.
                     businessAreaId = null;
+                    scope = null;
+                    areaId = null;
                     buildingId = metroLinesList2.get(position).getBuildingId();
                     tv_nearby.setText(metroLinesList2.get(position).getBuildingName());
                 } else {
