@@ -137,18 +137,19 @@ public class CityBuyShopListActivity extends PullAndMoreActivity<CityBuyPresente
         tv_sort.setOnClickListener(this);
         tv_filtrate.setOnClickListener(this);
 
-        // Sort choices. Each id becomes orderType when picked. Id 1 is pre-checked to match the
-        // default orderType of 1.
+        // Sort choices. Each id becomes orderType when picked. The item whose id matches the
+        // current orderType is pre-checked.
         ItemData itemData1 = new ItemData();
         itemData1.setName("智能选择");
         itemData1.setId(0);
         ItemData itemData2 = new ItemData();
         itemData2.setName("离我最近");
         itemData2.setId(1);
-        itemData2.setChecked(true);
+        itemData2.setChecked(orderType==1);
         ItemData itemData3 = new ItemData();
         itemData3.setName("最新发布");
         itemData3.setId(2);
+        itemData3.setChecked(orderType==2);
         orderTypeList.add(itemData1);
         orderTypeList.add(itemData2);
         orderTypeList.add(itemData3);
@@ -421,9 +422,11 @@ public class CityBuyShopListActivity extends PullAndMoreActivity<CityBuyPresente
                             metroLinesList2.get(i).setMetroStationSelected(false);
                         }
                     }
-                    // A station filters by buildingId only, so any business circle picked earlier
-                    // is cleared.
+                    // A station filters by buildingId only, so any business circle, area or
+                    // distance range picked earlier is cleared.
                     businessAreaId=null;
+                    scope=null;
+                    areaId=null;
                     buildingId=metroLinesList2.get(position).getBuildingId();
                     tv_nearby.setText(metroLinesList2.get(position).getBuildingName());
                 }else {
