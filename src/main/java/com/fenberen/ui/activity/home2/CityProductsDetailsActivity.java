@@ -173,20 +173,26 @@ public class CityProductsDetailsActivity extends BaseLoadMvpActivity<CityProduct
                 break;
             case R.id.ll_shopProduct_car:
                 // This relies on companyInfo having been set by the detail callback.
-                ChooseMapToThirdUtils.ChooseMapTothird(CityProductsDetailsActivity.this, companyInfo.getProvince() + companyInfo.getCity() + companyInfo.getAddressDetail());
+                if (companyInfo != null) {
+                    ChooseMapToThirdUtils.ChooseMapTothird(CityProductsDetailsActivity.this, companyInfo.getProvince() + companyInfo.getCity() + companyInfo.getAddressDetail());
+                }
                 break;
             case R.id.ll_shopProduct_call:
                 // 拨打电话
-                AppUtil.intentPhoneCall(CityProductsDetailsActivity.this, companyInfo.getTelephone());
+                if (companyInfo != null) {
+                    AppUtil.intentPhoneCall(CityProductsDetailsActivity.this, companyInfo.getTelephone());
+                }
                 break;
             case R.id.ll_shopProduct_appropriate:
                 // 进入商铺
-                IntentUtils.goToCityShopDetailsActivity(CityProductsDetailsActivity.this, productItem.getMemberId());
+                if (productItem != null) {
+                    IntentUtils.goToCityShopDetailsActivity(CityProductsDetailsActivity.this, productItem.getMemberId());
+                }
                 break;
             case R.id.tv_shopProduct_appropriateNum:
                 // The shop list opens only when the company has a latitude. The longitude is
                 // passed without its own check.
-                if (companyInfo.getLatitude() != null) {
+                if (companyInfo != null && companyInfo.getLatitude() != null) {
                     IntentUtils.toPublicShopListActivity(CityProductsDetailsActivity.this, productId, companyInfo.getLatitude(), companyInfo.getLongitude());
                 }
                 break;
@@ -280,7 +286,9 @@ public class CityProductsDetailsActivity extends BaseLoadMvpActivity<CityProduct
             companyInfo = info.getCompanyInfo();
             // This reads productItem, so it depends on the product block above having run for the
             // same response.
-            tv_shopProduct_name2.setText("【" + productItem.getCategoryName() + "】");
+            if (productItem != null) {
+                tv_shopProduct_name2.setText("【" + productItem.getCategoryName() + "】");
+            }
             tv_shopProduct_shopName2.setText(companyInfo.getCompanyName());
             tv_shopProduct_distance.setText("距离您" + companyInfo.getDistanceStr());
             tv_shopProduct_address.setText(companyInfo.getArea() + companyInfo.getAddressDetail());
@@ -508,9 +516,10 @@ public class CityProductsDetailsActivity extends BaseLoadMvpActivity<CityProduct
         // such as shareListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // A result carrying 110 starts the storage permission request again, and therefore the
-            // share flow.
+            // A result carrying 110 or 112 starts the storage permission request again, and
+            // therefore the share flow.
             case 110:
+            case 112:
                 requestPermission();
                 break;
         }
