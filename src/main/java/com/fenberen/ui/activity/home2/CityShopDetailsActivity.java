@@ -157,6 +157,9 @@ public class CityShopDetailsActivity extends BaseLoadMvpActivity<CityShopDetails
             case R.id.ll_shop_call://拨打电话
                 // companyInfo is assigned in getLocalLivingServiceShopSucceed, and the call and
                 // map branches read it.
+                if (companyInfo == null) {
+                    break;
+                }
                 AppUtil.intentPhoneCall(CityShopDetailsActivity.this, companyInfo.getTelephone());
                 break;
 
@@ -164,6 +167,9 @@ public class CityShopDetailsActivity extends BaseLoadMvpActivity<CityShopDetails
             case R.id.tv_shop_area://地图导航
                 // The map address joins province, city and detail with no separator and leaves out
                 // the area that the on-screen address includes.
+                if (companyInfo == null) {
+                    break;
+                }
                 ChooseMapToThirdUtils.ChooseMapTothird(CityShopDetailsActivity.this, companyInfo.getProvince() + companyInfo.getCity() + companyInfo.getAddressDetail());
                 break;
 
