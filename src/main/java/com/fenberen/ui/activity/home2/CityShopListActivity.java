@@ -80,7 +80,9 @@ public class CityShopListActivity extends PullAndMoreActivity<CityBuyPresenter> 
         }
 
         // A followed circle id of 0 means none, so the circle filter stays null.
-        if (AppUtil.getAccount().getFollowingCircleId() == 0) {
+        if (businessMapInfo != null) {
+            businessAreaId = businessMapInfo.getBusinessCircleId();
+        } else if (AppUtil.getAccount().getFollowingCircleId() == 0) {
             businessAreaId = null;
         } else {
             businessAreaId = AppUtil.getAccount().getFollowingCircleId();
