@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bdhome.bdsdk.utils.ActivityUtil;
 import com.fenberen.R;
@@ -138,6 +139,10 @@ public class ExchangeSubmitActivity extends BaseLoadMvpActivity<ExchangeSubmitPr
                 ActivityUtil.startActivity(this,AddressChooseActivity.class, bundle);
                 break;
             case R.id.tv_exchange_submit:
+                if (receiveAddressId == 0 || item_no_default.getVisibility() == View.VISIBLE) {
+                    Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 showLoad();
                 // Step one of two: confirmation comes first, and its success callback sends the
                 // actual submit.
