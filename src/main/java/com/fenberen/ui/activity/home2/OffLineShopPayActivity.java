@@ -141,8 +141,8 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
 
         ImageLoader.loadOriginImage("https://images.shop.example/image/html/searchs/shop-offline-pay-1.png", iv_logo, this);
 
-        // Amount input filter. A "." typed into an empty field becomes "0.", so the text always
-        // parses with Double.valueOf. Once the text has a dot followed by two digits (for example
+        // Amount input filter. A "." typed into an empty field becomes "0.". Once the text has a
+        // dot followed by two digits (for example
         // "12.34", where ".34" has length 3), every further insertion is dropped, wherever the
         // cursor is.
         et_offShop_money.setFilters(new InputFilter[]{new InputFilter() {
@@ -173,7 +173,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                 } else {
                     // A text of "0." parses to 0.0, so the filter's rewrite never breaks this
                     // parse.
-                    enterMoney = Double.valueOf(et_offShop_money.getText().toString().trim());
+                    enterMoney = parseMoney(et_offShop_money.getText().toString().trim());
                 }
 
                 if (couponList != null && couponList.size() > 0) {
@@ -343,6 +343,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
             if (newCouponList.size() > 0) {
                 ll_offShop_coupon.setVisibility(View.VISIBLE);
                 CouponData data = newCouponList.get(0);
+                couponData = data;
                 if (newCouponList.get(0).getType() == 20810) {
                     tv_offShop_couponName.setText("满减券");
                     tv_offShop_coupons.setText("满" + AppUtil.subZeroAndDot("" + data.getAchieve()) + "减" + data.getAmountOrDiscount() + " >");
@@ -374,18 +375,28 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
         }
     }
 
+    private static double parseMoney(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The selector returns resultCode 1. from 1 means a shop coupon came back, from 2 a
-        // platform red packet. Both fields are read from the same "couponData" extra, and only the
-        // one matching from is then used.
+        // platform red packet. The "couponData" extra is read only into the field matching from.
         if (requestCode == REQUEST_CODE && resultCode == 1) {
             Bundle bundle = data.getExtras();
             int from = bundle.getInt("from");
-            couponData = (CouponData) bundle.getSerializable("couponData");
-            redCouponData = (CouponData) bundle.getSerializable("couponData");
+            if (from == 1) {
+                couponData = (CouponData) bundle.getSerializable("couponData");
+            } else if (from == 2) {
+                redCouponData = (CouponData) bundle.getSerializable("couponData");
+            }
 
             if (from == 1) {
                 if (couponData.getType() == 20810) {
@@ -441,7 +452,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                     if (et_offShop_money.getText().toString().trim().isEmpty()) {
                         filterTheAvailableCoupons(0);
                     } else {
-                        enterMoney = Double.valueOf(et_offShop_money.getText().toString().trim());
+                        enterMoney = parseMoney(et_offShop_money.getText().toString().trim());
                         if (underDiscount > 0 && underDiscount < 1) {
                             filterTheAvailableCoupons(enterMoney * underDiscount);
                         } else {
@@ -508,7 +519,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
      */
     private void loadTotalPrice() {
         if (!et_offShop_money.getText().toString().isEmpty()) {
-            enterMoney = Double.valueOf(et_offShop_money.getText().toString().trim());
+            enterMoney = parseMoney(et_offShop_money.getText().toString().trim());
             if (enterMoney > 0) {
                 // underDiscount is a multiplier only when strictly between 0 and 1. Any other
                 // value means no shop discount, and the full amount goes to the coupon step.
@@ -680,6 +691,8 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                 }
             } else {
                 tv_offShop_points.setVisibility(View.GONE);
+                tv_offShop_needPay.setText("0");
+                tv_offShop_needPay1.setText("0");
                 // A zero amount drops the chosen shop coupon, so no voucher id is sent with it.
                 voucherId = null;
                 voucherId1 = 0;
