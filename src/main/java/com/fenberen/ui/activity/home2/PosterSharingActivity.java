@@ -201,6 +201,7 @@ public class PosterSharingActivity extends BaseLoadingActivity {
 
                     if (productItem.getPromoteSales() == 2) {
                         if (productItem.getPromotionPrice() > 0) {
+                            // getPromotionPrice already divides the stored cents by 100.
                             tv_poster_price.setText("" + productItem.getPromotionPrice());   //折扣价
                         }
                     } else {
@@ -257,14 +258,19 @@ public class PosterSharingActivity extends BaseLoadingActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.CAMERA
                     };
-                    // The whole array is requested for each permission that is missing. The
-                    // request is asynchronous, and the screenshot below runs in the same call
-                    // whatever the outcome.
+                    // The whole array is requested once if any permission is missing. The
+                    // request is asynchronous, so the screenshot is saved when the answer comes
+                    // back (onRequestPermissionsResult).
+                    boolean needRequest = false;
                     for (String aMPermissionList : mPermissionList) {
                         if (checkSelfPermission(aMPermissionList) != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(mPermissionList, 101);
+                            needRequest = true;
                         }
 
+                    }
+                    if (needRequest) {
+                        requestPermissions(mPermissionList, 101);
+                        return true;
                     }
                 }
 
@@ -273,5 +279,14 @@ public class PosterSharingActivity extends BaseLoadingActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The long press's save, once the user has answered; a failed write shows its own toast.
+        if (requestCode == 101) {
+            ScreenshotUtil.saveScreenshotFromView(ll_poster_allView, PosterSharingActivity.this);
+        }
     }
 }
