@@ -94,6 +94,7 @@ public class ProductPicListActivity extends PullAndMoreActivity<ProductPicPresen
         // setListData and addAll receive the same list. addAll appends to what the adapter already
         // holds.
         this.productsInfoList = productsInfos;
+        productPicAdapter.clear();
         productPicAdapter.setListData(productsInfos);
         productPicAdapter.addAll(productsInfos);
     }
