@@ -147,11 +147,11 @@ public class SearchShopListActivity extends PullAndMoreActivity<CityBuyPresenter
         ItemData itemData2 = new ItemData();
         itemData2.setName("离我最近");
         itemData2.setId(1);
-        itemData2.setChecked(true);
 
         ItemData itemData3 = new ItemData();
         itemData3.setName("最新发布");
         itemData3.setId(2);
+        itemData3.setChecked(true);
 
         orderTypeList.add(itemData);
         orderTypeList.add(itemData2);
@@ -391,8 +391,10 @@ public class SearchShopListActivity extends PullAndMoreActivity<CityBuyPresenter
                     }
                     //如果不全等于空，就一定要传buildingId ,现在要求businessAreaId为空
                     businessAreaId = null;
-                    // areaId was already cleared when a metro line was picked. scope is left as it
-                    // was.
+                    // A station may be picked without a line click first, so areaId and scope
+                    // are cleared here too.
+                    scope = null;
+                    areaId = null;
                     buildingId = metroLinesList2.get(position).getBuildingId();
                     tv_nearby.setText(metroLinesList2.get(position).getBuildingName());
                 }else {
