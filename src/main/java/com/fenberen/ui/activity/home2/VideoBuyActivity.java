@@ -163,6 +163,9 @@ public class VideoBuyActivity extends BaseLoadMvpActivity<VideoBuyPresenter> imp
                 break;
             case R.id.tv_video_pay:
                 //点击提交
+                if(packageInfo==null){
+                    break;
+                }
                 if(packageInfo.getType()==10){
                     String  account=tv_video_account.getText().toString().trim();
                     // An empty account stops here with a toast, before any progress dialog is
@@ -209,7 +212,7 @@ public class VideoBuyActivity extends BaseLoadMvpActivity<VideoBuyPresenter> imp
             }
             if(typeList!=null&&typeList.size()>0){
                 productSelectList=typeList.get(0).getProducts();
-                if(productSelectList.get(0).getPackageProductList().size()>0){
+                if(productSelectList.size()>0&&productSelectList.get(0).getPackageProductList().size()>0){
                     packageSelectList=productSelectList.get(0).getPackageProductList();
                     if(packageSelectList.size()>0){
                         packageInfo=packageSelectList.get(0);
@@ -304,7 +307,10 @@ public class VideoBuyActivity extends BaseLoadMvpActivity<VideoBuyPresenter> imp
         if(packageInfo.getType()==10){
             ll_video_accountType.setVisibility(View.VISIBLE);
             ll_video_account.setVisibility(View.VISIBLE);
+            ll_video_num.setVisibility(View.GONE);
         }else if(packageInfo.getType()==20){
+            ll_video_accountType.setVisibility(View.GONE);
+            ll_video_account.setVisibility(View.GONE);
             ll_video_num.setVisibility(View.VISIBLE);
         }else{
             ll_video_accountType.setVisibility(View.GONE);
