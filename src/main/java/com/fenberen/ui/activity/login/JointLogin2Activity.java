@@ -88,6 +88,7 @@ public class JointLogin2Activity extends SwipeBackMvpActivity<QuickLoginPresente
         initToolBar("联合登录", true);
         tv_joint2_login_submit.setOnClickListener(this);
         tv_joint2_login_forget.setOnClickListener(this);
+        tv_joint2_login_next.setOnClickListener(this);
         tv_joint2_login_cityStation.setOnClickListener(this);
     }
 
