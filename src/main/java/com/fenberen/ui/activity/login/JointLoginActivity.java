@@ -95,6 +95,7 @@ public class JointLoginActivity extends SwipeBackMvpActivity<QuickLoginPresenter
         btn_joint_login_getCode.setOnClickListener(this);
         tv_joint_login_submit.setOnClickListener(this);
         tv_joint_login.setOnClickListener(this);
+        tv_joint_login_next.setOnClickListener(this);
         tv_joint_login_cityStation.setOnClickListener(this);
     }
 
