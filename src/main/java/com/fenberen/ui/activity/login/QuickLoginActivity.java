@@ -1,6 +1,7 @@
 package com.fenberen.ui.activity.login;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ public class QuickLoginActivity extends SwipeBackMvpActivity<QuickLoginPresenter
 
     private String accountName;
     private String smsCode;
+    private long codeCountdownEnd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,7 @@ public class QuickLoginActivity extends SwipeBackMvpActivity<QuickLoginPresenter
      */
     @Override
     public void getCodeSuccess() {
+        codeCountdownEnd = SystemClock.elapsedRealtime() + 120 * 1000;
         btnGetCode.start();
     }
 
@@ -171,7 +174,8 @@ public class QuickLoginActivity extends SwipeBackMvpActivity<QuickLoginPresenter
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.toString().replace(" ","").length() == 11) {
+            if (s.toString().replace(" ","").length() == 11
+                    && SystemClock.elapsedRealtime() >= codeCountdownEnd) {
                 btnGetCode.setEnabled(true);
             }
         }
