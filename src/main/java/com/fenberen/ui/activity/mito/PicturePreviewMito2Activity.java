@@ -65,8 +65,8 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
     final String[] items = {"下载图片"};
     /**
      * A one-element array lets the anonymous Glide targets store the result. It holds the bitmap
-     * used by the download button and is replaced only when a load finishes, so it is null until
-     * the first load completes.
+     * used by the download button. It is set when a load for the selected page finishes and is
+     * cleared on each page change, so it is null until that load completes.
      */
     final Bitmap[] bitmap=new Bitmap[1];
     @Override
@@ -139,11 +139,14 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
             picture_collection.setBackgroundResource(R.drawable.bg_red1_3);
         }
         String s = ImageUtil.downBigImageUrl(mitoInfoList.get(selectPosition).getProductPic());
+        final int loadPosition = selectPosition;
         // The saved bitmap comes from downBigImageUrl, while the pager displays
         // spliceOrginalImageUrl. The downloaded file can therefore differ from the image on
         // screen.
         Glide.with(this) .load(s) .asBitmap() .into(new SimpleTarget<Bitmap>() { @Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-            bitmap[0] =resource;
+            if (loadPosition == selectPosition) {
+                bitmap[0] =resource;
+            }
         }
         });
 
@@ -235,11 +238,15 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
                     picture_collection.setTextColor(getResources().getColor(R.color.white));
                     picture_collection.setBackgroundResource(R.drawable.bg_red1_3);
                 }
-                // Each page change starts a new bitmap load. Until it finishes, bitmap[0] still
-                // holds the previous result.
+                // Each page change clears bitmap[0] and starts a new bitmap load. A result is kept
+                // only if its page is still selected when the load finishes.
+                bitmap[0] = null;
+                final int loadPosition = selectPosition;
                 String s = ImageUtil.downBigImageUrl(mitoInfoList.get(selectPosition).getProductPic());
                 Glide.with(PicturePreviewMito2Activity.this) .load(s) .asBitmap() .into(new SimpleTarget<Bitmap>() { @Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    bitmap[0] =resource;
+                    if (loadPosition == selectPosition) {
+                        bitmap[0] =resource;
+                    }
                 }
                 });
             }
@@ -344,7 +351,7 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
         dismissProgressDialog();
     }
     //将图片保存到相册目录并通知媒体扫描
-    public static void saveImageToGallery(Context context,Bitmap resource) {
+    public static boolean saveImageToGallery(Context context,Bitmap resource) {
         // Files go into a "Searchs" folder at the external storage root. mkdir creates only that
         // single level.
         File file = new File(Environment.getExternalStorageDirectory(), "Searchs");
@@ -358,18 +365,24 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
         try {
             FileOutputStream out = new FileOutputStream(file1);
             // JPEG at quality 100 keeps the most detail but drops any transparency.
-            resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             Log.e("111", e.getMessage());
             e.printStackTrace();
+            MyToast.showCustomCenterToast(context, "图片保存失败");
+            return false;
         }
-        // The media scanner broadcast is sent whether or not the write above succeeded.
+        // The media scanner broadcast is sent only after the write above succeeded.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file1);
         intent.setData(uri);
         context.sendBroadcast(intent);
+        return true;
     }
 
     @Override
