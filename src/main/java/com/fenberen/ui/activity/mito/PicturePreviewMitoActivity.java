@@ -90,11 +90,15 @@ public class PicturePreviewMitoActivity extends BaseActivity implements View.OnC
         pictureCollection.setText(collected ? "已收藏" : "收藏");
         pictureCollection.setTextColor(getResources().getColor(collected ? R.color.red1 : R.color.white));
         pictureCollection.setBackgroundResource(collected ? R.drawable.bg_red_write_5 : R.drawable.bg_red1_3);
-        Glide.with(this).load(ImageUtil.downBigImageUrl(mitoInfoList.get(selectPosition).getPicPath())).asBitmap()
+        bitmap = null;
+        final int position = selectPosition;
+        Glide.with(this).load(ImageUtil.downBigImageUrl(mitoInfoList.get(position).getPicPath())).asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        bitmap = resource;
+                        if (position == selectPosition) {
+                            bitmap = resource;
+                        }
                     }
                 });
     }
@@ -149,8 +153,8 @@ public class PicturePreviewMitoActivity extends BaseActivity implements View.OnC
                 onBackPressed();
                 break;
             case R.id.preview_download:
-                if (bitmap != null) {
-                    PicturePreviewMito2Activity.saveImageToGallery(this, bitmap);
+                // A failed save shows its own toast.
+                if (bitmap != null && PicturePreviewMito2Activity.saveImageToGallery(this, bitmap)) {
                     MyToast.showCustomCenterToast(this, "已保存到相册");
                 }
                 break;
