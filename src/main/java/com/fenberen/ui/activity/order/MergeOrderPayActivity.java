@@ -227,6 +227,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
         if (isUsedCash && isUsedWallet) {
             if (cashBalance >= amount) {
                 needCashPay = amount;
+                isUsedWallet = false;
                 rb_order_merge_pay_wallet.setBackgroundResource(R.drawable.check_white_icon);
                 cleanOtherPay();
             } else {
