@@ -706,7 +706,7 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
             // is the address and the second part is the phone. Without a comma, both views keep
             // their previous text.
             if (orderDetail.getAddressAndPhoneForInvoice() != null && orderDetail.getAddressAndPhoneForInvoice().contains(",")) {
-                String[] strings = orderDetail.getAddressAndPhoneForInvoice().split(",");
+                String[] strings = orderDetail.getAddressAndPhoneForInvoice().split(",", -1);
                 String address = "" + strings[0];
                 String phone = "" + strings[1];
                 text_invoice_address.setText(address);
