@@ -77,8 +77,8 @@ public class OrderReturnListActivity extends BaseLoadMvpActivity<OrderReturnList
 
     @Override
     public void getWapOrdersReturningListSucceed(List<ReturnBean> listBean) {
-        // The refresh spinner is stopped here only. An empty result leaves the adapter untouched,
-        // so the previous rows stay on screen.
+        // The refresh spinner is stopped here and on the error path. An empty result leaves the
+        // adapter untouched, so the previous rows stay on screen.
         srl.setRefreshing(false);
         if (listBean.size()>0){
             returnListAdapter.clear();
@@ -103,6 +103,7 @@ public class OrderReturnListActivity extends BaseLoadMvpActivity<OrderReturnList
 
     @Override
     public void showLayoutError(int msgType) {
+        srl.setRefreshing(false);
         commFailResult(msgType);
     }
 
