@@ -305,8 +305,13 @@ public class UpdateIdCardDialogActivity extends BaseLoadMvpActivity<IdCardPresen
         photoSelectUtils.takePhoto();
     }
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10001)
     private void showTip() {
+        DialogUtils.showSettingDialog(this);
+    }
+
+    @PermissionFail(requestCode = 10002)
+    private void showSelectTip() {
         DialogUtils.showSettingDialog(this);
     }
 
@@ -336,7 +341,9 @@ public class UpdateIdCardDialogActivity extends BaseLoadMvpActivity<IdCardPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Camera and gallery results reach PhotoSelectUtils only through this forward. Without it,
         // onFinish would never run.
-        photoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        if (photoSelectUtils != null) {
+            photoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
