@@ -14,6 +14,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.fenberen.utils.MyToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,9 +64,10 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
     final String[] items = new String[]{"下载图片"};
     /**
      * One slot shared by all pages. It holds the bitmap from the most recently finished second
-     * Glide load, and the download button saves whatever it holds.
+     * Glide load; the download button saves the bitmap kept for the current page instead.
      */
     final Bitmap[] bitmap = new Bitmap[1];
+    private final SparseArray<Bitmap> pageBitmaps = new SparseArray<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,14 +181,22 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
         // The millisecond timestamp keeps repeated saves from overwriting each other.
         String fileName = "HGG_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Log.e("111", e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -205,6 +216,7 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages are plain views, so removing the view undoes the addView in instantiateItem.
             container.removeView((View) object);
+            pageBitmaps.remove(position);
         }
 
         @Override
@@ -244,6 +256,7 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         bitmap[0] = resource;
+                        pageBitmaps.put(position, resource);
                     }
                 });
                 imageView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
@@ -258,8 +271,9 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         // If no bitmap has finished loading yet, only a toast is shown.
-                        if (bitmap[0] != null) {
-                            saveImageToGallery(PicturePreviewActivity.this,bitmap[0]);
+                        Bitmap current = pageBitmaps.get(viewPager.getCurrentItem());
+                        if (current != null) {
+                            saveImageToGallery(PicturePreviewActivity.this, current);
                         } else {
                             MyToast.showCustomCenterToast(PicturePreviewActivity.this, "bitmap为空");
                         }
