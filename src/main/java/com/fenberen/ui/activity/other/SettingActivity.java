@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -200,7 +201,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             //第三方登录--QQ
             case R.id.super_text_bindqq:
                 // Only acts while no QQ id is bound; a bound account makes the tap do nothing.
-                if (AppUtil.getAccount().getQqOpenId().isEmpty()) {
+                if (AppUtil.getAccount() != null && TextUtils.isEmpty(AppUtil.getAccount().getQqOpenId())) {
                     boolean isSupportQQ = AuthHelper.isQQClientAvailable(this);
                     if (isSupportQQ) {
                         bindType = 0;
@@ -212,7 +213,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             //第三方登录--微博
             case R.id.super_text_bindweibo:
                 // Only acts while no Weibo id is bound; a bound account makes the tap do nothing.
-                if (AppUtil.getAccount().getSinaMicroblogId().isEmpty()) {
+                if (AppUtil.getAccount() != null && TextUtils.isEmpty(AppUtil.getAccount().getSinaMicroblogId())) {
 
                     boolean isSupportWB = AuthHelper.isWBAvailable(this);
                     if (isSupportWB) {
@@ -386,7 +387,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             // "app_package" and "app_uid" extras are used. Below 21 the intent carries no extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
+                intent.putExtra("app_uid", getApplicationInfo().uid);
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.putExtra("app_package", getPackageName());
                 intent.putExtra("app_uid", getApplicationInfo().uid);
@@ -495,7 +496,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             MyToast.showCustomCenterToast(this, "获取权限失败");
             // 用户勾选了不再提示时，弹出去设置的对话框
             if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-                AndPermission.defaultSettingDialog(this, 112).show();
+                AndPermission.defaultSettingDialog(this, 110).show();
             }
         }
     }
@@ -616,8 +617,14 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
     }
 
     // 请求权限失败
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10004)
     private void showTip() {
+        DialogUtils.showSettingDialog(this);
+    }
+
+    // 请求写文件权限失败
+    @PermissionFail(requestCode = 10005)
+    private void showWriteTip() {
         DialogUtils.showSettingDialog(this);
     }
 
