@@ -2,6 +2,7 @@ package com.fenberen.ui.activity.other;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -181,7 +182,11 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    KLog.e("no app can view: " + url);
+                }
             }
         });
     }
@@ -244,10 +249,10 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
     public void lollipopFileCallBack(ValueCallback<Uri[]> uploadMsg) {
 
 
-        // A request that arrives while one is pending does not open the dialog. The pending
+        // A request that arrives while one is pending does not open the dialog. The new
         // callback receives null instead.
         if (mUploadMessagesAboveL != null) {
-            mUploadMessagesAboveL.onReceiveValue(null);
+            uploadMsg.onReceiveValue(null);
         } else {
             mUploadMessagesAboveL = uploadMsg;
             selectImage();
@@ -259,6 +264,7 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
     private void selectImage(){
         // The camera path writes to external storage, so no dialog is shown without it.
         if (!FileUtils.checkSDCard(this)) {
+            new ReOnCancelListener().onCancel(null);
             return;
         }
         String[] selectPicTypeStr = {
@@ -349,8 +355,10 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only RESULT_OK results are passed on to the callbacks.
+        // Only RESULT_OK results are passed on to the callbacks. Any other result answers both
+        // with null.
         if (resultCode != Activity.RESULT_OK) {
+            new ReOnCancelListener().onCancel(null);
             return;
 
         }else {
@@ -366,7 +374,6 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
             return;
         if (requestCode == REQUEST_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
-                cameraUri = intent.getData();
                 result = cameraUri;
             }
         }
