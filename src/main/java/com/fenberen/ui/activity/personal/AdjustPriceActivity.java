@@ -77,11 +77,11 @@ public class AdjustPriceActivity extends BaseLoadingActivity implements View.OnC
                 // and the second pass finds equal text, which stops the recursion.
                 if (!sb.toString().equals(s.toString())) {
                     // The cursor goes after the edit at start + 1. If a space now sits at `start`,
-                    // it moves one forward when nothing was inserted (count 0) and one back
+                    // it moves one forward when nothing was removed (before 0) and one back
                     // otherwise. If not, a one-character removal (before 1) moves it one back.
                     int index = start + 1;
                     if (sb.charAt(start) == 32) {
-                        if (count == 0) {
+                        if (before == 0) {
                             index++;
                         } else {
                             index--;
