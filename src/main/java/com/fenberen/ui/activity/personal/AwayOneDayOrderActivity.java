@@ -90,8 +90,10 @@ public class AwayOneDayOrderActivity extends PullAndMoreActivity<AwayOneDayOrder
 
                 // The totals are read from countData when the header view is created. Appending ""
                 // turns the numbers into text.
-                tv_away_oneDay_num1.setText(countData.getStatics11() + "");
-                tv_away_amount1_num1.setText(countData.getStatics10() + "");
+                if (countData != null) {
+                    tv_away_oneDay_num1.setText(countData.getStatics11() + "");
+                    tv_away_amount1_num1.setText(countData.getStatics10() + "");
+                }
 
                 return view;
             }
