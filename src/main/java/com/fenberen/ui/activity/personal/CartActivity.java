@@ -185,7 +185,7 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
         else {
             menu.findItem(R.id.nav_edit).setVisible(true);
         }
-        menu.findItem(R.id.nav_edit).setVisible(true);
+        menu.findItem(R.id.nav_edit).setVisible(!isHidenEditMenu);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -321,6 +321,11 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
             // onPrepareOptionsMenu, so the menu title follows the new mode.
             if (isEditMode) {
                 isEditMode = false;
+                layoutCartDetails.setVisibility(View.VISIBLE);
+                btnToPay.setVisibility(View.VISIBLE);
+                btn_to_delete.setVisibility(View.GONE);
+                btnToCollect.setVisibility(View.GONE);
+                cartAdapter.setIsEditMode(isEditMode);
             }
             layoutCartBottom.setVisibility(View.GONE);
             layoutCartEmpty.setVisibility(View.VISIBLE);
@@ -472,6 +477,7 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
                 if (cartMinutia.getMinutiaCombinate().getProductId() == cartMinutia.getPurchaseProduct().getProductId()) {
                     mvpPresenter.changeProductMinutiaReq(cartMinutia, goodType);
                 } else {
+                    dismissProgressDialog();
                     MyToast.showCustomCenterToast(this, "商品id比对不一致，请刷新后重新操作");
                 }
                 break;
