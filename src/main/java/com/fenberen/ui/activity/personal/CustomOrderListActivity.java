@@ -210,6 +210,13 @@ public class CustomOrderListActivity extends PullAndMoreActivity<CustomOrderPres
                     iv_manger_order = view.findViewById(R.id.iv_manger_order);
                     iv_manger_amount = view.findViewById(R.id.iv_manger_amount);
 
+                    TextView[] tabTexts = {tv_text_1, tv_text_2, tv_text_3, tv_text_4};
+                    TextView[] tabLines = {tv_line_1, tv_line_2, tv_line_3, tv_line_4};
+                    for (int i = 0; i < tabTexts.length; i++) {
+                        tabTexts[i].setTextColor(getColor(i == dateType ? R.color.grey700 : R.color.grey600));
+                        tabLines[i].setVisibility(i == dateType ? View.VISIBLE : View.INVISIBLE);
+                    }
+
                     // The period tabs share this activity's onClick, which tells them apart by
                     // view id.
                     ll_manger_week.setOnClickListener(CustomOrderListActivity.this);
