@@ -231,7 +231,7 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
         tv_manger_amount2.setText("本" + text + countData.getStatics20());
         tv_manger_amount3.setText("联" + countData.getStatics30() + "%");
         //订单额度趋势
-        if (Float.valueOf(countData.getStatics11()) > Float.valueOf(countData.getStatics21())){
+        if (Float.valueOf(String.valueOf(countData.getStatics10())) > Float.valueOf(String.valueOf(countData.getStatics20()))){
             iv_manger_amount.setBackgroundResource(R.drawable.arrow_down_blue);
         }else {
             iv_manger_amount.setBackgroundResource(R.drawable.arrow_up_red);
@@ -254,7 +254,7 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
     protected void getFirstData() {
         super.getFirstData();
 
-        // The list is requested only here, with type 1, and on load more.
+        // The list is requested here with type 1, on refresh with type 2, and on load more.
         mvpPresenter.listOrdersByDayForSale20230208JSON(1,null,companyInfoId);
         mvpPresenter.staticsOrdersForSale20230208JSON(null,dateType,companyInfoId);
     }
@@ -262,7 +262,8 @@ public class CustomSaleOrderMangerListActivity extends PullAndMoreActivity<Custo
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // Refresh requests only the statistics again, for the current dateType.
+        // Refresh requests the list and the statistics again, for the current dateType.
+        mvpPresenter.listOrdersByDayForSale20230208JSON(2,null,companyInfoId);
         mvpPresenter.staticsOrdersForSale20230208JSON(null,dateType,companyInfoId);
     }
 
