@@ -112,7 +112,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                     // space, it moves one further when typing (before == 0) or one back when
                     // deleting. Deleting a digit (before == 1) moves it back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -124,7 +124,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                         }
                     }
                     et_invite_phone.setText(sb.toString());
-                    et_invite_phone.setSelection(index);
+                    et_invite_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
