@@ -108,13 +108,14 @@ public class MyQRCodeActivity extends BaseLoadMvpActivity<QRCordPresenter> imple
     public void getDataSuccess(String t) {
         String erCord = t;
         Log.d("er", "erCord===>" + erCord);
-        // An empty result leaves the previous image in place, so after a tab switch the old tab's
-        // code can stay visible.
+        // An empty result clears the previous image, so another tab's code is never left visible.
         if (!erCord.isEmpty()) {
             // The launcher icon is decoded on every success and passed as the QR code's logo.
             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Bitmap bitmap = QRCodeUtil.createQRCodeWithLogo(erCord, logo);
             iv_code_qr.setImageBitmap(bitmap);
+        } else {
+            iv_code_qr.setImageDrawable(null);
         }
     }
 
