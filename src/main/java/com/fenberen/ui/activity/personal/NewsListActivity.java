@@ -95,8 +95,7 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
     }
 
     /**
-     * tv_tab_title is shared with the chat list, so whichever callback arrives last decides
-     * whether it shows.
+     * tv_tab_title is shared with the chat list, so it stays shown while either list has items.
      */
     @Override
     public void getDataSuccess(List<NewsListInfo> list) {
@@ -108,8 +107,8 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
             newsListAdapter.clear();
             newsListAdapter.addAll(list);
         } else {
-            tv_tab_title.setVisibility(View.GONE);
             recycler_news.setVisibility(View.GONE);
+            tv_tab_title.setVisibility(recycler_chat.getVisibility() == View.VISIBLE && chatListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -122,8 +121,8 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
             chatListAdapter.clear();
             chatListAdapter.addAll(list);
         } else {
-            tv_tab_title.setVisibility(View.GONE);
             recycler_chat.setVisibility(View.GONE);
+            tv_tab_title.setVisibility(recycler_news.getVisibility() == View.VISIBLE && newsListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
