@@ -124,7 +124,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                         // delete. Typing the 4th digit (start 3, before 0) gives "138 0" and index
                         // 5.
                         int index = start + 1;
-                        if (stringBuilder.charAt(start) == ' ') {
+                        if (start < stringBuilder.length() && stringBuilder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -136,7 +136,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                             }
                         }
                         et_active_phone.setText(stringBuilder.toString());
-                        et_active_phone.setSelection(index);
+                        et_active_phone.setSelection(Math.min(index, stringBuilder.length()));
                     }
                 }
             }
