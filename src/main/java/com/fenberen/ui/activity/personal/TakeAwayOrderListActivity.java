@@ -465,6 +465,12 @@ public class TakeAwayOrderListActivity extends PullAndMoreActivity<TakeAwayOrder
                 setRecyclerNews();
                 tv_away_today.setBackgroundResource(R.drawable.bg_write_5);
                 tv_away_order.setBackgroundResource(R.drawable.bg_grey_5);
+                tv_away_1.setTextColor(getColor(R.color.red700));
+                tv_away_line1.setVisibility(View.VISIBLE);
+                tv_away_2.setTextColor(getColor(R.color.grey700));
+                tv_away_line2.setVisibility(View.INVISIBLE);
+                tv_away_3.setTextColor(getColor(R.color.grey700));
+                tv_away_line3.setVisibility(View.INVISIBLE);
                 isReceiveOrder = null;
                 orderStatus = null;
                 onRefresh();
