@@ -187,7 +187,9 @@ public class VipActivity extends BaseLoadMvpActivity<VipPresenter> implements Vi
                     // If no card has been picked yet, the first card from
                     // getVoucherRechargeSucceed is ordered. The button label also describes that
                     // card by default.
-                    if (vouchersDailyBean == null) {
+                    if (vouchersDailyBean == null && vouchersDailyBeanFirst == null) {
+                        hideLoad();
+                    } else if (vouchersDailyBean == null) {
                         mvpPresenter.getInsertYakoolCoinOrderData(vouchersDailyBeanFirst.getVoucherType(), vouchersDailyBeanFirst.getVoucherRechargeId(), null, 1);
                     } else {
                         mvpPresenter.getInsertYakoolCoinOrderData(vouchersDailyBean.getVoucherType(), vouchersDailyBean.getVoucherRechargeId(), null, 1);
