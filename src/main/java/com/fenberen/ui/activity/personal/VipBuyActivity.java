@@ -124,6 +124,9 @@ public class VipBuyActivity extends BaseLoadMvpActivity<VipBuyPresenter> impleme
                 if (!checkbox_vip.isChecked()) {
                     MyToast.showCustomCenterToast(this, "请先阅读惠呱呱购买服务协议并同意");
                 } else {
+                    if (vouchersDailyBean == null && vouchersDailyBeanFirst == null) {
+                        break;
+                    }
                     // The dialog stays up until hideLoad dismisses it.
                     showLoad();
                     // With no card picked, the order uses the first daily entry of the recharge
