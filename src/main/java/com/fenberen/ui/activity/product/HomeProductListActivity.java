@@ -291,7 +291,7 @@ public class HomeProductListActivity extends PullAndMoreActivity<ProductListPres
                     imageGrid.setImageDrawable(getResources().getDrawable(R.drawable.product_filter_row));
                 }
                 setRecyclerProduct(isGrid);
-                // The adapter was just replaced, so the batch from the latest response is put back
+                // The adapter was just replaced, so all products loaded so far are put back
                 // into it.
                 productAdapter.addAll(singleGoodItems);
                 break;
@@ -442,8 +442,13 @@ public class HomeProductListActivity extends PullAndMoreActivity<ProductListPres
                 break;
         }
         productAdapter.addAll(items);
-        // Holds only the batch from this response, not the accumulated pages.
-        this.singleGoodItems = items;
+        // Holds the accumulated pages shown in the adapter.
+        if (refreshType == 1 || refreshType == 2 || refreshType == 4) {
+            singleGoodItems.clear();
+        }
+        if (items != null) {
+            singleGoodItems.addAll(items);
+        }
     }
 
     @Override
