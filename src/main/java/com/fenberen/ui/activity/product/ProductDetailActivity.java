@@ -322,6 +322,9 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      * SKU pop window; isDirectBuy null for the cart ("加入购物车"), 1 for buying now ("确定").
      */
     private void showSku(Integer isDirectBuy) {
+        if (minutiaResult == null) {
+            return;
+        }
         if (minutiaResult.getMinutiaTitles().isEmpty()) {
             if (isDirectBuy == null) {
                 addToCart(selectCombinate, Math.max(1, product.getBeginOrderNum()));
