@@ -380,9 +380,8 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                     imageGrid.setImageDrawable(getResources().getDrawable(R.drawable.product_filter_row));
                 }
                 setRecyclerProduct(isGrid);
-                // The new adapter starts empty, so the items from the most recent response are
-                // added back. singleGoodItems holds only the last goodsList received, not every
-                // loaded page.
+                // The new adapter starts empty, so every loaded item is added back from
+                // singleGoodItems.
                 productAdapter.addAll(singleGoodItems);
                 break;
         }
@@ -643,8 +642,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
 
     @Override
     public void getDataSuccess(int refreshType, List<GoodItem> goodsList, List<PropItem> filterItems, int showMoreState, long cid, String getCategoryId, int showType, String getBrandBrid) {
-        firstCategoryId = cid + "";
-        categoryId = firstCategoryId;
+        categoryId = cid + "";
         // Without a brand id from the server, brandCenterId is rebuilt from the checked brand
         // filters. In that case filterItems must be non-null.
         if (getBrandBrid == null) {
@@ -679,8 +677,13 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
 
         productAdapter.addAll(goodsList);
 
-        // This stores the response list itself, not a copy, and replaces any earlier page.
-        singleGoodItems = goodsList;
+        // Type 3 appends the page to singleGoodItems; the other types start it over.
+        if (refreshType != 3) {
+            singleGoodItems = new ArrayList<>();
+        }
+        if (goodsList != null) {
+            singleGoodItems.addAll(goodsList);
+        }
     }
 
     @Override
@@ -721,8 +724,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
 
     /**
      * Clears every filter and restores the launch values, then repeats the request for the source
-     * type. Source types with no case here (5, 8, 11, 31) send no request after the progress
-     * dialog is shown.
+     * type. Source types 5, 8, 11 and 31 repeat the plain request with the launch values.
      */
     @Override
     public void Reset() {
@@ -745,7 +747,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
 
                 break;
             case 2:
-                categoryIds = firstBrandId;
+                brandId = firstBrandId;
                 Log.d("搜索", "-------14-------");
 
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice,
@@ -759,6 +761,10 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice,
                         filterMaxPrice, wwwType, selectSort, supplyId, searchContent, selectAttributes, categoryAttribute,categoryIds,1, firstCtid,brandCenterId,shopType,priceStar,false, HomeApp.substationType,promoteSales,wwwTypeStr);
                 break;
+            case 5:
+            case 8:
+            case 11:
+            case 31:
             case 9:
                 Log.d("搜索", "-------19-------");
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice,
