@@ -138,7 +138,7 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
                         // If a space now sits at the edit point, typing moves the caret past it
                         // and deleting moves it before it. A plain one-character delete steps back
                         // one.
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 curIdx = curIdx + 1;
                             } else {
@@ -150,7 +150,7 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
                             }
                         }
                         et_recharge_phone.setText(sb.toString());
-                        et_recharge_phone.setSelection(curIdx);
+                        et_recharge_phone.setSelection(Math.min(curIdx, sb.length()));
                     }
                 }
             }
