@@ -77,6 +77,7 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
 
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private int flowTagHeight;
+    private RecyclerViewScrollListener scrollListener;
     private SpaceListAdapter spaceListAdapter;
     private SpaceGroupListAdapter spaceGroupListAdapter;
     private SpaceRoomTagAdapter spaceRoomTagAdapter;
@@ -212,7 +213,11 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
     }
 
     private void setRecyclerScrolled() {
-        recyclerSpaceList.addOnScrollListener(new RecyclerViewScrollListener() {
+        // Each call replaces the listener added before, so the new one starts in the shown state.
+        if (scrollListener != null) {
+            recyclerSpaceList.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerViewScrollListener() {
             @Override
             public void hide() {
                 // 隐藏顶部布局
@@ -228,7 +233,8 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
                 toolbarComm.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
                 layoutTab.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
             }
-        });
+        };
+        recyclerSpaceList.addOnScrollListener(scrollListener);
     }
 
     private void setFlowTag() {
@@ -263,22 +269,20 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
                         vrBtnValue = null;
                         sourceType = null;
                         showLoad();
-                        // roomTagId and selectFilterMap are reset only after this request call, so
-                        // the reset applies from the next request.
-                        getFirstData();
-
+                        // roomTagId and selectFilterMap are reset before this request call, so
+                        // the reset applies to this request.
                         roomTagId = "";
                         selectFilterMap.clear();
+                        getFirstData();
                         break;
                     case 1:
                         spaceType = 1;
                         vrBtnValue = 1;
                         sourceType = 0;
                         showLoad();
-                        getFirstData();
-
                         roomTagId = "";
                         selectFilterMap.clear();
+                        getFirstData();
                         break;
                 }
             }
@@ -379,9 +383,10 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
         }
 
         if (refreshType == 1) {
-            // The adapter is attached only when sections are present. Otherwise the currently
-            // attached adapter stays.
-            if (filterSections != null && filterSections.size() > 0) {
+            // The adapter is attached when sections are present or when it is not the
+            // currently attached adapter.
+            if (filterSections != null && filterSections.size() > 0
+                    || recyclerSpaceList.getRecyclerView().getAdapter() != spaceListAdapter) {
                 recyclerSpaceList.setAdapter(spaceListAdapter);
             }
         }
@@ -403,7 +408,8 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
         }
 
         if (refreshType == 1) {
-            if (filterSections != null && filterSections.size() > 0) {
+            if (filterSections != null && filterSections.size() > 0
+                    || recyclerSpaceList.getRecyclerView().getAdapter() != spaceGroupListAdapter) {
                 recyclerSpaceList.setAdapter(spaceGroupListAdapter);
             }
         }
