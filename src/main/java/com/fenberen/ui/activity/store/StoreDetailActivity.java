@@ -106,6 +106,9 @@ public class StoreDetailActivity extends BaseLoadMvpActivity<BasePresenter> impl
                     }else {
                         AppUtil.openNavigation(this,wareHouse.getLongitude (),wareHouse.getLatitude (),wareHouse.getAddress ());
                     }
+                }catch (NumberFormatException | NullPointerException e){
+                    e.printStackTrace ();
+                    MyToast.showTopToast (StoreDetailActivity.this,R.id.layout_content,"暂无门店位置信息");
                 }catch (Exception e){
                     e.printStackTrace ();
                     MyToast.showTopToast (StoreDetailActivity.this,R.id.layout_content,"请先安装地图");
