@@ -760,7 +760,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 				ll_cart_js_taxes.setVisibility(View.VISIBLE);
 				// isInvoiced is not changed here. getQueryInvoiceSucceed sets it from the query
 				// result.
-				mvpPresenter.queryInvoiceForApp(submitData.getOipIds(),oldInvoiceType,oldInvoiceType,invoiceTitleId);
+				mvpPresenter.queryInvoiceForApp(submitData.getOipIds(),oldInvoiceType,oldInvoiceKind,invoiceTitleId);
 				break;
 
 			//服务类型
@@ -914,6 +914,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 	public void getInsertOrModifyInvoiceSucceed(long invoiceTitleId) {
 		// The saved type, kind and title become the fallback that getInvoiceInfo_closed queries
 		// when the popup is closed without saving.
+		this.invoiceTitleId = invoiceTitleId;
 		this.oldInvoiceTitleId = invoiceTitleId;
 		this.oldInvoiceKind = invoiceKind;
 		this.oldInvoiceType = invoiceType;
@@ -1542,6 +1543,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 		super.onDestroy();
 		dismissProgressDialog();
 		DialogUtils.releasePopWindow();
+		orderComfirmPopWindow = null;
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
