@@ -25,7 +25,6 @@ import com.fenberen.ui.activity.login.LoginActivity;
 import com.fenberen.ui.activity.other.SearchActivity;
 import com.fenberen.ui.activity.personal.BrowsingHistoryActivity;
 import com.fenberen.ui.activity.personal.CollectActivity;
-import com.fenberen.ui.activity.personal.HistoryActivity;
 import com.fenberen.ui.fragment.brand.BrandCenterActivityFragment;
 import com.fenberen.ui.fragment.brand.BrandDataFragment;
 import com.fenberen.ui.fragment.combo.ComboFragment;
@@ -237,7 +236,7 @@ public class NewSubstationActivity extends FragmentActivity implements View.OnCl
                         break;
                     case R.id.nav_history:
                         if (HomeApp.hasLogin) {//已登录
-                            HomeApp.finishSingleActivityByClass(HistoryActivity.class);
+                            HomeApp.finishSingleActivityByClass(BrowsingHistoryActivity.class);
                             ActivityUtil.startActivity(NewSubstationActivity.this, BrowsingHistoryActivity.class, null);
                         } else {
                             MyToast.showCustomCenterToast(NewSubstationActivity.this, "请先登录");
@@ -443,8 +442,7 @@ public class NewSubstationActivity extends FragmentActivity implements View.OnCl
                 // As with tab 1, a null or non-positive type selects the general brand center.
                 if (HomeApp.substationType != null && HomeApp.substationType > 0) {//类型大于0 子站品牌
                     if (fragment31 == null) {
-                        fragment31 = new BrandDataFragment();
-                        BrandDataFragment.getInstance(0);
+                        fragment31 = BrandDataFragment.getInstance(0);
                         transaction.add(R.id.id_content, fragment31);
                     } else {
                         transaction.show(fragment31);
