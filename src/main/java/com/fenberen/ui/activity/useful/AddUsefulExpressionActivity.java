@@ -190,14 +190,17 @@ public class AddUsefulExpressionActivity extends BaseLoadMvpActivity<UsefulExpre
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the keyboard's Done action is handled here. It uses the same empty check as
-                // the button, then calls insert.
+                // the button, then calls insert or update in the same way.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String content = et_useful_expressions.getText().toString().replace(" ", "");
                     if (content.isEmpty()) {
                         MyToast.showCustomCenterToast(context,"请输入常用语");
-                    } else {
+                    } else if (contentStr==null) {
                         showProgressDialog("正在添加...");
                         mvpPresenter.insertUsefulExpression(content,creatorId);
+                    } else {
+                        showProgressDialog("正在编辑...");
+                        mvpPresenter.UpdateUsefulExpression(content,creatorId);
                     }
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
