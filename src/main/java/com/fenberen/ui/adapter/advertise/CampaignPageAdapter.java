@@ -55,7 +55,7 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
     protected int getItemCountForSection(int section) {
 
         // 未展开时每组最多显示 2 个
-        int contentCount = campaignItems.get(section).getProductList().size();
+        int contentCount = isEmpty(campaignItems.get(section).getProductList()) ? 0 : campaignItems.get(section).getProductList().size();
         if (contentCount >= 2) {
             // SparseBooleanArray.get returns false for a section that was never toggled, so every
             // section starts collapsed.
@@ -156,6 +156,8 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
 
             //加载商品图片
             ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), holder.imageProduct, mContext);
+        } else {
+            holder.imageProduct.setImageDrawable(null);
         }
         if (data.getIsDisplaySampleNum() > 0) {
             holder.iv_sample.setVisibility(View.VISIBLE);
