@@ -68,6 +68,9 @@ public class VoteShopAdapter extends RecyclerArrayAdapter<ActivityProductsInfo> 
                         IntentUtils.redirectPicturePreview(context, finalImgUrl, true);
                     }
                 });
+            } else {
+                riv_voteShop_pic.setImageDrawable(null);
+                riv_voteShop_pic.setOnClickListener(null);
             }
             tv_voteShop_name.setText(data.getProductName());
             tv_voteShop_num.setText(data.getVoteNum() + "");
