@@ -73,9 +73,12 @@ public class MyCashListAdapter extends RecyclerArrayAdapter<CouponData> {
 
                 if (data.getVoucherTypeName() != null && !data.getVoucherTypeName().isEmpty()){
                     tv_list_name.setText(data.getVoucherTypeName());
+                } else {
+                    tv_list_name.setText("");
                 }
                 // getEndTimestampShow and getCompanyNameShow are expected to be non-null here,
                 // because isEmpty is called on them directly.
+                tv_list_cash_endTime.setTextColor(context.getColor(R.color.grey600));
                 if (!data.getEndTimestampShow().isEmpty()){
                     tv_list_cash_endTime.setVisibility(View.VISIBLE);
                     tv_list_cash_endTime.setText("有效期至 " + data.getEndTimestampShow());
@@ -116,6 +119,7 @@ public class MyCashListAdapter extends RecyclerArrayAdapter<CouponData> {
                     if (data.getVoucherTypeName() != null && !data.getVoucherTypeName().isEmpty()){
                         tv_list_name.setText(data.getVoucherTypeName());
                     }
+                    tv_list_cash_endTime.setVisibility(View.VISIBLE);
                     tv_list_cash_endTime.setText("有效期至 " + data.getEndTimestampShow());
                     tv_list_cash_endTime.setTextColor(context.getColor(R.color.grey600));
                     if (!data.getVoucherTypeDescription().isEmpty()) {
