@@ -39,8 +39,10 @@ public class CouponDetailAdapter extends RecyclerArrayAdapter<CouponRecordBean> 
             super.setData(data);
             if(data.getTargetDescribe()!= null){
                 // The order id goes in full-width brackets after the description, e.g.
-                // "X（订单号123）". A null description keeps the recycled row's text.
+                // "X（订单号123）". A null description clears the row's text.
                 tv_record_content.setText(data.getTargetDescribe()+"（订单号"+data.getTargetId()+"）");
+            } else {
+                tv_record_content.setText("");
             }
             tv_record_time.setText(DateUtils.timeStampToSecond(data.getCreateTimestamp()));
             // The amount string is shown exactly as provided. No sign or currency is added here.
