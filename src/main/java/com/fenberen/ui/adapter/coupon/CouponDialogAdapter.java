@@ -67,10 +67,11 @@ public class CouponDialogAdapter extends RecyclerArrayAdapter<CouponData> {
                 // The font color is applied only when there is a name to show.
                 tv_dialog_voucherType.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
             }
-            // Only statuses 0 and 3 change the inactive badge. Any other value leaves it as the
-            // recycled card had it.
+            // Only status 3 shows the inactive badge. Any other value hides it, so a recycled
+            // card never keeps it.
             switch (data.getStautsDescription()) {
                 case 0:
+                default:
                     pic_main_inactive.setVisibility(View.GONE);
                     break;
 
