@@ -68,10 +68,14 @@ public class CouponListAdapter extends RecyclerArrayAdapter<CouponData> {
                 // Color.parseColor throws IllegalArgumentException on anything else, including
                 // null, which becomes "#null".
                 tv_coupon_voucherType2.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_coupon_voucherType2.setText("");
             }
 
             if (data.getDescription201118() != null) {
                 tv_coupon_voucherType3.setText("适用范围：" + data.getDescription201118());
+            } else {
+                tv_coupon_voucherType3.setText("");
             }
 
             // Null and empty dates both hide the line. INVISIBLE keeps its space, so the card
