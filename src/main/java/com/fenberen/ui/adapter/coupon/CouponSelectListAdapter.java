@@ -69,6 +69,8 @@ public class CouponSelectListAdapter extends RecyclerView.Adapter<CouponSelectLi
 
         if (mList.get(position).getVoucherTypeDescription() != null) {
             holder.tv_select_voucherType3.setText("适用范围：" + mList.get(position).getVoucherTypeDescription());
+        } else {
+            holder.tv_select_voucherType3.setText("");
         }
 
         if (mList.get(position).getEndTimestampShow() != null && !mList.get(position).getEndTimestampShow().isEmpty()) {
