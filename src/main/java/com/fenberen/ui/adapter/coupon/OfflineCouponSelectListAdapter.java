@@ -51,6 +51,7 @@ public class OfflineCouponSelectListAdapter extends RecyclerView.Adapter<Offline
         viewHolder.ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mposition=viewHolder.getAdapterPosition();
                 // The activity is told first. notifyDataSetChanged then rebinds every row, which
                 // clears the old highlight.
@@ -109,6 +110,8 @@ public class OfflineCouponSelectListAdapter extends RecyclerView.Adapter<Offline
                 holder.tv_offShop_selected_couponName.setVisibility(View.VISIBLE);
                 if (data.getVoucherTypeName2() != null && !data.getVoucherTypeName2().isEmpty())
                     holder.tv_offShop_selected_couponName.setText(data.getVoucherTypeName2());
+                else
+                    holder.tv_offShop_selected_couponName.setText("");
 
             }
             holder.tv_offShop_selected_money.setText(AppUtil.subZeroAndDot(data.getAmountOrDiscount() + ""));
