@@ -41,10 +41,14 @@ public class VoucherCompanyListAdapter extends RecyclerArrayAdapter<ActiveMember
             super.setData(data);
             if (data.getAccount() != null) {
                 tv_activation_name.setText(data.getAccount());
+            } else {
+                tv_activation_name.setText("");
             }
 
             if (data.getCompanyPhone() != null) {
                 tv_activation_tel.setText(data.getCompanyPhone());
+            } else {
+                tv_activation_tel.setText("");
             }
 
             // The divider line shows only for positions AppUtil.isOdd accepts. getDataPosition
