@@ -61,10 +61,14 @@ public class VoucherDialogAdapter extends RecyclerArrayAdapter<CouponData> {
                 // Uses the same '#' prefix rule as the card color. The font color is applied only
                 // when a type name exists.
                 tv_dialog_voucherType2.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+            } else {
+                tv_dialog_voucherType2.setText("");
             }
 
             if (data.getVoucherTypeDescription() != null) {
                 tv_dialog_voucherType3.setText("适用范围："+data.getVoucherTypeDescription());
+            } else {
+                tv_dialog_voucherType3.setText("");
             }
             // A null or empty end time hides the row rather than showing the prefix alone.
             if (data.getEndTimestampShow() != null && !data.getEndTimestampShow().isEmpty()) {
