@@ -42,7 +42,11 @@ public class VoucherGridListAdapter extends RecyclerView.Adapter<VoucherGridList
             public void onClick(View v) {
                 // The position is read at click time, not captured at creation, because one holder
                 // is rebound to different positions.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.setSelectData(mList.get(mposition));
                 // A full refresh rebinds every row, which clears the old highlight and draws the
                 // new one.
