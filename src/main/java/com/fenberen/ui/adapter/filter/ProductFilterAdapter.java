@@ -182,7 +182,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (Attribute attribute : attributes) {
                 names.add(attribute.getValue());
                 checks.add(propItem.getIsCategory() == 1
-                        ? (categoryAttribute != null ? categoryAttribute == attribute : attribute.getIsChecked() == 2)
+                        ? (categoryAttribute != null && attributes.contains(categoryAttribute) ? categoryAttribute == attribute : attribute.getIsChecked() == 2)
                         : selectAttributes.contains(attribute));
             }
             listener = new OnTagClickListener() {
