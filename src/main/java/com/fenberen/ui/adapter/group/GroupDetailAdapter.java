@@ -291,6 +291,9 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             detailViewHolder.tv_group_detail_beginTime.setVisibility(View.VISIBLE);
         }
 
+        if (detailViewHolder.countDownTimer != null) {
+            detailViewHolder.countDownTimer.cancel();
+        }
         // finishSeconds and realCountSeconds are declared in case 0 but scoped to the whole
         // switch, so case 1 only reassigns them.
         switch (packagesData.getStatus()) {
@@ -316,6 +319,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 };
                 countDownTimer.start();
+                detailViewHolder.countDownTimer = countDownTimer;
                 break;
             case 1:
                 detailViewHolder.tv_group_detail_endTime.setVisibility(View.VISIBLE);
@@ -335,6 +339,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 };
                 countDownTimer1.start();
+                detailViewHolder.countDownTimer = countDownTimer1;
                 break;
             // Status 3 hides the countdown and its separator. Statuses outside 0, 1 and 3 keep
             // them as last bound.
@@ -473,6 +478,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tv_group_detail_num2;
         LinearLayout ll_group_detail_product;
         RecyclerView recycle_middle_product;
+        CountDownTimer countDownTimer;
 
 
         public DetailViewHolder(View itemView) {
