@@ -22,7 +22,9 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 图文详情
@@ -36,6 +38,7 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
     List<ProductOtherPicListInfo> picList;
     List<String> stringList = new ArrayList<>();
     List<String> picUrlList = new ArrayList<>();
+    Set<ProductOtherPicListInfo> loadedRows = new HashSet<>();
     int loadedCount = 0;
     int totalCount = 0;
 
@@ -70,6 +73,8 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
         @Override
         public void setData(ProductOtherPicListInfo data) {
             super.setData(data);
+            final ProductOtherPicListInfo row = data;
+            List<String> rowUrls = new ArrayList<>();
 
             // Type 0 is a picture row and type 1 a text row whose text is carried in picPath.
             // Other types keep the visibility of the recycled holder.
@@ -87,8 +92,9 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
                         picUrl = ImageUtil.spliceImageMiniBigImageUrl(data.getPicPath());
                     }
                     // picUrlList is shared by every holder and grows with each bind. The loop
-                    // below loads each collected URL into this holder's view in turn.
+                    // below loads only this row's URL into this holder's view.
                     picUrlList.add(picUrl);
+                    rowUrls.add(picUrl);
                 }
 
             } else if (data.getType() == 1) {
@@ -97,7 +103,7 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
                 textView.setText(data.getPicPath());
             }
 
-            for (String url : picUrlList) {
+            for (String url : rowUrls) {
                 Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -107,9 +113,12 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        // Every successful load counts, and the activity is notified only at the
+                        // The first successful load of each row counts, and the activity is notified only at the
                         // exact moment the count equals totalCount. The context must be
                         // GroupPackageDetailActivity.
+                        if (!loadedRows.add(row)) {
+                            return false;
+                        }
                         loadedCount++;
                         Log.d("加载", "----loadedCount-1-已经加载成功->" + loadedCount);
                         if (loadedCount == totalCount) {
@@ -132,9 +141,14 @@ public class GroupForPicAdapter extends RecyclerArrayAdapter<ProductOtherPicList
             imgProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Opens the preview over all picture paths, starting at this row's adapter
-                    // position.
-                    IntentUtils.redirectPicturePreview(getContext(), getPosition(), parseProblemImages(stringList));
+                    // Opens the preview over all picture paths, starting at this row's index
+                    // among the picture rows.
+                    int picIndex = 0;
+                    for (int i = 0; i < getPosition() && i < picList.size(); i++) {
+                        if (picList.get(i).getType() == 0)
+                            picIndex++;
+                    }
+                    IntentUtils.redirectPicturePreview(getContext(), picIndex, parseProblemImages(stringList));
                 }
             });
         }
