@@ -124,8 +124,8 @@ public class GroupPackageListAdapter extends RecyclerArrayAdapter<GroupPackagesD
                 tv_line.setVisibility(View.GONE);
             }
 
-            // INVISIBLE keeps the slot's space while GONE removes it. Status 2 and unknown values
-            // change neither view, so a recycled holder keeps the previous row's visibility.
+            // INVISIBLE keeps the slot's space while GONE removes it. Unknown values change
+            // neither view, so a recycled holder keeps the previous row's visibility.
             switch (data.getStatus()){
                 case 0:
                     tv_item_group_state1.setVisibility(View.VISIBLE);
@@ -140,6 +140,8 @@ public class GroupPackageListAdapter extends RecyclerArrayAdapter<GroupPackagesD
                     }
                     break;
                 case 2:
+                    tv_item_group_state1.setVisibility(View.GONE);
+                    tv_item_group_state2.setVisibility(View.INVISIBLE);
                     break;
                 case 3:
                     tv_item_group_state1.setVisibility(View.GONE);
