@@ -40,11 +40,12 @@ public class HistorySpaceAdapter extends RecyclerArrayAdapter<HistoryBean> {
 
     public HistorySpaceAdapter(Context context) {
         super(context);
+        this.selectHistoryBeanList = new HashSet<>();
     }
 
     /**
-     * Only this constructor creates the selection set and stores the check callback; the other one
-     * leaves both unset.
+     * Only this constructor stores the check callback; the other one
+     * leaves it unset.
      */
     public HistorySpaceAdapter(Context context, OnCheckListener onCheckedChange) {
         super(context);
