@@ -143,6 +143,8 @@ public class BuyingZoneAdapter extends RecyclerArrayAdapter<GoodItem> {
                         getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
