@@ -59,6 +59,8 @@ public class HomeProductAdapter extends RecyclerArrayAdapter<ProductInForum> {
             // A null or empty picture address skips loading.
             if (!TextUtils.isEmpty(data.getPicAddress())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceLikeImageUrl(data.getPicAddress()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             layoutProductItem.setOnClickListener(new View.OnClickListener() {
                 @Override
