@@ -43,6 +43,8 @@ public class HomeSynthesizeBannerAdapter extends RecyclerArrayAdapter<HomeBrandD
             // Logos with a null or empty path are not loaded.
             if (!TextUtils.isEmpty(data.getBrandLogo())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getBrandLogo()), bannerImage, getContext());
+            } else {
+                bannerImage.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
