@@ -135,6 +135,8 @@ public class HomeSynthesizeProductAdapter extends RecyclerArrayAdapter<GoodItem>
                         getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
