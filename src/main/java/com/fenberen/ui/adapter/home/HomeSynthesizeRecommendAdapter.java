@@ -80,6 +80,7 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
                 } else {
                     ll_discounted_price.setVisibility(View.GONE);
                 }
+                iv_sample.setVisibility(View.GONE);
             } else {
                 if (data.getVoucherDiscountPrice() > 0) {
                     ll_discounted_price.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
                 } else {
                     ll_discounted_price.setVisibility(View.GONE);
                 }
-                // The sample badge is updated only in this branch, where promoteSales is not 2.
+                // The sample badge can be shown only in this branch, where promoteSales is not 2.
                 if (data.getIsDisplaySampleNum() > 0) {
                     iv_sample.setVisibility(View.VISIBLE);
                 } else {
