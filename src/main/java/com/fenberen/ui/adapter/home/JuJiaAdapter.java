@@ -80,6 +80,8 @@ public class JuJiaAdapter extends RecyclerArrayAdapter<GoodItem> {
     class JuJiaViewHolder extends BaseViewHolder<GoodItem> {
         List<String> tags = new ArrayList<>();
         ImageView imageProduct = $(R.id.image_product);
+        final int defaultImageWidth = imageProduct.getLayoutParams().width;
+        final int defaultImageHeight = imageProduct.getLayoutParams().height;
         ImageView iv_sample = $(R.id.iv_sample);
         ImageView iv_import = $(R.id.iv_import);
         ImageView iv_promotion = $(R.id.iv_promotion);
@@ -169,6 +171,12 @@ public class JuJiaAdapter extends RecyclerArrayAdapter<GoodItem> {
                 layoutParams.height = (int) (height * ratio);
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageProduct.getLayoutParams();
+                layoutParams.width = defaultImageWidth;
+                layoutParams.height = defaultImageHeight;
+                imageProduct.setLayoutParams(layoutParams);
+                imageProduct.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
