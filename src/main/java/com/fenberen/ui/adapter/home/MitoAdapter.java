@@ -123,8 +123,9 @@ public class MitoAdapter extends RecyclerArrayAdapter<Object> {
         @Override
         public void setData(FlterFieldData data) {
             super.setData(data);
-            // One tab is added per bind and none are removed, so binding the same holder again
-            // adds another tab.
+            // Existing tabs are removed on each bind, so binding the same holder again
+            // leaves only this item's tab.
+            tabLayout.removeAllTabs();
             tabLayout.addTab(tabLayout.newTab().setText(data.getFieldName()));
         }
     }
@@ -169,7 +170,7 @@ public class MitoAdapter extends RecyclerArrayAdapter<Object> {
                 if (data.getAdvertisingItems().size() == 1) {
                     bannerAdvertise.setSource(data.getAdvertisingItems()).setAutoScrollEnable(false).startScroll();
                 } else {
-                    bannerAdvertise.setSource(data.getAdvertisingItems()).startScroll();
+                    bannerAdvertise.setSource(data.getAdvertisingItems()).setAutoScrollEnable(true).startScroll();
                 }
             }
         }
