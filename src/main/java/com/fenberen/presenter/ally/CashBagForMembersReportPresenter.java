@@ -40,7 +40,8 @@ public class CashBagForMembersReportPresenter extends BasePresenter<CashForMembe
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 List<VipCardRecordInfo> vipCardRecordInfoList = new ArrayList<VipCardRecordInfo>();
                 // A null row list on the page is treated as empty.
-                if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                if (model.getData() != null && model.getData().getYakoolCoinOrderDataPage() != null
+                        && model.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     vipCardRecordInfoList.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
                 mvpView.showLayoutContent();
