@@ -616,7 +616,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         List<PurchaseOrderItem> purchaseOrderItems = submitData.getOrder().getPurchaseOrderItems();
         for (int i = 0; i < purchaseOrderItems.size(); i++) {
             for (int j = 0; j < purchaseOrderItems.get(i).getOrderItemProducts().size(); j++) {
-                if (i == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
+                if (i == purchaseOrderItems.size() - 1 && j == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
                     oipIds.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
                 } else {
                     oipIds.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId() + ",");
