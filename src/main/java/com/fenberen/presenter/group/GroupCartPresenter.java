@@ -599,7 +599,7 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
         List<PurchaseOrderItem> purchaseOrderItems = data.getOrder().getPurchaseOrderItems();
         for(int i = 0; i < purchaseOrderItems.size(); i++) {
             for(int j = 0; j < purchaseOrderItems.get(i).getOrderItemProducts().size(); j++) {
-                if(i == (purchaseOrderItems.get(i).getOrderItemProducts().size() - 1)) {
+                if(i == purchaseOrderItems.size() - 1 && j == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
                     stringBuilder.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
                 } else {
                     stringBuilder.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId() + ",");
