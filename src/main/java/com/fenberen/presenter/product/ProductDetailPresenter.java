@@ -984,7 +984,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
         List<PurchaseOrderItem> purchaseOrderItems = data.getOrder().getPurchaseOrderItems();
         for (int i = 0; i < purchaseOrderItems.size(); i++) {
             for (int j = 0; j < purchaseOrderItems.get(i).getOrderItemProducts().size(); j++) {
-                if (i == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
+                if (i == purchaseOrderItems.size() - 1 && j == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
                     sb.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
                 } else {
                     sb.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId() + ",");
