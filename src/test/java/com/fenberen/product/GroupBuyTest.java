@@ -1,6 +1,7 @@
 package com.fenberen.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,18 @@ public class GroupBuyTest extends ProductScreens {
         MallServer.Request modify = request("modifyReceiveAddressJSON");
         assertEquals("13800000001", modify.params.get("receiveAddress.mobilePhone"));
         assertEquals("修改成功", toast());
+    }
+
+    @Test
+    public void refusedPickupAddressEditIsNotTakenAsSaved() throws Exception {
+        answer("modifyReceiveAddressJSON", "{\"error\":true,\"errorMessage\":\"自提点已停用\",\"errorCode\":1,\"data\":null}");
+        AddressActivity addresses = pickupAddresses();
+        tap(row(((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView(), 0).findViewById(R.id.ll_edit_address));
+        GroupAddressChangeActivity change = next(addresses, GroupAddressChangeActivity.class);
+        tap(change, R.id.btn_confirm);
+        request("modifyReceiveAddressJSON");
+        assertEquals("修改失败，请稍后再试", toast());
+        assertFalse(change.isFinishing());
     }
 
     @Test
