@@ -79,6 +79,18 @@ public class GroupBuyTest extends ProductScreens {
     }
 
     @Test
+    public void failedLoadMoreKeepsThePackagesShown() throws Exception {
+        GroupPackageListActivity list = packages();
+        answer("hggGroupPurchaseList", "{");
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView();
+        // laid out down to its "more" footer, the list asks for the next page
+        row(rows, 1);
+        assertFalse("1".equals(request("hggGroupPurchaseList").params.get("currentPage")));
+        assertFalse(shows(list, list.getString(R.string.error_data_hint)));
+        assertEquals("北欧餐厅套餐", text(row(rows, 0), R.id.tv_item_group_name));
+    }
+
+    @Test
     public void packageShowsItsProductsAndOpensItsCart() {
         signIn();
         GroupPackageDetailActivity detail = firstPackage();
