@@ -180,9 +180,8 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                         mvpView.hideLoad();
                         mvpView.showLayoutContent();
 
-                        // When the result is flagged as an error, none of the type branches run.
-                        // pageIndex stays as it was and the view gets no list, empty layout or
-                        // stopRefresh.
+                        // When the result is flagged as an error, only the refresh or load-more
+                        // is ended and pageIndex stays as it was.
                         if(!model.isError()) {
 
                             List<CompanyInfo> datas = new ArrayList<>();
@@ -221,6 +220,10 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                                     break;
                             }
 
+                        } else if (type == 2) {
+                            mvpView.stopRefresh();
+                        } else if (type == 3) {
+                            mvpView.loadMoreFail();
                         }
                     }
 
