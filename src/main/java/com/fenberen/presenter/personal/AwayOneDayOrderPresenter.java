@@ -289,8 +289,9 @@ public class AwayOneDayOrderPresenter extends BasePresenter<AwayOneDayOrderView>
 
                 List<PurchaseOrderItem> purchaseOrderItems = order.getPurchaseOrderItems();
                 OrderBuilding orderBuilding = new OrderBuilding();
-                // Depends on parseOrders having dropped orders without items, so index 0 exists.
-                if (!TextUtils.isEmpty(purchaseOrderItems.get(0).getModelHomeApartmentDesignName())) {
+                // Merging can leave an order without items, so index 0 is read only when present.
+                if (purchaseOrderItems != null && purchaseOrderItems.size() > 0
+                        && !TextUtils.isEmpty(purchaseOrderItems.get(0).getModelHomeApartmentDesignName())) {
                     orderBuilding.setModelHomeApartmentDesignName(purchaseOrderItems.get(0).getModelHomeApartmentDesignName());
                 }
                 if (purchaseOrderItems != null && purchaseOrderItems.size() > 0) {
