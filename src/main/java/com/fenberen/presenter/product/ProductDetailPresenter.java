@@ -260,7 +260,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
                         } else {
                             mvpView.hideLoad();
-                            MyToast.showCustomCenterToast(context, model.getErrorMessage());
+                            MyToast.showCustomCenterToast(context, "提交失败，请稍后再试");
                         }
 
                     }
