@@ -1,6 +1,7 @@
 package com.fenberen.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,20 @@ public class AddressTest extends CheckoutScreens {
         type(change, R.id.text_phone_number, "13800000001");
         tap(change, R.id.btn_confirm);
         assertEquals("1201", request("modifyReceiveAddressJSON").params.get("receiveAddressId"));
+    }
+
+    /** A change the server refuses is not reported as made: the form stays open. */
+    @Test
+    public void aRefusedChangeKeepsTheForm() throws Exception {
+        answer("modifyReceiveAddressJSON", "{\"error\":true,\"errorMessage\":\"地址不存在\",\"errorCode\":1,\"data\":null}");
+        AddressActivity addresses = openAddresses();
+        waitForList(addresses, R.id.recycler_address);
+        tapRow(addresses, R.id.recycler_address, 0, R.id.ll_edit_address);
+        AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
+        tap(change, R.id.btn_confirm);
+        request("modifyReceiveAddressJSON");
+        assertEquals("修改失败，请稍后再试", toast());
+        assertFalse(change.isFinishing());
     }
 
     @Test
