@@ -1,6 +1,7 @@
 package com.fenberen.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,6 +56,14 @@ public class RiderTest extends OrderScreens {
         tap(take);
         confirm();
         assertEquals("990001", request("riderReceiveOrderJSON").params.get("purchaseOrderId"));
+    }
+
+    /** A first load that the server answers with an error leaves the loading view for the error view. */
+    @Test
+    public void aRefusedFirstLoadShowsTheError() throws Exception {
+        answer("riderReceiveOrderListJSON", "{\"error\":true,\"errorMessage\":\"请稍后再试\",\"errorCode\":1,\"data\":null}");
+        RiderOrderListActivity riders = riderOrders();
+        assertTrue(shows(riders, riders.getString(R.string.error_data_hint)));
     }
 
     @Test
