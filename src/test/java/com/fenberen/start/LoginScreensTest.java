@@ -37,6 +37,7 @@ import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -105,6 +106,19 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(login.isFinishing());
         assertTrue(shows(main, "供货进度"));
         assertTrue(main.findViewById(R.id.ll_new_mine_adjust).isShown());
+    }
+
+    /** A sign-in whose chat account cannot be fetched does not leave 登录中 spinning. */
+    @Test
+    public void aFailedChatAccountEndsTheSigningInDialog() throws Exception {
+        answer("chatTokenJson", "{");
+        LoginActivity login = login();
+        type(login, R.id.edit_login_account, "com pany");
+        type(login, R.id.edit_login_pwd, "secret1");
+        tap(login, R.id.btn_login);
+        request("wapSqLoginJSON");
+        request("chatTokenJson");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
