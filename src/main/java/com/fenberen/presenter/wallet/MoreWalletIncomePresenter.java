@@ -43,8 +43,8 @@ public class MoreWalletIncomePresenter extends BasePresenter<MoreWalletIncomeVie
                     @Override
                     public void onSuccess(HttpResult<WalletInfo> model) {
                         final List<WalletHistoryBean> list = new ArrayList<>();
-                        // A missing history wrapper or list is treated as an empty page.
-                        if (model.getData().getWalletHistoryData() !=null
+                        // Missing data, history wrapper or list is treated as an empty page.
+                        if (model.getData() != null && model.getData().getWalletHistoryData() !=null
                                 && model.getData().getWalletHistoryData().getData() !=null) {
                             list.addAll(model.getData().getWalletHistoryData().getData());
                         }
