@@ -43,8 +43,8 @@ public class MoreIntegralOutPresenter extends BasePresenter<MoreIntegralOutView>
                     @Override
                     public void onSuccess(HttpResult<IntegralInfo> model) {
                         final List<IntegralHistoryBean> list = new ArrayList<>();
-                        // A missing wrapper or record list counts as an empty page.
-                        if (model.getData().getOrderVoucherUsedRecordData() !=null
+                        // Missing data, wrapper or record list counts as an empty page.
+                        if (model.getData() != null && model.getData().getOrderVoucherUsedRecordData() !=null
                                 && model.getData().getOrderVoucherUsedRecordData().getData()!=null) {
                             list.addAll(model.getData().getOrderVoucherUsedRecordData().getData());
                         }
