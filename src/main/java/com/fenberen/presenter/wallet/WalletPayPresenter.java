@@ -40,9 +40,9 @@ public class WalletPayPresenter extends BasePresenter<WalletPayView> {
                         // A server-side error shows a fixed payment-failed toast instead of the
                         // server's message.
                         if (!model.isError()) {
-                            // getData() is not null-checked. A null order string ends the call
+                            // A missing data payload or a null order string ends the call
                             // silently once the loader is hidden.
-                            if (model.getData().getOrderString() != null) {
+                            if (model.getData() != null && model.getData().getOrderString() != null) {
                                 mvpView.getRechargePayForWalletSucceed(model.getData().getOrderString());
                             }
                         } else {
