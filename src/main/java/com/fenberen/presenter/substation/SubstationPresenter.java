@@ -82,9 +82,10 @@ public class SubstationPresenter extends BasePresenter<SubstationView> {
             @Override
             public void onSuccess(HttpResult<SubstationProductListData> model) {
                 List<GoodItem> list = new ArrayList<GoodItem>();
-                // getData() and getLayoutTagProductsData() must be non-null. A null or empty inner
-                // list yields an empty list for the view.
-                if (null != model.getData().getLayoutTagProductsData().getData() && model.getData().getLayoutTagProductsData().getData().size() > 0) {
+                // An error flag, a null data or product block, or a null or empty inner list
+                // yields an empty list for the view.
+                if (!model.isError() && null != model.getData() && null != model.getData().getLayoutTagProductsData()
+                        && null != model.getData().getLayoutTagProductsData().getData() && model.getData().getLayoutTagProductsData().getData().size() > 0) {
                     list.addAll(model.getData().getLayoutTagProductsData().getData());
                 }
                 mvpView.showLayoutContent();
