@@ -117,7 +117,7 @@ public class DiscoveryCashVoucherForMembersActivity extends BaseLoadMvpActivity<
                     // delete elsewhere steps back one. E.g. typing the 4th digit (start 3, before
                     // 0) puts the cursor at 5, after "138 1".
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -130,7 +130,7 @@ public class DiscoveryCashVoucherForMembersActivity extends BaseLoadMvpActivity<
                     }
 
                     et_cashForMembers_phone.setText(sb.toString());
-                    et_cashForMembers_phone.setSelection(index);
+                    et_cashForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -167,14 +167,15 @@ public class DiscoveryCashVoucherForMembersActivity extends BaseLoadMvpActivity<
             _price = Long.valueOf(price);
         }
         // Checks run in this order and stop at the first failure: phone present, 11 digits, amount
-        // present, amount within balance. E.g. with a balance of 500, an amount of 600 is refused.
+        // present and above 0, amount within balance. E.g. with a balance of 500, an amount of 600
+        // is refused.
         if (phone.isEmpty()) {
             MyToast.showCustomCenterToast(this, "请输入手机号码！");
             setEditTextSoft();
         } else if (phone.length() != 11) {
             MyToast.showCustomCenterToast(this, "请输入完整的手机号！");
             setEditTextSoft();
-        } else if (price.isEmpty()) {
+        } else if (_price < 1) {
             MyToast.showCustomCenterToast(this, "请填写发放金额！");
         } else if (_price > balance) {
             MyToast.showCustomCenterToast(this, "盟友账户余额不够！");
