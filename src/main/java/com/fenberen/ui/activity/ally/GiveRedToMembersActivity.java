@@ -157,7 +157,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
                     // Cursor placement: after an insertion that lands on a space, step past it;
                     // after a deletion, step back so the cursor stays beside the edited digit.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -170,7 +170,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
                     }
 
                     et_redToMembers_phone.setText(sb.toString());
-                    et_redToMembers_phone.setSelection(index);
+                    et_redToMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
