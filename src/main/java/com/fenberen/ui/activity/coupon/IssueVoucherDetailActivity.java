@@ -210,7 +210,7 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
                     if (!sb.toString().equals(s.toString())) {
                         // 将指针回调到空格的后一位
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -224,7 +224,7 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
                         // 将加上空格的字符串赋值给输入框
                         et_issue_detail_phone.setText(sb.toString());
                         // 定位光标位置
-                        et_issue_detail_phone.setSelection(index);
+                        et_issue_detail_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
