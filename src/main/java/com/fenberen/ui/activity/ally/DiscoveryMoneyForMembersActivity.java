@@ -185,15 +185,15 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
             payAmountPayLong = Long.valueOf(payAmountPay);
         }
 
-        // The checks run in order: phone empty, phone not 11 digits, amount empty, amount over
-        // balance. Only the first failure is shown, and the request is sent only when all pass.
+        // The checks run in order: phone empty, phone not 11 digits, amount empty or 0, amount
+        // over balance. Only the first failure is shown, and the request is sent only when all pass.
         if (mobilePhone.isEmpty()) {
             MyToast.showCustomCenterToast(this, "请输入手机号码！");
             setEditTextSoft();
         } else if (mobilePhone.length() != 11) {
             MyToast.showCustomCenterToast(this, "请输入完整的手机号！");
             setEditTextSoft();
-        } else if (payAmountPay.isEmpty()) {
+        } else if (payAmountPayLong < 1) {
             MyToast.showCustomCenterToast(this, "请填写发放金额！");
         } else if (payAmountPayLong > balance) {
             MyToast.showCustomCenterToast(this, "盟友账户余额不够！");
