@@ -100,6 +100,19 @@ public class ActivityCouponTest extends ScreenTest {
         assertEquals("3000", sent.params.get("voucherAmount"));
     }
 
+    /** Saved without the pickers, an edit keeps the batch's status (启用) and gift method (手动赠送). */
+    @Test
+    public void editSavedUntouchedKeepsStatusAndGiftMethod() {
+        ActivityCouponManagementActivity manage = manage();
+        tap(batch(manage, 1, R.id.tv_right_name3));
+        AddActivityCouponActivity edit = next(manage, AddActivityCouponActivity.class);
+        tap(edit, R.id.tv_add_save);
+        MallServer.Request sent = request("updateAssociationSelfJSON");
+        assertEquals("1", sent.params.get("status"));
+        assertEquals("2", sent.params.get("sellOfWay"));
+        assertEquals("2000", sent.params.get("voucherAmount"));
+    }
+
     @Test
     public void detailsAndDelete() {
         ActivityCouponManagementActivity manage = manage();
