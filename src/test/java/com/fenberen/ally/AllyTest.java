@@ -3,6 +3,7 @@ package com.fenberen.ally;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ScreenTest;
@@ -52,6 +53,16 @@ public class AllyTest extends ScreenTest {
         tap(send, R.id.tv_toFriend_ok);
         assertEquals("请输入完整的手机号", toast());
         assertNull(MallServer.last("activeSuperManByFriendVoucherJSON"));
+    }
+
+    /** A space typed after two digits is dropped; the screen stays. */
+    @Test
+    public void redPacketPhoneDropsATypedSpace() {
+        SendRedToFriendActivity send = sendRed();
+        type(send, R.id.et_toFriend_phone, "13");
+        ((EditText) send.findViewById(R.id.et_toFriend_phone)).append(" ");
+        idle();
+        assertEquals("13", text(send, R.id.et_toFriend_phone));
     }
 
     private static GiveRedToMembersActivity redToMembers() {
@@ -110,6 +121,16 @@ public class AllyTest extends ScreenTest {
         assertEquals("100", text(give, R.id.et_redToMembers_price));
         assertEquals("2", text(give, R.id.et_redToMembers_num));
         assertFalse(give.findViewById(R.id.et_redToMembers_price).isEnabled());
+    }
+
+    @Test
+    public void redPacketToAMemberRefusesAZeroAmount() {
+        GiveRedToMembersActivity give = redToMembers();
+        type(give, R.id.et_redToMembers_phone, "13912345678");
+        type(give, R.id.et_redToMembers_price, "0");
+        tap(give, R.id.tv_redToMembers_ok);
+        assertEquals("请填写红包金额！", toast());
+        assertNull(MallServer.last("transferToExperienceMemberForFriendsJSON"));
     }
 
     @Test
