@@ -409,8 +409,11 @@ public class CityBuyShopFragment extends BaseLoadFragment<CityBuyPresenter> impl
                             metroLinesList2.get(i).setMetroStationSelected(false);
                         }
                     }
-                    // A station filters by buildingId, and any business area is dropped.
+                    // A station filters by buildingId, and any business area, area or distance
+                    // range is dropped.
                     businessAreaId = null;
+                    scope = null;
+                    areaId = null;
                     buildingId = metroLinesList2.get(position).getBuildingId();
                     tv_nearby.setText(metroLinesList2.get(position).getBuildingName());
                 } else {
