@@ -25,6 +25,9 @@ public class TimeButton extends Button {
     private String textAfter = "秒";
     private String textBefore = "获取验证码";
     private boolean counting;
+    // Set by start() on this button and cleared at zero; a count-down resumed by onCreate() does
+    // not set it.
+    private boolean started;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable tick = new Runnable() {
@@ -79,6 +82,7 @@ public class TimeButton extends Button {
     public void start() {
         END_TIMES.put(getId(), SystemClock.elapsedRealtime() + length);
         counting = true;
+        started = true;
         handler.removeCallbacks(tick);
         update();
     }
@@ -89,6 +93,7 @@ public class TimeButton extends Button {
         if (left <= 0) {
             END_TIMES.remove(getId());
             counting = false;
+            started = false;
             setText(textBefore);
             setEnabled(true);
             return;
@@ -97,6 +102,15 @@ public class TimeButton extends Button {
         setText((left + 999) / 1000 + textAfter);
         // Next tick at the next whole second.
         handler.postDelayed(tick, (left - 1) % 1000 + 1);
+    }
+
+    /**
+     * A count-down started on this button keeps it disabled, so a phone-field watcher cannot
+     * enable it early; it enables itself at zero.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled && !started);
     }
 
     @Override
