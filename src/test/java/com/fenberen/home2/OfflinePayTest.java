@@ -80,6 +80,18 @@ public class OfflinePayTest extends Home2Screens {
     }
 
     @Test
+    public void tickedCouponIsTheOneShownForTheAmount() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, "40");
+        assertEquals("9折 >", text(pay, R.id.tv_offShop_coupons));
+        tap(pay, R.id.iv_offline_coupon_choose);
+        // 40 less the shop voucher's 5, then 9折 (not the 满50减5 that 40 does not reach)
+        assertEquals("31.5", text(pay, R.id.tv_offShop_needPay));
+        tap(pay, R.id.tv_offShop_toPay);
+        assertEquals("9102", request("insertYakoolCoinOrder1010JSON").params.get("voucherId"));
+    }
+
+    @Test
     public void paymentWithoutAnAmountIsRefused() {
         OffLineShopPayActivity pay = pay();
         MallServer.clearRequests();
