@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.home2.CityBuyListActivity;
@@ -89,6 +90,17 @@ public class OfflinePayTest extends Home2Screens {
         assertEquals("31.5", text(pay, R.id.tv_offShop_needPay));
         tap(pay, R.id.tv_offShop_toPay);
         assertEquals("9102", request("insertYakoolCoinOrder1010JSON").params.get("voucherId"));
+    }
+
+    @Test
+    public void aDotLeftAloneInTheAmountCountsAsNothing() {
+        OffLineShopPayActivity pay = pay();
+        enter(pay, ".");
+        EditText money = pay.findViewById(R.id.et_offShop_money);
+        assertEquals("0.", money.getText().toString());
+        money.getText().delete(0, 1);
+        idle();
+        assertEquals("0", text(pay, R.id.tv_offShop_needPay));
     }
 
     @Test
