@@ -104,6 +104,20 @@ public class CityShopTest extends Home2Screens {
     }
 
     @Test
+    public void detailWithoutItsProductStillShowsTheShop() throws Exception {
+        answer("localLivingServiceProductDetail", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":"
+                + "{\"companyInfoNum\":1,\"productOfGroupShowType\":0,\"companyInfo\":{\"memberId\":501,"
+                + "\"companyName\":\"湖畔咖啡\",\"distanceStr\":\"1.2km\",\"area\":\"西湖区\",\"addressDetail\":\"北山路18号\"}}}");
+        CityShopDetailsActivity shop = shop();
+        tap(row(shop, R.id.recycle_shop_goods, 0));
+        CityProductsDetailsActivity detail = next(shop, CityProductsDetailsActivity.class);
+        filled(detail, R.id.tv_shopProduct_appropriateNum);
+        assertEquals("湖畔咖啡", text(detail, R.id.tv_shopProduct_shopName2));
+        assertEquals("西湖区北山路18号", text(detail, R.id.tv_shopProduct_address));
+        assertEquals("1家店铺适用", text(detail, R.id.tv_shopProduct_appropriateNum));
+    }
+
+    @Test
     public void buyingTheProductGoesToOrderConfirmation() {
         CityProductsDetailsActivity detail = product();
         tap(detail, R.id.tv_shopProduct_toPAy);
