@@ -44,6 +44,22 @@ public class VideoBuyTest extends Home2Screens {
     }
 
     @Test
+    public void typeWithoutPlatformsLeavesTheOtherTypesToChoose() throws Exception {
+        answer("listVideoPackagesIncludeProductJSON", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":{\"map\":{"
+                + "\"视频会员\":[],\"兑换卡密\":[{\"packageName\":\"优酷\",\"packagePic\":\"/video/yk.png\",\"packageProductList\":"
+                + "[{\"packageProductId\":4301,\"productName\":\"月卡卡密\",\"type\":20,\"productPrice\":2500,\"stockPrice\":1500}]}]}}}");
+        signIn();
+        MainSearchActivity main = home();
+        ActivityUtil.startActivity(main, VideoBuyActivity.class, null);
+        VideoBuyActivity video = next(main, VideoBuyActivity.class);
+        request("listVideoPackagesIncludeProductJSON");
+        waitFor(() -> list(video, R.id.recycle_video_type).getAdapter() != null);
+        assertEquals(2, list(video, R.id.recycle_video_type).getAdapter().getItemCount());
+        tap(row(list(video, R.id.recycle_video_type), 1));
+        assertEquals("￥15", text(video, R.id.tv_video_actualPayment));
+    }
+
+    @Test
     public void accountPackageNeedsAnAccount() {
         VideoBuyActivity video = video();
         tap(video, R.id.tv_video_pay);
