@@ -80,7 +80,7 @@ public class AdjustPriceActivity extends BaseLoadingActivity implements View.OnC
                     // it moves one forward when nothing was removed (before 0) and one back
                     // otherwise. If not, a one-character removal (before 1) moves it one back.
                     int index = start + 1;
-                    if (sb.charAt(start) == 32) {
+                    if (start < sb.length() && sb.charAt(start) == 32) {
                         if (before == 0) {
                             index++;
                         } else {
@@ -93,7 +93,7 @@ public class AdjustPriceActivity extends BaseLoadingActivity implements View.OnC
                     }
 
                     et_adjust_phone.setText(sb.toString());
-                    et_adjust_phone.setSelection(index);
+                    et_adjust_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
