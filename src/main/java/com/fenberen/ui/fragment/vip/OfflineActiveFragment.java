@@ -124,7 +124,7 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
                         // delete elsewhere moves it back one. Typing the 4th digit: start 3, sb
                         // "138 1", index 5.
                         int index = start + 1;
-                        if(sb.charAt(start) == ' '){
+                        if(start < sb.length() && sb.charAt(start) == ' '){
                             if(before == 0){
                                 index ++;
                             } else {
@@ -136,7 +136,7 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
                             }
                         }
                         et_active_phone.setText(sb.toString());
-                        et_active_phone.setSelection(index);
+                        et_active_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
