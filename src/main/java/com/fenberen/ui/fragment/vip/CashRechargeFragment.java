@@ -109,7 +109,7 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                         // one-character delete elsewhere also moves it back one. Typing the 4th
                         // digit gives start 3, sb "138 1" and index 5.
                         int index = start + 1;
-                        if(sb.charAt(start) == ' '){
+                        if(start < sb.length() && sb.charAt(start) == ' '){
                             if(before == 0){
                                 index ++;
                             } else {
@@ -121,7 +121,7 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                             }
                         }
                         et_cash_phone.setText(sb.toString());
-                        et_cash_phone.setSelection(index);
+                        et_cash_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
