@@ -79,8 +79,9 @@ public class CustomOneDayOrderActivity extends PullAndMoreActivity<CustomOneDayO
 
         // Leaves exactly one header on the adapter.
         customOrderAdapter.removeAllHeader();
-        // This header reads countData only when its view is created, so countData must be set by
-        // then. With onBindView empty, later statistics never update it.
+        // This header reads countData only when its view is created; without it by then, the
+        // figures stay as the layout gives them. With onBindView empty, later statistics never
+        // update it.
         customOrderAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
@@ -96,12 +97,14 @@ public class CustomOneDayOrderActivity extends PullAndMoreActivity<CustomOneDayO
 
                 // Appending "" passes a string, so setText shows the value as text rather than
                 // looking it up as a resource id.
-                tv_custom_oneDay_num1.setText(countData.getStatics11()+"");
-                tv_custom_oneDay_num2.setText(countData.getStatics21()+"");
-                tv_custom_oneDay_num3.setText(countData.getStatics32()+"%");
-                tv_custom_amount1_num1.setText(countData.getStatics10()+"");
-                tv_custom_amount1_num2.setText(countData.getStatics20()+"");
-                tv_custom_amount1_num3.setText(countData.getStatics30()+"%");
+                if (countData != null) {
+                    tv_custom_oneDay_num1.setText(countData.getStatics11()+"");
+                    tv_custom_oneDay_num2.setText(countData.getStatics21()+"");
+                    tv_custom_oneDay_num3.setText(countData.getStatics32()+"%");
+                    tv_custom_amount1_num1.setText(countData.getStatics10()+"");
+                    tv_custom_amount1_num2.setText(countData.getStatics20()+"");
+                    tv_custom_amount1_num3.setText(countData.getStatics30()+"%");
+                }
                 return view;
             }
 
