@@ -188,6 +188,12 @@ public class TakeAwayOrderListActivity extends PullAndMoreActivity<TakeAwayOrder
                     tv_manger_amount2 = (TextView) view.findViewById(R.id.tv_manger_amount2);
                     iv_manger_order = (ImageView) view.findViewById(R.id.iv_manger_order);
                     iv_manger_amount = (ImageView) view.findViewById(R.id.iv_manger_amount);
+                    TextView[] tabTexts = {tv_text_1, tv_text_2, tv_text_3, tv_text_4};
+                    TextView[] tabLines = {tv_line_1, tv_line_2, tv_line_3, tv_line_4};
+                    for (int i = 0; i < tabTexts.length; i++) {
+                        tabTexts[i].setTextColor(getColor(i == dateType ? R.color.grey700 : R.color.grey600));
+                        tabLines[i].setVisibility(i == dateType ? View.VISIBLE : View.INVISIBLE);
+                    }
                     ll_manger_week.setOnClickListener(TakeAwayOrderListActivity.this);
                     ll_manger_month.setOnClickListener(TakeAwayOrderListActivity.this);
                     ll_manger_quarter.setOnClickListener(TakeAwayOrderListActivity.this);
