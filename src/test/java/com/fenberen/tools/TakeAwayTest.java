@@ -108,4 +108,18 @@ public class TakeAwayTest extends ScreenTest {
         confirm();
         assertEquals("770001", request("receiveOrderForOutSale").params.get("purchaseOrderId"));
     }
+
+    /** A day whose figures the server refuses still opens, its header without them. */
+    @Test
+    public void aDayWhoseFiguresAreRefusedStillOpens() throws Exception {
+        TakeAwayOrderListActivity orders = orders();
+        tap(orders, R.id.tv_away_order);
+        request("staticsOrders220230129JSON");
+        answer("staticsOrders20230129JSON", "{\"error\":true,\"errorMessage\":\"no\",\"errorCode\":1}");
+        tap(row(orders, R.id.recycler_away_order, 2));
+        AwayOneDayOrderActivity day = next(orders, AwayOneDayOrderActivity.class);
+        request("staticsOrders20230129JSON");
+        assertNotNull(row(day, R.id.recycler_voucher_send, 0).findViewById(R.id.tv_away_oneDay_num1));
+        assertFalse(day.isFinishing());
+    }
 }
