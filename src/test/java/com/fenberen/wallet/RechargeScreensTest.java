@@ -3,6 +3,7 @@ package com.fenberen.wallet;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.home2.VideoBuyActivity;
@@ -143,5 +144,15 @@ public class RechargeScreensTest extends WalletScreenBase {
         OffShopPayReportActivity report = open(OffShopPayReportActivity.class);
         assertEquals("1010", request("listYakoolCoinOrdersByOrdererId2JSON").params.get("type"));
         assertEquals(2, rows(report, R.id.recycler_voucher_send));
+    }
+
+    /** A space typed after the first digits of the number is dropped, and the screen stays. */
+    @Test
+    public void aSpaceTypedInTheNumberIsDropped() {
+        PhoneRechargeActivity phone = phone();
+        type(phone, R.id.et_recharge_phone, "13");
+        ((EditText) phone.findViewById(R.id.et_recharge_phone)).getText().append(" ");
+        idle();
+        assertEquals("13", text(phone, R.id.et_recharge_phone));
     }
 }
