@@ -187,4 +187,15 @@ public class VipTest extends ScreenTest {
         assertEquals("1", sent.params.get("accept"));
         assertTrue(welfare.isFinishing());
     }
+
+    /** With no card offered, agreeing and buying orders nothing and the screen stays. */
+    @Test
+    public void noCardOfferedOrdersNothing() throws Exception {
+        answer("voucherRecharge", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":{\"dailyUseRange\":\"全场自营商品可用\",\"daily\":[]}}");
+        VipActivity vip = vip();
+        tap(vip, R.id.iv_choose);
+        tap(vip, R.id.tv_vip_toBuy);
+        assertNull(MallServer.last("insertYakoolCoinOrder"));
+        assertFalse(vip.isFinishing());
+    }
 }
