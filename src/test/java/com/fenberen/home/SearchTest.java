@@ -151,4 +151,20 @@ public class SearchTest extends HomeScreens {
         assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
         assertTrue(texts(root(search)).contains("床垫"));
     }
+
+    @Test
+    public void theGridKeepsEveryLoadedPage() throws Exception {
+        answer("wapProductListJSON.2", data("wapProductListJSON").replace("\"productId\": 50", "\"productId\": 60")
+                .replace("\"targetId\": 50", "\"targetId\": 60"));
+        final ProductListActivity list = search(openSearch(), "沙发");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.productAdapter.getCount() == 6;
+            }
+        });
+        tap(list, R.id.layout_grid);
+        assertEquals(6, names(list).size());
+        assertEquals("北欧布艺沙发", names(list).get(3));
+    }
 }
