@@ -118,6 +118,8 @@ public class MyCashListAdapter extends RecyclerArrayAdapter<CouponData> {
                 }else {
                     if (data.getVoucherTypeName() != null && !data.getVoucherTypeName().isEmpty()){
                         tv_list_name.setText(data.getVoucherTypeName());
+                    } else {
+                        tv_list_name.setText("");
                     }
                     tv_list_cash_endTime.setVisibility(View.VISIBLE);
                     tv_list_cash_endTime.setText("有效期至 " + data.getEndTimestampShow());
