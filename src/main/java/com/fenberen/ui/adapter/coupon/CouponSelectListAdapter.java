@@ -65,6 +65,8 @@ public class CouponSelectListAdapter extends RecyclerView.Adapter<CouponSelectLi
         if (mList.get(position).getVoucherTypeName() != null) {
             holder.tv_select_voucherType2.setText(mList.get(position).getVoucherTypeName());
             holder.tv_select_voucherType2.setTextColor(Color.parseColor("#" + mList.get(position).getKindFontColor()));
+        } else {
+            holder.tv_select_voucherType2.setText("");
         }
 
         if (mList.get(position).getVoucherTypeDescription() != null) {
