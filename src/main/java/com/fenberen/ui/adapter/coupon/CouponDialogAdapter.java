@@ -66,6 +66,8 @@ public class CouponDialogAdapter extends RecyclerArrayAdapter<CouponData> {
                 tv_dialog_voucherType.setText(data.getVoucherTypeName());
                 // The font color is applied only when there is a name to show.
                 tv_dialog_voucherType.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_dialog_voucherType.setText("");
             }
             // Only status 3 shows the inactive badge. Any other value hides it, so a recycled
             // card never keeps it.
