@@ -62,6 +62,8 @@ public class CartCoupon1ListAdapter extends RecyclerArrayAdapter<CouponData> {
                 }
                 if (data.getVoucherTypeName() != null) {
                     tv_cart_couponName.setText("" + data.getVoucherTypeName());
+                } else {
+                    tv_cart_couponName.setText("");
                 }
                 // A free amount of zero or less is not written, so no "- ¥ 0" line appears.
                 if (data.getFreeMoney() > 0) {
