@@ -40,6 +40,8 @@ public class CartCoupon2ListAdapter extends RecyclerArrayAdapter<CouponData> {
             super.setData(data);
             if (data.getVoucherTypeName() != null) {
                 tv_cart_couponName.setText(data.getVoucherTypeName());
+            } else {
+                tv_cart_couponName.setText("");
             }
             if (data.getFreeMoney() > 0) {
                 // The amount is turned into a string first, then passed through AppUtil before the
