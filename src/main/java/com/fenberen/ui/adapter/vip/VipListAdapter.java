@@ -65,6 +65,8 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
                 tv_coupon_voucherType2.setText(data.getVoucherTypeName());
                 //加载字体颜色
                 tv_coupon_voucherType2.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_coupon_voucherType2.setText("");
             }
             // A null or empty description hides the range line, so a recycled card never shows the
             // text of an earlier coupon.
