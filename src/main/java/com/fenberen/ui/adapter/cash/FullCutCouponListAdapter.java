@@ -48,8 +48,10 @@ public class FullCutCouponListAdapter extends RecyclerArrayAdapter<CouponData> {
             super.setData(data);
 
             if (data.getVoucherTypeDescription() != null) {
-                // A null description leaves the previous text of a recycled row in place.
                 tv_full_voucherType3.setText(""+data.getVoucherTypeDescription());
+            } else {
+                // A null description clears the text, so a recycled row never keeps another's.
+                tv_full_voucherType3.setText("");
             }
             tv_full_time.setText("有效期至：" + DateUtils.timestampToString2(data.getEndTimestamp()));
             // Statuses 0 (unused) and 3 (inactive) show the remaining amount in red. Statuses 1
