@@ -105,6 +105,8 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
                 // Square of a third of the screen width: a 1080 px screen gives 360 × 360 px.
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
