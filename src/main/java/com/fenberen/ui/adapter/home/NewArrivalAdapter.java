@@ -126,6 +126,8 @@ public class NewArrivalAdapter extends RecyclerArrayAdapter<GoodItem> {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             if (data.getIsDisplaySampleNum()>0){
