@@ -226,6 +226,8 @@ public class NewHomeAdapter extends RecyclerArrayAdapter<Object> {
 				imageProduct.setLayoutParams(imagesParams);
 				ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()),
 						imageProduct, getContext());
+			} else {
+				imageProduct.setImageDrawable(null);
 			}
 			// The discount row shows only for a positive voucher price, printed as the raw number.
 			if (data.getVoucherDiscountPrice() > 0) {
