@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.fenberen.R;
 import com.fenberen.chat.ChatDetailsActivity;
@@ -64,5 +66,19 @@ public class UsefulExpressionTest extends MineScreens {
         confirm();
         assertEquals("62", request("delUsefulExpressionById").params.get("usefulExpression.expressionId"));
         assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void theKeyboardsDoneEditsTheExpressionInsteadOfAddingOne() {
+        ManageUsefulExpressionActivity manage = manage();
+        tap(find(root(manage), "编辑"));
+        AddUsefulExpressionActivity edit = next(manage, AddUsefulExpressionActivity.class);
+        type(edit, R.id.et_useful_expressions, "您好");
+        MallServer.clearRequests();
+        ((EditText) edit.findViewById(R.id.et_useful_expressions)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        MallServer.Request sent = request("insertOrUpdateUsefulExpression");
+        assertEquals("61", sent.params.get("usefulExpression.expressionId"));
+        assertEquals("您好", sent.params.get("usefulExpression.expression"));
+        assertTrue(edit.isFinishing());
     }
 }
