@@ -39,6 +39,17 @@ public class UnlinkedScreensTest extends HomeScreens {
     }
 
     @Test
+    public void campaignSectionWithoutProductsShowsItsTitleAlone() throws Exception {
+        answer("searchPromotionProductsJSON", data("searchPromotionProductsJSON").replace("\"品牌特惠\": [", "\"新品\": null, \"品牌特惠\": ["));
+        MainSearchActivity main = open(MainSearchActivity.class);
+        IntentUtils.redirectToCampaignPage(main);
+        CampaignPageActivity campaign = next(main, CampaignPageActivity.class);
+        request("searchPromotionProductsJSON");
+        List<String> shown = texts(root(campaign));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("限时秒杀", "新品", "品牌特惠", "真皮餐椅")));
+    }
+
+    @Test
     public void promotionAsksAGuestToSignInAndTakesAMemberToTheVipCentre() {
         MainSearchActivity main = open(MainSearchActivity.class);
         IntentUtils.redirectPromotion(main);
