@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 
 import com.fenberen.R;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.home2.AllCountryBuyListActivity;
 import com.fenberen.ui.activity.home2.AllCountryNextListActivity;
+import com.fenberen.ui.fragment.homeforum.JuJiaFragment;
 
 import org.junit.Test;
 
@@ -77,5 +80,33 @@ public class AllCountryTest extends Home2Screens {
         tap(page.getAdapter().getView(6, null, page));
         AllCountryNextListActivity next = next(country, AllCountryNextListActivity.class);
         assertEquals("分类7", text(next, R.id.toolbar_title));
+    }
+
+    /** The drawer of the shown tab: a category picked there stays checked and is what 确定 filters by. */
+    @Test
+    public void aPickedCategoryStaysCheckedAndIsConfirmed() throws Exception {
+        AllCountryBuyListActivity country = country();
+        waitFor(() -> rows(country, R.id.recycler_top) == 3);
+        tap(row(country, R.id.recycler_top, 0));
+        AllCountryNextListActivity next = next(country, AllCountryNextListActivity.class);
+        View[] tab = new View[1];
+        waitFor(() -> {
+            for (Fragment f : next.getSupportFragmentManager().getFragments()) {
+                if (f instanceof JuJiaFragment && f.isMenuVisible() && f.getView() != null
+                        && rows(f.getView(), R.id.recycler_right) > 3) {
+                    tab[0] = f.getView();
+                }
+            }
+            return tab[0] != null;
+        });
+        answer("wapProductListJSON", data("wapProductListJSON").replace(
+                "{\"categoryId\": 111, \"value\": \"沙发\", \"isChecked\": 0}",
+                "{\"categoryId\": 111, \"value\": \"沙发\", \"isChecked\": 2}"));
+        tap(tab[0].findViewById(R.id.btn_group_filter));
+        tap(find(row(tab[0], R.id.recycler_right, 4), "沙发"));
+        sent("wapProductListJSON", "cid", "111");
+        assertTrue(find(row(tab[0], R.id.recycler_right, 4), "沙发").isSelected());
+        tap(tab[0].findViewById(R.id.btn_confirm_filter));
+        assertEquals("111", request("wapProductListJSON").params.get("cid"));
     }
 }
