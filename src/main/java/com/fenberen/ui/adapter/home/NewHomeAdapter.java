@@ -227,7 +227,12 @@ public class NewHomeAdapter extends RecyclerArrayAdapter<Object> {
 				ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()),
 						imageProduct, getContext());
 			} else {
-				imageProduct.setImageDrawable(null);
+				Glide.with(getContext())
+						.load(R.drawable.logo_default_bg)
+						.centerCrop()
+						.dontAnimate()
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.into(imageProduct);
 			}
 			// The discount row shows only for a positive voucher price, printed as the raw number.
 			if (data.getVoucherDiscountPrice() > 0) {
