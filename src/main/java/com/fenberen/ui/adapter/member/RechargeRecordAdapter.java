@@ -62,8 +62,8 @@ public class RechargeRecordAdapter extends RecyclerArrayAdapter<CoinOrder2Bean.D
                     // Prepending an empty string turns the numeric id into text for setText.
                     textRecordNum.setText("" + data.getYakoolCoinOrderId());
                     textRecordTime.setText(DateUtils.timeStampToSecond2(data.getCreateTimestamp()));
-                    // Only status 0 and 1 set the state text and end-time visibility. Any other
-                    // status keeps whatever the recycled holder showed before.
+                    // Only status 0 and 1 show a state text and the end time. Any other status
+                    // clears the state text and hides the end time.
                     switch (data.getStatus()) {
                         case 0:
                             textRecordState.setText("充值失败");
@@ -73,6 +73,10 @@ public class RechargeRecordAdapter extends RecyclerArrayAdapter<CoinOrder2Bean.D
                         case 1:
                             textRecordState.setText("充值成功");
                             textRecordEndTime.setVisibility(View.VISIBLE);
+                            break;
+                        default:
+                            textRecordState.setText("");
+                            textRecordEndTime.setVisibility(View.INVISIBLE);
                             break;
                     }
                     // The price gets a yuan sign prefix. For example, an amount of 50.0 shows as
