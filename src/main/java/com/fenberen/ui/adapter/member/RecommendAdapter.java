@@ -63,10 +63,12 @@ public class RecommendAdapter extends RecyclerArrayAdapter<ProductBean> {
             RelativeLayout.LayoutParams lp = null;
             lp = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels/2, getContext().getResources().getDisplayMetrics().widthPixels/2);
             imgMember.setLayoutParams(lp);
-            // A null or empty picture path skips loading, so the recycled holder keeps its
+            // A null or empty picture path skips loading and clears the recycled holder's
             // previous image.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceLikeImageUrl(data.getProductPic()), imgMember, getContext());
+            } else {
+                imgMember.setImageDrawable(null);
             }
 
             layoutMemberRecommend.setOnClickListener(new View.OnClickListener() {
