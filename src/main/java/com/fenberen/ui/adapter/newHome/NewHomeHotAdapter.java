@@ -54,6 +54,8 @@ public class NewHomeHotAdapter extends RecyclerArrayAdapter<GoodItem> {
 
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getProductPic()), iv_home_product_pic, getContext());
+            } else {
+                iv_home_product_pic.setImageDrawable(null);
             }
             // All spaces are removed from the name. getProductName() must not be null.
             tv_home_product_name.setText(data.getProductName().replace(" ",""));
