@@ -54,6 +54,8 @@ public class NewHomeNewProductAdapter extends RecyclerArrayAdapter<GoodItem> {
 
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getProductPic()), iv_home_product_pic, getContext());
+            } else {
+                iv_home_product_pic.setImageDrawable(null);
             }
             // Spaces are removed from the name before display. getProductName() must be non-null
             // here.
