@@ -137,13 +137,15 @@ public class NewHomeProductAdapter extends RecyclerArrayAdapter<GoodItem> {
             }
 
             if (!TextUtils.isEmpty(data.getProductPic())) {
-                // The image side is half the screen width: 1080 px gives a 540 × 540 square. Size
-                // and image are set only when a picture exists.
+                // The image side is half the screen width: 1080 px gives a 540 × 540 square. The
+                // size is set only when a picture exists; without one the image is cleared.
                 RelativeLayout.LayoutParams pams = new RelativeLayout.LayoutParams(getContext().getResources()
                         .getDisplayMetrics().widthPixels / 2, getContext()
                         .getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(pams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             // Reset on each bind so the tap opens this cell's current product.
             itemView.setOnClickListener(new View.OnClickListener() {
