@@ -31,10 +31,12 @@ public class NewHomeVipAdapter extends RecyclerArrayAdapter<AdvertisingItem> {
 
     class ProductViewHolder extends BaseViewHolder<AdvertisingItem> {
         ImageView imageProduct;
+        private ViewGroup.LayoutParams defaultParams;
 
         public ProductViewHolder(ViewGroup parent, int resId) {
             super(parent, resId);
             imageProduct = (ImageView) $(R.id.iv_home_vip_pic);
+            defaultParams = imageProduct.getLayoutParams();
         }
 
         @Override
@@ -43,12 +45,16 @@ public class NewHomeVipAdapter extends RecyclerArrayAdapter<AdvertisingItem> {
 
             if (!TextUtils.isEmpty(data.getAdvertisingItemPic())) {
                 // Width is half and height a third of the screen width, a 3:2 box. For example,
-                // 1080 px gives 540 × 360. Size and image are set only when a picture path exists.
+                // 1080 px gives 540 × 360. Without a picture path the box goes back to the layout's
+                // size and the image is cleared.
                 RelativeLayout.LayoutParams pams = new RelativeLayout.LayoutParams(getContext().getResources()
                         .getDisplayMetrics().widthPixels / 2, getContext()
                         .getResources().getDisplayMetrics().widthPixels / 3);
                 imageProduct.setLayoutParams(pams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceOriginImageUrl(data.getAdvertisingItemPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setLayoutParams(defaultParams);
+                imageProduct.setImageDrawable(null);
             }
 
             // Set on each bind so a recycled view redirects by its current item.
