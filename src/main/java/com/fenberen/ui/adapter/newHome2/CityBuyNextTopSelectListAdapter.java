@@ -42,7 +42,11 @@ public class CityBuyNextTopSelectListAdapter extends RecyclerView.Adapter<CityBu
         viewHolder.ll_city_buy_tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mposition = viewHolder.getAdapterPosition();
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = pos;
                 CategoryTagData data=mList.get(mposition);
                 activity.getSelectedItem(data);
                 // The whole list is refreshed so the previously selected row loses its highlight
