@@ -125,6 +125,8 @@ public class CityBuyShopAdapter extends RecyclerArrayAdapter<CompanyInfo> {
             if (!TextUtils.isEmpty(data.getCompanyPicPath())){
                 String pic = ImageUtil.spliceHomeProductImageUrl(data.getCompanyPicPath());
                 ImageLoader.loadOriginImage(pic, iv_shop_pic, getContext());
+            } else {
+                iv_shop_pic.setImageDrawable(null);
             }
             // The discount only shows when it is strictly between 0 and 10. Values of 0, 10 and
             // above hide the discount badge, the get-code button and the second text line.
