@@ -66,12 +66,12 @@ public class CustomOrderAdapter extends RecyclerArrayAdapter<CustomOrderInfo> {
             // the payment mode. Both branches set the same views, so a reused row never keeps the
             // other style.
             if (data.getStatusString4() == null || data.getStatusString4().isEmpty()) {
-                // Only these two source strings restyle the type label. Any other value leaves the
-                // label's color and background as they were.
+                // "联推" gets white text on red; every other source gets grey text on blue, so a
+                // reused row never keeps an earlier style on the label.
                 if (data.getOrderSouceStr().equals("联推")) {
                     tv_custom_type.setTextColor(context.getColor(R.color.white));
                     tv_custom_type.setBackgroundResource(R.drawable.bg_red1_3);
-                } else if (data.getOrderSouceStr().equals("自客")) {
+                } else {
                     tv_custom_type.setTextColor(context.getColor(R.color.grey700));
                     tv_custom_type.setBackgroundResource(R.drawable.bg_factory_blue);
                 }
