@@ -168,22 +168,26 @@ public class ExchangeDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Builds the inner list from every entry except type 8, in the same order, and then adds one
-     * new type-8 entry built from html. For example, types [1, 8, 1] become [1, 1, 8]. A null or
+     * Builds the inner list from every entry except type 8, in the same order, and then adds the
+     * type-8 entry, or a new one built from html if there is none. For example, types [1, 8, 1]
+     * become [1, 1, 8]. A null or
      * empty input gives an empty list with no html entry.
      */
     private List<ProductDetailPicInfo> parsePicImages(List<ProductDetailPicInfo> picInfoList) {
         List<ProductDetailPicInfo> cards = new ArrayList<>();
         cards.clear();
         if (picInfoList != null && picInfoList.size() > 0) {
+            ProductDetailPicInfo htmlInfo = null;
             for (int i = 0; i < picInfoList.size(); i++) {
                 if (picInfoList.get(i).getType() != 8)
                     cards.add(picInfoList.get(i));
+                else
+                    htmlInfo = picInfoList.get(i);
             }
 
             // Appended last so the picture entries keep positions 0..n-1. These match the preview
             // list that ExchangeProductForPicAdapter builds from the non-type-8 entries.
-            cards.add(new ProductDetailPicInfo(html, 8));
+            cards.add(htmlInfo != null ? htmlInfo : new ProductDetailPicInfo(html, 8));
         }
         return cards;
     }
