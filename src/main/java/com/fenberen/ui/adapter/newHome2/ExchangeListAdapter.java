@@ -36,11 +36,11 @@ public class ExchangeListAdapter extends RecyclerArrayAdapter<ProductInPromotion
     }
 
     /**
-     * Stored in whole units by integer division, e.g. 1999 becomes 19. This does not refresh the
+     * Stored as passed, in the same units as the voucher amount. This does not refresh the
      * list; labels change on the next bind.
      */
     public void setMyScore(long myScore) {
-        this.myScore = myScore / 100;
+        this.myScore = myScore;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class ExchangeListAdapter extends RecyclerArrayAdapter<ProductInPromotion
             if (data.getIsActivityIds() == 1) iv_exchange_brand.setVisibility(View.VISIBLE);
             else iv_exchange_brand.setVisibility(View.GONE);
             tv_exchange_name.setText(data.getProductName());
-            // This uses the same truncation as myScore, so the comparison is in whole units. For
-            // example, 1250 becomes 12, and a score of 1299 (which becomes 12) is enough.
+            // The label shows whole units, e.g. 1250 becomes 12. The score is compared against the
+            // full amount, so a score of 1249 is not enough.
             final long voucherAmount = data.getVoucherAmount() / 100;
             tv_exchange_coupon.setText(voucherAmount + "优惠券");
 
@@ -102,7 +102,7 @@ public class ExchangeListAdapter extends RecyclerArrayAdapter<ProductInPromotion
                 // With enough score and stock left (num > usedNum) the button is active. With no
                 // stock, or with too little score, it is grey. The button is hidden when the user
                 // is logged out.
-                if (voucherAmount <= myScore) {
+                if (data.getVoucherAmount() <= myScore) {
 
                     if (data.getNum() > data.getUsedNum()) {
                         tv_exchange_exchange.setText("去兑换");
@@ -120,13 +120,13 @@ public class ExchangeListAdapter extends RecyclerArrayAdapter<ProductInPromotion
                 tv_exchange_exchange.setVisibility(View.GONE);
             }
 
-            // The click repeats the label checks. voucherAmount is fixed at bind time, but myScore
+            // The click repeats the label checks. The voucher amount is fixed at bind time, but myScore
             // is read when clicked. Logged-out users are sent to login.
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (HomeApp.hasLogin) {
-                        if (voucherAmount <= myScore) {
+                        if (data.getVoucherAmount() <= myScore) {
                             if (data.getNum() > data.getUsedNum()) {
 
                                 IntentUtils.redirectToExchangeDetailActivity(context, data.getProductInPromotionId());
