@@ -118,12 +118,21 @@ public class HomeProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 layoutParams.width = (int) parentW;
                 // Keeps the item's aspect ratio: width 540 and a 600x800 waterfall size give ratio
                 // 0.9 and height 720. The 0f makes this a float division.
-                float ratio = (0f + parentW) / data.getWaterfallWidth();
-                layoutParams.height = (int) (ratio * data.getWaterfallHeight());
+                if (data.getWaterfallWidth() > 0) {
+                    float ratio = (0f + parentW) / data.getWaterfallWidth();
+                    layoutParams.height = (int) (ratio * data.getWaterfallHeight());
+                } else {
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                }
                 imageProduct.setLayoutParams(layoutParams);
 
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getPicAddress())
                         , imageProduct, getContext());
+            } else {
+                ViewGroup.LayoutParams emptyParams = imageProduct.getLayoutParams();
+                emptyParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                imageProduct.setLayoutParams(emptyParams);
+                imageProduct.setImageDrawable(null);
             }
 
             textProductPrice.setText(getContext().getResources().getString(R.string.rmb_text_string)
