@@ -517,7 +517,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void onBindOneCityViewHolder(OneCityViewHolder holder) {
-        // An empty list leaves the row as it was; nothing is hidden or cleared on this path.
+        // An empty list clears the products and dots; the row itself is not hidden.
         if(oneCityList.size() > 0) {
             // A new helper and layout manager are created on each bind, and the pager is returned
             // to the first page.
@@ -555,6 +555,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Child 0 always exists here because a non-empty list yields at least one dot.
             holder.ll_dot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            holder.curIndex = 0;
 
             scrollHelper.setOnPageChangeListener(new PagingScrollHelper.onPageChangeListener(){
                 @Override
@@ -564,6 +565,9 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.curIndex =curPos;
                 }
             });
+        }else {
+            holder.recycle_city.setAdapter(null);
+            holder.ll_dot.removeAllViews();
         }
     }
 
@@ -687,6 +691,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Child 0 always exists here because a non-empty list yields at least one dot.
             holder.ll_dot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            holder.curIndex = 0;
 
             scrollHelper.setOnPageChangeListener(new PagingScrollHelper.onPageChangeListener(){
                 @Override
@@ -696,6 +701,9 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.curIndex =curPos;
                 }
             });
+        }else {
+            holder.recycle_country.setAdapter(null);
+            holder.ll_dot.removeAllViews();
         }
     }
 
@@ -786,7 +794,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.mTabLayout.addTab(holder.mTabLayout.newTab().setText(holder.tabs.get(i)));
             }
 
-            FragmentAdapter mPagerAdapter = new FragmentAdapter(newHome3Fragment.getFragmentManager(), holder.fragments, holder.tabs);  //适配器
+            FragmentAdapter mPagerAdapter = new FragmentAdapter(newHome3Fragment.getChildFragmentManager(), holder.fragments, holder.tabs);  //适配器
             holder.viewPager.setId(7);
             holder.viewPager.setOffscreenPageLimit(holder.tabs.size());
             holder.viewPager.setAdapter(mPagerAdapter);
