@@ -37,10 +37,12 @@ public class NewHomeTitleAdapter extends RecyclerArrayAdapter<ksInfo> {
         @Override
         public void setData(final ksInfo data) {
             super.setData(data);
-            // A null or empty tag name leaves the text untouched, so a reused row keeps the title
+            // A null or empty tag name clears the text, so a reused row does not keep the title
             // of the item it showed before.
             if (data.getTagName()!=null&&!data.getTagName().isEmpty())
                 textView.setText(data.getTagName());
+            else
+                textView.setText("");
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
