@@ -38,12 +38,16 @@ public class PackageItem2Adapter  extends RecyclerArrayAdapter<ProductOfItemsInf
         @Override
         public void setData(final ProductOfItemsInfo data) {
             super.setData(data);
-            // Each text is set only when non-empty. Otherwise the TextView keeps whatever an
-            // earlier bind left in it.
+            // Each text is set only when non-empty. Otherwise the TextView is cleared so it
+            // shows nothing from an earlier bind.
             if (data.getItemName()!=null&&!data.getItemName().isEmpty())
                 tv_package2_left.setText(data.getItemName());
+            else
+                tv_package2_left.setText("");
             if (data.getSpecification()!=null&&!data.getSpecification().isEmpty())
                 tv_package2_right.setText(data.getSpecification());
+            else
+                tv_package2_right.setText("");
         }
     }
 }
