@@ -45,9 +45,11 @@ public class ShopGoodsAdapter extends RecyclerArrayAdapter<ProductItem> {
         @Override
         public void setData(ProductItem data) {
             super.setData(data);
-            // A null or empty product name leaves the name view's text unchanged.
+            // A null or empty product name clears the name view's text.
             if (data.getProductName() != null && !data.getProductName().isEmpty())
                 tv_shop_product_goodsName.setText(data.getProductName());
+            else
+                tv_shop_product_goodsName.setText("");
 
             // Both branches set the visibility of tv_shop_jfj and tv_shop_product_jjyy, so a
             // reused holder never keeps the previous row's state. A positive voucherDiscountPrice
