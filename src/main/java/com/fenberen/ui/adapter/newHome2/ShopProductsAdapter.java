@@ -62,9 +62,13 @@ public class ShopProductsAdapter extends RecyclerArrayAdapter<ProductItem> {
             // no load.
             if (!TextUtils.isEmpty(data.getProductPic()))
                 ImageLoader.loadOriginImage(ImageUtil.spliceHomeProductImageUrl(data.getProductPic()), riv_shopGoods_pic, getContext());
+            else
+                riv_shopGoods_pic.setImageDrawable(null);
 
             if (data.getProductName() != null && !data.getProductName().isEmpty())
                 tv_shopGoods_name.setText(data.getProductName());
+            else
+                tv_shopGoods_name.setText("");
 
             if (data.getPromoteSales() == 20) {   //特价,20为特价
                 tv_shopGoods_special.setVisibility(View.VISIBLE);
@@ -74,6 +78,8 @@ public class ShopProductsAdapter extends RecyclerArrayAdapter<ProductItem> {
 
             if (data.getCategoryName() != null && !data.getCategoryName().isEmpty()) {
                 tv_shopGoods_type.setText(data.getCategoryName());
+            } else {
+                tv_shopGoods_type.setText("");
             }
 
             // The voucher price and the jjyy line appear only for a positive voucherDiscountPrice.
