@@ -210,6 +210,8 @@ public class AwayOrderAdapter extends RecyclerArrayAdapter<Object> {
             // No image load is started when the product has no picture.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
 
