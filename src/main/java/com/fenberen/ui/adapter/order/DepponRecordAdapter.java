@@ -55,7 +55,7 @@ public class DepponRecordAdapter extends RecyclerArrayAdapter<TraceListInfo> {
             // status.
             String status = data.getStatus();
 
-            // ARRIVAL and DEPARTURE share one label. Codes not listed here set no text.
+            // ARRIVAL and DEPARTURE share one label. Codes not listed here clear the label.
             switch (status) {
                 // 快运快件代码
                 case "ADVANCE_NOTICE":
@@ -75,6 +75,9 @@ public class DepponRecordAdapter extends RecyclerArrayAdapter<TraceListInfo> {
                     break;
                 case "SIGNED":
                     tv_status.setText("已签收");
+                    break;
+                default:
+                    tv_status.setText("");
                     break;
             }
         }
