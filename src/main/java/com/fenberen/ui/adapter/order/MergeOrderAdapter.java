@@ -112,9 +112,12 @@ public class MergeOrderAdapter extends RecyclerView.Adapter<MergeOrderAdapter.Vi
             holder.textProductName.setText(products.size() > 1 ? first.getProductName() + " 等" + products.size() + "件商品" : first.getProductName());
             if (!TextUtils.isEmpty(first.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(first.getProductPic()), holder.imageProduct, context);
+            } else {
+                holder.imageProduct.setImageDrawable(null);
             }
         } else {
             holder.textProductName.setText("");
+            holder.imageProduct.setImageDrawable(null);
         }
         holder.textOrderPrice.setText("¥ " + AppUtil.doubleToString(order.getNeedPayAmount()));
         holder.checkbox.setChecked(order.isSelected());
