@@ -257,7 +257,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                 holder.btnTakeover.setVisibility(View.GONE);
             }
         }
-        if (AppUtil.getAccount().getMemberId() == 401L) {
+        if (AppUtil.getAccount().getType() == 401) {
             holder.btnTakeover.setVisibility(View.GONE);
         }
         // The refund row needs both the adapter-wide flag at 1 and a product whose refundProcess
@@ -297,6 +297,8 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                     }
                 });
             }
+        } else {
+            holder.btnEvaluate.setVisibility(View.GONE);
         }
 
         if (orderItemProduct.getTempCancelNum() > 0) {
@@ -310,6 +312,8 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic()),
                     holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         // Listeners are set on every bind and capture this row's product, so a recycled holder
@@ -398,9 +402,9 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                         realNum = realNum - orderItemProduct.getBeginOrderNum();
                     }
                     modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), realNum);
-                    // The new net value is written back to the row after the listener call, so the
-                    // next tap starts from it.
-                    orderItemProduct.setProductNum(realNum);
+                    // The new value, with the returned count added back, is written to the row after
+                    // the listener call, so the next tap starts from it.
+                    orderItemProduct.setProductNum(realNum + orderItemProduct.getRejectedNum());
                 } else {
                     MyToast.showCustomCenterToast(mContext, mContext.getString(R.string.num_minus_warn));
                 }
@@ -424,9 +428,12 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                     realNum += orderItemProduct.getBeginOrderNum();
                 }
                 modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), realNum);
-                orderItemProduct.setProductNum(realNum);
+                orderItemProduct.setProductNum(realNum + orderItemProduct.getRejectedNum());
             }
         });
+        if (holder.et_product_remark.getTag() instanceof TextWatcher) {
+            holder.et_product_remark.removeTextChangedListener((TextWatcher) holder.et_product_remark.getTag());
+        }
         // Editable remarks are single-line with a boxed background. Read-only remarks show a "备注："
         // prefix and the row is hidden when there is no remark.
         if (isEditRemark) {
@@ -466,7 +473,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                 return false;
             }
         });
-        holder.et_product_remark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -487,7 +494,9 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.et_product_remark.setTag(remarkWatcher);
+        holder.et_product_remark.addTextChangedListener(remarkWatcher);
         //输入数量编辑
         holder.textEditNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -497,22 +506,25 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                     if (editNum.isEmpty()) {
                         MyToast.showCustomCenterToast(mContext, "不能为0!");
                     } else {
-                        // The empty case is handled above. The typed value must be a multiple of
-                        // getIsNeedMOQMultiple() before the keyboard is closed and the quantity is
-                        // sent.
+                        // The empty case is handled above. As with minus and plus, any count goes
+                        // when getIsNeedMOQMultiple() is 1; otherwise the typed value must be a
+                        // multiple of beginOrderNum before the keyboard is closed and the quantity
+                        // is sent.
                         int sum = Integer.parseInt(editNum);
+                        int multiple = orderItemProduct.getIsNeedMOQMultiple() != 1 && orderItemProduct.getBeginOrderNum() > 0
+                                ? orderItemProduct.getBeginOrderNum() : 1;
                         // Only on success does the row take the typed value; otherwise it is left
                         // unchanged and a toast names the required multiple.
-                        if (sum % orderItemProduct.getIsNeedMOQMultiple() == 0) {
+                        if (sum % multiple == 0) {
                             HideInputUtils.closeKeyBoard(holder.textEditNum, mContext);
                             holder.itemEditNum.setFocusable(true);
                             holder.itemEditNum.setFocusableInTouchMode(true);
                             holder.itemEditNum.requestFocus();
                             holder.itemEditNum.requestFocusFromTouch();
                             modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), sum);
-                            orderItemProduct.setProductNum(sum);
+                            orderItemProduct.setProductNum(sum + orderItemProduct.getRejectedNum());
                         } else {
-                            MyToast.showCustomCenterToast(mContext, "购买数量必须为" + orderItemProduct.getIsNeedMOQMultiple() + "的倍数!");
+                            MyToast.showCustomCenterToast(mContext, "购买数量必须为" + multiple + "的倍数!");
                         }
 
                     }
