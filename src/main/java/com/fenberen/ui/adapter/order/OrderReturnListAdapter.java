@@ -163,6 +163,8 @@ public class OrderReturnListAdapter extends SectionedRecyclerViewAdapter<GoodsTi
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             String url = ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic());
             ImageLoader.loadOriginImage(url, holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         //订单商品条目  添加监听事件
