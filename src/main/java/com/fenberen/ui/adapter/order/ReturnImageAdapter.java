@@ -49,6 +49,8 @@ public class ReturnImageAdapter extends RecyclerArrayAdapter<ReturnImage> {
                 // used by the other order lists.
                 String url = ImageUtil.spliceUploadImageUrl(picPath);
                 ImageLoader.loadImageWithDefault(url, imageProblemPicture, getContext());
+            } else {
+                imageProblemPicture.setImageDrawable(null);
             }
 
         }
