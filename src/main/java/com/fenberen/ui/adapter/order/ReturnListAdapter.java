@@ -60,9 +60,13 @@ public class ReturnListAdapter extends RecyclerArrayAdapter<ReturnBean> {
             if (data.getProductPic() != null){
                 String url = ImageUtil.splicePreviewImageUrl(data.getProductPic());
                 ImageLoader.loadOriginImage(url, iv_return_pic, getContext());
+            }else{
+                iv_return_pic.setImageDrawable(null);
             }
             if (data.getStatusString() != null){
                 tv_return_state.setText(data.getStatusString());
+            }else{
+                tv_return_state.setText("");
             }
             // The brand name is prefixed with a space. A null name still sets a single space, so a
             // recycled row never keeps an older name.
@@ -73,6 +77,8 @@ public class ReturnListAdapter extends RecyclerArrayAdapter<ReturnBean> {
             }
             if (data.getProductName() != null){
                 tv_return_productName.setText(data.getProductName());
+            }else{
+                tv_return_productName.setText("");
             }
             // Both branches set visibility, so a recycled row hides the sku line whenever this
             // item has none.
