@@ -67,6 +67,8 @@ public class ReturnRecordAdapter extends RecyclerArrayAdapter<ReturnRecord> {
             textReturnTime.setText("申请时间：" + DateUtils.timeStampToMinute(data.getCreatedTimestamp() * 1000L));
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
