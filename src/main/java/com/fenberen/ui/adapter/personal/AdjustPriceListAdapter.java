@@ -61,6 +61,8 @@ public class AdjustPriceListAdapter extends RecyclerArrayAdapter<AdjustPriceInfo
             // When there is no picture, the image load is skipped.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(data.getProductPic()), iv_adjust_pic, getContext());
+            } else {
+                iv_adjust_pic.setImageDrawable(null);
             }
             tv_adjust_productName.setText(data.getProductName());
             tv_adjust_productNum.setText("x" + data.getProductNum());
