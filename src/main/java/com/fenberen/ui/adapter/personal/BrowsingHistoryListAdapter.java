@@ -48,6 +48,8 @@ public class BrowsingHistoryListAdapter extends RecyclerArrayAdapter<BrowsingHis
             tv_history_freeShipping.setVisibility(data.getFreeShipping() == 1 ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), iv_history_pic, getContext());
+            } else {
+                iv_history_pic.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
