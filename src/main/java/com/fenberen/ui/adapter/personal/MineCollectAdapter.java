@@ -37,6 +37,8 @@ public class MineCollectAdapter extends RecyclerArrayAdapter<String> {
             super.setData(pic);
             if (!TextUtils.isEmpty(pic)) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceCollectSmallImageUrl(pic), iv_mine_collect, getContext());
+            } else {
+                iv_mine_collect.setImageDrawable(null);
             }
         }
     }
