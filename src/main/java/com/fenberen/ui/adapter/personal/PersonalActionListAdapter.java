@@ -355,6 +355,7 @@ public class PersonalActionListAdapter extends RecyclerView.Adapter<PersonalActi
 
         //抵用券显示个数
         if (HomeApp.hasLogin) {
+            holder.tv_badge.setVisibility(View.INVISIBLE);
             if (mList.get(position).getId() == 1) {
                 if (voucherCount > 0) {
                     if (voucherCount > 99) {
