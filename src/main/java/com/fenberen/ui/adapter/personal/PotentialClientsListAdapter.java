@@ -55,9 +55,11 @@ public class PotentialClientsListAdapter extends RecyclerArrayAdapter<PotentialC
         public void setData(final PotentialClientsInfo data) {
             super.setData(data);
             // Only a positive timestamp is written. Time and name are never hidden, so when there
-            // is no value they keep whatever text the view already holds.
+            // is no value their text is cleared.
             if (data.getCreateTimestamp() > 0) {
                 tv_potential_time.setText(DateUtils.timestampToMin(data.getCreateTimestamp()));
+            } else {
+                tv_potential_time.setText("");
             }
             if (data.getNickName() != null) {
                 // A non-empty level is appended in parentheses: nickname X with level A shows
@@ -67,6 +69,8 @@ public class PotentialClientsListAdapter extends RecyclerArrayAdapter<PotentialC
                 } else {
                     tv_potential_name.setText(data.getNickName());
                 }
+            } else {
+                tv_potential_name.setText("");
             }
             // Every optional field below follows one rule: non-null and non-empty means set the
             // text and make it VISIBLE, otherwise GONE. Both branches set visibility because a
