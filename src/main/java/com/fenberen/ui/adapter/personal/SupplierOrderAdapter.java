@@ -187,6 +187,8 @@ public class SupplierOrderAdapter extends SectionedRecyclerViewAdapter<SupplierT
         if (!TextUtils.isEmpty(products.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(products.getProductPic()),
                     holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
