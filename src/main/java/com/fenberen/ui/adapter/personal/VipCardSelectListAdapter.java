@@ -54,7 +54,11 @@ public class VipCardSelectListAdapter extends RecyclerView.Adapter<VipCardSelect
         viewHolder.cardView_vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mposition = viewHolder.getAdapterPosition();
+                int clickedPosition = viewHolder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = clickedPosition;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // A full refresh redraws both the old and the new selected backgrounds.
                 notifyDataSetChanged();
@@ -119,7 +123,7 @@ public class VipCardSelectListAdapter extends RecyclerView.Adapter<VipCardSelect
             cardView_vip = itemView.findViewById(R.id.cardView_vip);
             // The strike-through is set once per holder because this view only ever shows the
             // original price.
-            tv_vipBuy_cardPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_vipBuy_cardPrice2.getPaint().setFlags(tv_vipBuy_cardPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
