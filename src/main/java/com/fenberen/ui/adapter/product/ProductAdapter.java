@@ -24,7 +24,7 @@ import java.util.List;
 public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
 
     /**
-     * Read only in OnCreateViewHolder, where it picks the layout for holders created from then on.
+     * Picks the view type of each row and, in OnCreateViewHolder, the layout for holders created from then on.
      */
     private boolean isGrid;
     private boolean isShowSpecial = false;//是否是同城购分类
@@ -45,6 +45,11 @@ public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
     }
 
     @Override
+    public int getViewType(int position) {
+        return isGrid ? 1 : 0;
+    }
+
+    @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         if (isGrid) {
             //加载商品grid布局
@@ -59,6 +64,8 @@ public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
     class CaseHolder extends BaseViewHolder<GoodItem> {
 
         ImageView imageProduct = $(R.id.image_product);
+        // the picture's size in the layout, given back to a product without a picture
+        final int imageWidth = imageProduct.getLayoutParams().width, imageHeight = imageProduct.getLayoutParams().height;
         ImageView iv_sample = $(R.id.iv_sample);//是否显示试用
         ImageView iv_import = $(R.id.iv_import);//进口商品
         ImageView iv_promotion = $(R.id.iv_promotion);//是否促销
@@ -129,6 +136,11 @@ public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
 
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()),
                         imageProduct, getContext());
+            } else {
+                imageProduct.getLayoutParams().width = imageWidth;
+                imageProduct.getLayoutParams().height = imageHeight;
+                imageProduct.requestLayout();
+                imageProduct.setImageDrawable(null);
             }
 
             // The promotion price shows only for promoteSales 2 with a positive price. Otherwise a
