@@ -64,6 +64,8 @@ public class ProductCommentAdapter extends RecyclerArrayAdapter<CommentPic> {
                         IntentUtils.redirectPicturePreview(getContext(), getPosition(), parseProblemImages(getAllData()));
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
