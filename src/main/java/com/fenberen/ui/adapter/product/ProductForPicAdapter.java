@@ -80,8 +80,14 @@ public class ProductForPicAdapter extends RecyclerArrayAdapter<ProductDetailforP
                     // Type 1000 items open typeUrl in the web view instead of the picture preview.
                     if (data.getType() == 1000) {
                         IntentUtils.redirectWebView(context, data.getTypeUrl(), "帮助中心", false, 3, false);
-                    } else
-                        IntentUtils.redirectPicturePreview(getContext(), getPosition(), parseProblemImages(stringList));
+                    } else {
+                        int index = getPosition();
+                        for (int i = 0; i < getPosition() && i < picList.size(); i++) {
+                            if (picList.get(i).getType() == 8)
+                                index--;
+                        }
+                        IntentUtils.redirectPicturePreview(getContext(), index, parseProblemImages(stringList));
+                    }
                 }
             });
 
