@@ -137,7 +137,9 @@ public class ProductGroupDetailAdapter extends RecyclerArrayAdapter<PackageProdu
                         }
                         // The listener is told the new state only after both the item flag and the
                         // set are updated.
-                        onCheckedChange.onCheckedChange(data.isSelect());
+                        if (onCheckedChange != null) {
+                            onCheckedChange.onCheckedChange(data.isSelect());
+                        }
                     }
                 });
             }
