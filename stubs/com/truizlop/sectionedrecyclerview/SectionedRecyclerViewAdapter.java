@@ -62,7 +62,13 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
     public int getItemViewType(int position) {
         setup();
         int within = positionWithinSection[position];
-        return within == -1 ? TYPE_SECTION_HEADER : within == -2 ? TYPE_SECTION_FOOTER : TYPE_ITEM;
+        return within == -1 ? TYPE_SECTION_HEADER : within == -2 ? TYPE_SECTION_FOOTER
+                : getSectionItemViewType(sectionForPosition[position], within);
+    }
+
+    /** The view type of an item; a subclass may give its own, any value but the header's and footer's. */
+    protected int getSectionItemViewType(int section, int position) {
+        return TYPE_ITEM;
     }
 
     @Override
