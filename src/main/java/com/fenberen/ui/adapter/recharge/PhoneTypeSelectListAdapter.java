@@ -43,7 +43,11 @@ public class PhoneTypeSelectListAdapter extends RecyclerView.Adapter<PhoneTypeSe
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // Rebinding every row moves the highlight: the old row is redrawn grey and the
                 // clicked one red.
