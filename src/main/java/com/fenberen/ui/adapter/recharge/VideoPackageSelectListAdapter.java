@@ -53,7 +53,11 @@ public class VideoPackageSelectListAdapter extends RecyclerView.Adapter<VideoPac
             public void onClick(View v) {
                 // The listener is attached once per holder, so the row is read at tap time. A
                 // recycled holder may now show a different item.
-                mposition = viewHolder.getAdapterPosition();
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = pos;
                 activity.getPackageSelectAdapterData(mList.get(mposition));
                 // A full refresh is needed so the previously selected row is repainted grey as
                 // well as the new one turning red.
