@@ -54,6 +54,7 @@ public class VideoProductsSelectListAdapter extends RecyclerView.Adapter<VideoPr
             public void onClick(View v) {
                 // The position is read at tap time because the holder, created once, can be
                 // rebound to other rows.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mposition = viewHolder.getAdapterPosition();
                 activity.getProductsSelectAdapterData(mList.get(mposition));
                 // Rebinding every row repaints the old selection grey and the new one red.
