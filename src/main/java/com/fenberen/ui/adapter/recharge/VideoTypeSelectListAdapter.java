@@ -45,7 +45,11 @@ public class VideoTypeSelectListAdapter extends RecyclerView.Adapter<VideoTypeSe
             public void onClick(View v) {
                 // The position is taken when tapped, since this listener is attached once and the
                 // holder is reused for other rows.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getTypeSelectAdapterData(mList.get(mposition));
                 // A full refresh lets both the old and the new selected rows be redrawn.
                 notifyDataSetChanged();
