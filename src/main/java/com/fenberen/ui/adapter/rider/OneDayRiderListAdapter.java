@@ -1,6 +1,7 @@
 package com.fenberen.ui.adapter.rider;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,6 +54,7 @@ public class OneDayRiderListAdapter extends RecyclerArrayAdapter<RiderBean> {
         private TextView tv_rider_address2 = $(R.id.tv_rider_address2);
         private ImageView iv_rider_toAddress2 = $(R.id.iv_rider_toAddress2);
         private TextView tv_rider_order = $(R.id.tv_rider_order);
+        private Drawable defaultOrderBackground = tv_rider_order.getBackground();
         private ImageView iv_rider_call = $(R.id.iv_rider_call);
 
 
@@ -83,6 +85,7 @@ public class OneDayRiderListAdapter extends RecyclerArrayAdapter<RiderBean> {
             tv_rider_address2.setText(data.getCustomerAddressDetail());
 
             //按钮(1抢单2我已取货3我已送达)显示: Integer
+            tv_rider_order.setBackground(defaultOrderBackground);
             if (data.getShowBtnInteger() == 1) {
                 // Status 1 shows the grab button with the delivery fee and no call icon.
                 tv_rider_order.setText("抢单");
