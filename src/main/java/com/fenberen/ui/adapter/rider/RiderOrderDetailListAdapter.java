@@ -46,10 +46,11 @@ public class RiderOrderDetailListAdapter extends RecyclerArrayAdapter<OrderItemP
             // A quantity of 3 is shown as "x 3".
             tv_rider_detail_goodsNum.setText("x " + data.getProductNum());
             // The product price decides whether a price appears, but the amount shown is the
-            // voucher discount price. With a product price of 0 or less the text is left as it
-            // was.
+            // voucher discount price. With a product price of 0 or less the text is cleared.
             if (data.getProductPrice() > 0.0) {
                 tv_rider_detail_goodsPrice.setText("￥" + AppUtil.subZeroAndDot("" + AppUtil.formatDouble2(data.getVoucherDiscountPrice())));
+            } else {
+                tv_rider_detail_goodsPrice.setText("");
             }
         }
     }
