@@ -42,11 +42,14 @@ public class SubstationProductAdapter extends RecyclerArrayAdapter<GoodItem> {
         TextView textProductPrice, textUnmemberPrice, tv_discounted_price, tv_discounted_priceName;
         LinearLayout ll_discounted_price;
         List<String> tags = new ArrayList<>();
-
+        // the picture's size in the layout, given back to a product without a picture
+        final int imageWidth, imageHeight;
 
         public CaseCenterListViewHolder(ViewGroup parent, int res) {
             super(parent, res);
             imageProduct = $(R.id.image_product);
+            imageWidth = imageProduct.getLayoutParams().width;
+            imageHeight = imageProduct.getLayoutParams().height;
             iv_sample = $(R.id.iv_sample);
             iv_import = $(R.id.iv_import);
             iv_promotion = $(R.id.iv_promotion);
@@ -76,6 +79,11 @@ public class SubstationProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 layoutParams.height = (int)(data.getWaterfallHeight()*scale);
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getPicAddress()), imageProduct, getContext());
+            } else {
+                imageProduct.getLayoutParams().width = imageWidth;
+                imageProduct.getLayoutParams().height = imageHeight;
+                imageProduct.requestLayout();
+                imageProduct.setImageDrawable(null);
             }
             textProductPrice.setText(getContext().getResources().getString(R.string.rmb_text_string) + data.getMemberShipPrice());
             //会员价显示
