@@ -91,5 +91,6 @@ public class CartViewHolder extends RecyclerView.ViewHolder{
 
     public void hideLoseEfficacy() {
         imageLoseEfficacy.setVisibility(View.GONE);
+        itemCartProduct.setAlpha(1f);
     }
 }
