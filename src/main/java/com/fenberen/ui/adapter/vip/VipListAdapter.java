@@ -81,8 +81,8 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
             //加载主体颜色
             cardView_coupon.setCardBackgroundColor(Color.parseColor("#" + data.getKindColor()));
             ll_coupon_left.setBackgroundColor(Color.parseColor("#" + data.getKindColor()));
-            // Only statuses 2 and 51 change the account line and the detail area. Status 2 shows
-            // the activate button; status 51 shows the member phone instead.
+            // Only statuses 2 and 51 change the account line; any other status hides the detail
+            // area. Status 2 shows the activate button; status 51 shows the member phone instead.
             switch (data.getStatus()) {
                 case 2:
                     //所属账号 不显示
@@ -107,6 +107,10 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
                         //所属账号 隐藏
                         tv_coupon_voucherAccount.setVisibility(View.GONE);
                     }
+                    break;
+                default:
+                    //详情布局 隐藏
+                    ll_coupon_detail.setVisibility(View.GONE);
                     break;
             }
             // A new listener is set on every bind so it captures this item's data. Only status 2
