@@ -40,6 +40,9 @@ public class BrandDataFragment extends BaseLoadFragment<BrandDataPresenter> impl
     public static BrandDataFragment getInstance(int brandType) {
         BrandDataFragment fragment = new BrandDataFragment();
         fragment.brandType = brandType;
+        Bundle args = new Bundle();
+        args.putInt("brandType", brandType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +53,9 @@ public class BrandDataFragment extends BaseLoadFragment<BrandDataPresenter> impl
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            brandType = getArguments().getInt("brandType", brandType);
+        }
         View view = inflater.inflate(R.layout.fragment_brand_data, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_brand);
         indexBar = (IndexBar) view.findViewById(R.id.index_bar);
