@@ -444,9 +444,9 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
             } else {
                 collectBuildAdapter.remove(type.intValue());
             }
-            // The same position is removed from collectionBeenList to keep it aligned with the
+            // collectionBeenList is taken again from the adapter to keep it aligned with the
             // adapter.
-            collectionBeenList.remove(type.intValue());
+            collectionBeenList = new ArrayList<>(collectBuildAdapter.getAllData());
         }
 
         collectBuildAdapter.unSelectAll();
@@ -470,6 +470,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectBuild.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty .setVisibility(View.VISIBLE);
+        buildingAdapter.clear();
         buildingAdapter.addAll(data);
         KLog.i("size---", data.size() + "");
     }
