@@ -333,8 +333,6 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
 
     @Override
     public void getDataSuccess(int type, List<CollectionBean> result) {
-        // This holds only the latest result, so after a load-more it has the new page alone.
-        collectionBeenList = result;
         // The footer is removed before clear() on refresh; types 1 and 2 replace the rows, and
         // type 3 appends to them.
         if (type == 2) {
@@ -344,6 +342,9 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
             collectGroupAdapter.clear();
         }
         collectGroupAdapter.addAll(result);
+        // This is copied from the adapter once the rows are added, so it keeps the adapter's rows
+        // and order.
+        collectionBeenList = new ArrayList<>(collectGroupAdapter.getAllData());
     }
 
     @Override
@@ -424,6 +425,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
         // Shows the similar groups fetched before the collection load.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
 
     }
