@@ -272,6 +272,7 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
             isAllChecked = false;
             collectProductAdapter.unSelectAll();
             checkboxAllChecked.setChecked(false);
+            clearTextTotalNum();
             layoutCollectBottom.setVisibility(View.VISIBLE);
         }
         collectProductAdapter.setEditMode(isEditMode);
@@ -438,6 +439,7 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
         recyclerCollectProduct.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
