@@ -87,12 +87,18 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
     public static CollectShopFragment getInstance(int softAndHard) {
         CollectShopFragment collectShopFragment = new CollectShopFragment();
         collectShopFragment.softAndHard = softAndHard;
+        Bundle args = new Bundle();
+        args.putInt("softAndHard", softAndHard);
+        collectShopFragment.setArguments(args);
         return collectShopFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            softAndHard = getArguments().getInt("softAndHard", softAndHard);
+        }
         // EventBus throws when the same subscriber is registered twice, so registration only
         // happens when it has not happened yet.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -374,15 +380,16 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
 
     @Override
     public void getDataSuccess(int mode, List<CollectionShopItemBean> data) {
-        // Keeps only the list from the latest response. deleteSuccess indexes into it and tests it
+        // Keeps every loaded page, like the adapter. deleteSuccess indexes into it and tests it
         // for emptiness.
-        collectionBeenList = data;
         if (mode == 2) {
             collectShoptAdapter.removeFooter(footItemView);
         }
         if (mode == 1 || mode == 2) {
             collectShoptAdapter.clear();
+            collectionBeenList = new ArrayList<>();
         }
+        collectionBeenList.addAll(data);
         collectShoptAdapter.addAll(data);
         for (CollectionShopItemBean collectionBean : data) {
             KLog.i("收藏件----", collectionBean.getProductName());
@@ -452,6 +459,7 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
         recyclerCollectProduct.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
