@@ -90,7 +90,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
     boolean isFirst;
     /**
      * Holds only the list from the latest response, not everything in the adapter; deleteSuccess
-     * checks its size to decide on the empty view.
+     * checks the adapter size to decide on the empty view.
      */
     private List<CollectionBean> collectionBeenList=new ArrayList<>();
 
@@ -405,20 +405,21 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
         // With allSize 1 the adapter is cleared instead of removing index 0, which leaves it empty
         // either way.
         if (index!=null){
+            CollectionBean removedBean=collectSpaceAdapter.getItem(index.intValue());
             int allSize=collectSpaceAdapter.getAllData().size();
             if (allSize==1){
                 collectSpaceAdapter.clear();
             }else {
                 collectSpaceAdapter.remove(index.intValue());
             }
-            collectionBeenList.remove((int)index);
+            collectionBeenList.remove(removedBean);
         }
         //清除选值
         collectSpaceAdapter.unSelectAll();
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
-        if (collectionBeenList.size()==0){
+        if (collectSpaceAdapter.getAllData().size()==0){
             setEmptyView();
         }
         IntentUtils.notifyUpdateCollect(16);
@@ -435,7 +436,8 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectSpace.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
-        // Appends the similar spaces fetched by getSimilarSpaceReq(4).
+        // Shows the similar spaces fetched by getSimilarSpaceReq(4), replacing any shown before.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
