@@ -56,11 +56,14 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
     /**
      * type decides whether category items are dropped in filterLoadComplete. It is written
-     * straight onto the new instance.
+     * straight onto the new instance and kept in its arguments, which onViewCreated reads back.
      */
     public static ProductFilterFragment getInstance(int type) {
         productFilterFragment = new ProductFilterFragment();
         productFilterFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        productFilterFragment.setArguments(args);
         return productFilterFragment;
     }
 
@@ -125,6 +128,8 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null)
+            type = getArguments().getInt("type", type);
         initView(view);
         setFilterRecyclerView();
     }
