@@ -45,8 +45,8 @@ public class HistoryProductFragment extends BaseHistoryFragment<HistoryPresenter
     LinearLayout layoutHistoryBottom;
     private HistoryProductAdapter historyProductAdapter;
     /**
-     * Set only through getInstance. It keeps its default of false if the fragment is built any
-     * other way.
+     * Set through getInstance and restored from the arguments in onCreate. It keeps its default of
+     * false if the fragment is built any other way.
      */
     private boolean softAndHard;
 
@@ -56,12 +56,18 @@ public class HistoryProductFragment extends BaseHistoryFragment<HistoryPresenter
     public static HistoryProductFragment getInstance(boolean softAndHard) {
         HistoryProductFragment productFragment = new HistoryProductFragment();
         productFragment.softAndHard = softAndHard;
+        Bundle args = new Bundle();
+        args.putBoolean("softAndHard", softAndHard);
+        productFragment.setArguments(args);
         return productFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            softAndHard = getArguments().getBoolean("softAndHard", softAndHard);
+        }
         // EventBus throws if the same subscriber registers twice, so this check keeps a repeated
         // onCreate from failing.
         if (!EventBus.getDefault().isRegistered(this)) {
