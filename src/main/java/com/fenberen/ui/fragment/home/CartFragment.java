@@ -473,7 +473,7 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements Mod
     public void getCartHeadListDataSuccess(List<CartHeadData> data, int intentWwwType) {
       if (data.size() > 0) {
             // Takes the brand id that matches intentWwwType, otherwise the first head's id. The
-            // data request below still uses intentWwwType. When the list is empty, the tabs are
+            // tabs and the data request below use that id. When the list is empty, the tabs are
             // left as they were and wwwType keeps its old value.
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getBrandId() == intentWwwType) {
@@ -482,6 +482,7 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements Mod
                 } else
                     wwwType = data.get(0).getBrandId();
             }
+            intentWwwType = wwwType;
             initTabLayout(data, intentWwwType);
         }
       showProgressDialog();
@@ -536,10 +537,9 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements Mod
                 IntentUtils.notifyCartEditIcon(false);
             }
         } else {
-            // Only the flag is reset. The adapter and the bottom buttons are not switched back by
-            // this branch.
+            // Edit mode is left, which also switches the adapter and the bottom buttons back.
             if (isEditMode)
-                isEditMode = false;
+                changeMode(false);
             layoutCartBottom.setVisibility(View.GONE); //商品价格 and 去结算 gone;
             layoutCartEmpty.setVisibility(View.VISIBLE);//显示暂无数据
             textSimilarLayout.setVisibility(View.GONE);
@@ -590,6 +590,7 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements Mod
         tabLayoutToCurrentTab(intentWwwType);
 
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
