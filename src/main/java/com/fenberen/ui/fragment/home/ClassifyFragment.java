@@ -204,6 +204,7 @@ public class ClassifyFragment extends BaseHomeFragment<ClassifyPresenter> implem
         // The menu list is replaced here, so any adapter built on the old list no longer reflects
         // it.
         menuCategories = data.getCategoryTags();
+        if (SELECT_POSITION >= menuCategories.size()) SELECT_POSITION = 0;
         buildTitleCategories();
         loadMenuAdapter();
         loadItemAdapter();
