@@ -117,6 +117,8 @@ public class CollectFragment  extends BaseHomeFragment<CollectionPresenter>imple
     }
 
     private void initData() {
+        if (!mFragments.isEmpty())
+            return;
         // Adds one tab and one zero count per title. The counts stay 0 until the presenter
         // answers.
         for (int i = 0; i < HomeConstant.COLLECT_TYPE_TITLES.length; i++) {
