@@ -104,6 +104,9 @@ public class HomeSpaceFragment extends Fragment {
      * picks the branch by view id.
      */
     public void onViewClicked(View view) {
+        if (productInForum == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.item_home_space:
                 IntentUtils.redirectToSpaceList(getActivity(), productInForum.getTargetId());
