@@ -89,7 +89,8 @@ public class NewHome1Fragment extends BaseHomeFragment<NewHome1Presenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(MainEvent event) {
-        if (event.getWhat() == 0) {
+        // Before initUI the views do not exist yet, and onViewCreated loads the data itself.
+        if (event.getWhat() == 0 && srl != null) {
             showLayoutLoad();
             onRefresh();
         }
