@@ -567,6 +567,9 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
             }
             text_account_name.setText(customerName);
             ll_new_mine_adjust.setVisibility(member.getIsShowChangePrice() == 1 ? View.VISIBLE : View.GONE);
+            if (accountType == 2) {
+                ll_new_mine_B.setVisibility(member.getIsUseNewSystem() == 1 ? View.GONE : View.VISIBLE);
+            }
             // An empty portrait leaves the current avatar image as it is, instead of reloading a
             // default.
             if (!TextUtils.isEmpty(member.getPortrait())) {
@@ -804,8 +807,8 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
                 ll_new_mine_C.setVisibility(View.GONE);   //c
                 ll_new_mine_S.setVisibility(View.GONE);
 
-                // Reads member, not personalCenterInfo. The B section shows only when the last
-                // member response arrived before this one and did not report 1.
+                // Reads member, not personalCenterInfo. getDataSuccess sets the B section again
+                // from the member it stores, so the later of the two responses decides.
                 if (member.getIsUseNewSystem() == 1) {
                     ll_new_mine_B.setVisibility(View.GONE);       //b
                 } else {
