@@ -33,12 +33,15 @@ public class HomeProductFragment extends BaseLoadFragment<HomeProductPresenter> 
     }
 
     /**
-     * The id is kept only in the field, not in an arguments Bundle. An instance built through the
-     * no-argument constructor keeps layoutTagId at 0.
+     * The id is kept in the field and in the arguments Bundle, so a recreated instance reads it
+     * back in onViewCreated.
      */
     public static HomeProductFragment getInstance(long id) {
         HomeProductFragment sf = new HomeProductFragment();
         sf.layoutTagId = id;
+        Bundle args = new Bundle();
+        args.putLong("layoutTagId", id);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -55,6 +58,9 @@ public class HomeProductFragment extends BaseLoadFragment<HomeProductPresenter> 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            layoutTagId = getArguments().getLong("layoutTagId", layoutTagId);
+        }
         initUI(view);
         // The loading state goes up before getData so it shows while the first request runs.
         showLayoutLoad();
