@@ -218,7 +218,7 @@ public class NewHome3Fragment extends BaseHomeFragment<NewHome2Presenter> implem
         for (int i = 0; i < tabs.size(); i++) {
             this.mTabLayout.addTab(this.mTabLayout.newTab().setText(tabs.get(i)));
         }
-        FragmentAdapter adapter = new FragmentAdapter(getFragmentManager(), fragments, tabs);
+        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments, tabs);
         // A limit equal to the tab count keeps every page alive. For example, with 5 tags all 5
         // HomeProductFragments are created at once, and each starts its own request in
         // onViewCreated.
