@@ -175,5 +175,6 @@ public class EvaluateDataFragment extends BaseEvaluateFragment<EvaluateDataPrese
             showLoading();
             getData();
         }
+        isFirst = false;
     }
 }
