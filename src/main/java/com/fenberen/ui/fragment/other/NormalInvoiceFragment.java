@@ -66,6 +66,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceRadioG
         if (invoiceForm != null && invoiceForm.getInvoiceDetail() > 0 &&
                 invoiceForm.getInvoiceDetail() < 7) {
             radioNormalInvoice.setItemChecked(invoiceForm.getInvoiceDetail() - 1);
+            invoiceDetail = invoiceForm.getInvoiceDetail();
         } else {
             radioNormalInvoice.setItemChecked(0);
         }
