@@ -54,7 +54,7 @@ public class ProductParameterFragment extends DialogFragment {
 
     /**
      * This context is used for the layout manager, the adapter and the transparent background
-     * colour. The no-argument constructor leaves it unset.
+     * colour. The no-argument constructor leaves it unset until onCreate takes it from the activity.
      */
     public ProductParameterFragment(Context context) {
         this.context = context;
@@ -66,6 +66,9 @@ public class ProductParameterFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheetDialogStyle);
     }
