@@ -50,10 +50,11 @@ public class MfrMessageActivity extends Activity {
             // The unread flag is set before routing, so the red dot shows whatever the pushType.
             IntentUtils.isHasUnreadNews();
 
-            // The body must carry an "extra" object. Both pushType and pushObjectId are read from
+            // The body may carry an "extra" object. Both pushType and pushObjectId are read from
             // it as strings.
             JSONObject jsonMessage = JSON.parseObject(body);
-            String pushTypeStr = jsonMessage.getJSONObject("extra").getString("pushType");
+            JSONObject extra = jsonMessage.getJSONObject("extra");
+            String pushTypeStr = extra != null ? extra.getString("pushType") : null;
             // A missing or empty pushType stays 0, which sends the user to the splash screen.
             int pushType = 0;
             if (pushTypeStr != null && !pushTypeStr.isEmpty()) {
