@@ -41,6 +41,7 @@ public class CityShopDetailsAdvertiseBanner extends BaseIndicatorBanner<ProductB
 
     public CityShopDetailsAdvertiseBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
     public CityShopDetailsAdvertiseBanner(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -102,8 +103,8 @@ public class CityShopDetailsAdvertiseBanner extends BaseIndicatorBanner<ProductB
             for (int i = 0; i < image.size(); i++) {
                 String imgUrl;
                 //http
-                if (image.get(i).contains("http")) {
-                    imgUrl=image.get(i);
+                if (TextUtils.isEmpty(image.get(i)) || image.get(i).contains("http")) {
+                    imgUrl=TextUtils.isEmpty(image.get(i)) ? "" : image.get(i);
                 } else {
                     imgUrl=ImageUtil.spliceSourceImageUrl(image.get(i));
                 }
