@@ -26,6 +26,7 @@ public class DesignImageBanner extends BaseIndicatorBanner<String, DesignImageBa
 
     public DesignImageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
     public DesignImageBanner(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -42,8 +43,8 @@ public class DesignImageBanner extends BaseIndicatorBanner<String, DesignImageBa
         int h = (int) (w * 0.75);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(w, h));
         String info = mDatas.get(position);
-        // A null or empty URL shows colorDrawable, which is null unless the three-argument
-        // constructor ran.
+        // A null or empty URL shows colorDrawable, which is null unless the two- or
+        // three-argument constructor ran.
         if (!TextUtils.isEmpty(info)) {
             // No cache strategy is set, so Glide's defaults apply.
             Glide.with(mContext)
