@@ -30,6 +30,7 @@ public class HomeAdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem, Ho
 
     public HomeAdvertiseBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
     public HomeAdvertiseBanner(Context context, AttributeSet attrs, int defStyleAttr) {
