@@ -30,6 +30,7 @@ public class HomePicBanner extends BaseIndicatorBanner<AdvertisingItem, HomePicB
 
     public HomePicBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
     public HomePicBanner(Context context, AttributeSet attrs, int defStyleAttr) {
