@@ -24,7 +24,7 @@ import com.socks.library.KLog;
  */
 public class NewHome2AdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem, NewHome2AdvertiseBanner> {
 
-    private ColorDrawable colorDrawable;
+    private ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
 
     public NewHome2AdvertiseBanner(Context context) {
         super(context);
