@@ -100,6 +100,7 @@ public class ProductDetailLayout extends LinearLayout implements View.OnClickLis
     TextView tv_shop_voucher_price; // 有优惠券布局 默认价格
     TextView tv_shop_voucher_afterPrice; // 优惠后价格
     TextView tv_shop_voucher_afterPriceName; // 优惠后名字
+    private CharSequence voucherAfterPriceName; // 优惠后名字 布局默认文字
     TextView tv_shop_voucher_usePrice; //优惠券限制使用金额
     LinearLayout ll_shop_voucher_usePrice; //优惠券限制使用textView的父布局
     TextView tv_shop_voucher_listPrice; //有优惠券布局 挂牌价格
@@ -206,6 +207,7 @@ public class ProductDetailLayout extends LinearLayout implements View.OnClickLis
         tv_shop_voucher_price = findViewById(R.id.tv_shop_voucher_price); //有优惠券布局 默认价格
         tv_shop_voucher_afterPrice = findViewById(R.id.tv_shop_voucher_afterPrice);
         tv_shop_voucher_afterPriceName = findViewById(R.id.tv_shop_voucher_afterPriceName);
+        voucherAfterPriceName = tv_shop_voucher_afterPriceName.getText();
         tv_shop_voucher_usePrice = findViewById(R.id.tv_shop_voucher_usePrice); //优惠券限制使用金额
         ll_shop_voucher_usePrice = findViewById(R.id.ll_shop_voucher_usePrice); //优惠券限制使用textView的父布局
         tv_shop_voucher_listPrice = findViewById(R.id.tv_shop_voucher_listPrice); //有优惠券布局 挂牌价格
@@ -476,8 +478,10 @@ public class ProductDetailLayout extends LinearLayout implements View.OnClickLis
                     ll_shop_no_voucher.setVisibility(GONE);
                     tv_product_listPrice.setVisibility(GONE); // 隐藏 挂牌价
                     ll_shop_voucher.setVisibility(VISIBLE);
+                    ll_shop_voucher_usePrice.setVisibility(VISIBLE);
 
                     tv_shop_voucher_price.setText("" + product.getProductPrice()); // 商品规格价
+                    tv_shop_voucher_afterPriceName.setText(voucherAfterPriceName); // 优惠后名字
                     tv_shop_voucher_afterPrice.setText("" + product.getVoucherDiscountPrice()); // 最终价
 
                     tv_shop_voucher_usePrice.setText("" + product.getUseVoucherPrice()); //优惠券限制使用金额
