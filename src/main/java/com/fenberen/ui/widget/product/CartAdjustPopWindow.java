@@ -193,7 +193,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
             case R.id.tv_adjust_jian:
 
                 String calStr1 = ed_adjust_num.getText().toString().trim();
-                int num1 = Integer.parseInt(calStr1);
+                int num1 = calStr1.isEmpty() ? 0 : Integer.parseInt(calStr1);
 
                 // The minus button stops at 1. At 1 the field is left alone and the total is only
                 // refreshed.
@@ -210,7 +210,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
             case R.id.tv_adjust_jia:
 
                 String calStr2 = ed_adjust_num.getText().toString().trim();
-                int num2 = Integer.parseInt(calStr2);
+                int num2 = calStr2.isEmpty() ? 0 : Integer.parseInt(calStr2);
 
                 // There is no upper bound on the plus button. The setText fires the quantity
                 // watcher as well as the explicit refresh.
