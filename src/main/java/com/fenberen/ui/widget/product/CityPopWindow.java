@@ -93,7 +93,7 @@ public class CityPopWindow extends View implements View.OnClickListener {
 
         // nowCity is the city currently being browsed. locationCity is the one offered as the
         // switch target.
-        tv_dialog_location_city.setText("定位显示您在"+nowCity);
+        tv_dialog_location_city.setText("定位显示您在"+locationCity);
         tv_dialog_location_update.setText("切换到"+locationCity);
         tv_dialog_location_finish.setText("继续浏览"+nowCity);
 
