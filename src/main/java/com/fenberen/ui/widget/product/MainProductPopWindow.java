@@ -113,11 +113,16 @@ public class MainProductPopWindow extends View implements View.OnClickListener{
 			 switch (v.getId()) {
 				case R.id.tv_dialog_product_ok:
 					// Navigates only when an event id exists and the message content is non-empty.
-					// The content becomes the product id, so a non-numeric value makes
-					// Long.valueOf throw NumberFormatException. If the check fails, the dialog
+					// The content becomes the product id, so a non-numeric value is ignored.
+					// If the check fails, the dialog
 					// stays open.
-					if(messageData.getEventId()!=null&&!messageData.getMessageContent().isEmpty()){
-					   long productId=Long.valueOf(messageData.getMessageContent());
+					if(messageData.getEventId()!=null&&!TextUtils.isEmpty(messageData.getMessageContent())){
+					   long productId;
+					   try{
+					       productId=Long.valueOf(messageData.getMessageContent());
+					   }catch(NumberFormatException e){
+					       break;
+					   }
 					   // Passes -1L where ProductsPopWindow passes its minutiaId.
 					   IntentUtils.redirectToProduct(getContext(),productId,-1L, true);
 					   closePopWindow();
