@@ -478,9 +478,9 @@ public class SkuPopWindow extends View implements View.OnClickListener {
 				break;
             case R.id.btn_num_minus:
 				// Minus works on the counter, not on the typed text. It lowers the count only
-				// while it is above 1 and not below beginOrderNum.
+				// while it is above 1 and above beginOrderNum.
 				if (addOrderNum > 1) {
-					if ( addOrderNum < beginOrderNum) {
+					if ( addOrderNum <= beginOrderNum) {
 						MyToast.showCustomCenterToast(context, context.getString(R.string.less_begin_num));
 					} else {
 						--addOrderNum;
