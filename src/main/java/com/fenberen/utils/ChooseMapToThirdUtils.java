@@ -76,7 +76,7 @@ public class ChooseMapToThirdUtils {
                 //高德
                 case "com.autonavi.minimap":
                     try {
-                        String androidamapuri = "androidamap://keywordNavi?sourceApplication=softname&keyword=" + address + " &style=2";
+                        String androidamapuri = "androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(address) + " &style=2";
                         Intent androidAmapaIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(androidamapuri));
                         // Binding the intent to the AMap package stops the system from offering
                         // other handlers.
@@ -96,7 +96,7 @@ public class ChooseMapToThirdUtils {
                         // this.
                         intent.setData(Uri.parse("baidumap://map/geocoder?" +
                                 "src=openApiDemo" +
-                                "&address=" + address));
+                                "&address=" + Uri.encode(address)));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -106,7 +106,7 @@ public class ChooseMapToThirdUtils {
                 case "com.tencent.map":
                     try {
                         String content = "qqmap://map/routeplan?type=drive" +
-                                "&to=" + address +
+                                "&to=" + Uri.encode(address) +
                                 "&tocoord=" + HomeApp.latitude + "," + HomeApp.longitude +
                                 "&policy=2" +
                                 "&referer=myapp";
@@ -143,7 +143,7 @@ public class ChooseMapToThirdUtils {
                     try {
                         String androidamapuri = "androidamap://navi?sourceApplication=" +
                                 "新疆和田" +
-                                "&poiname=" + address +
+                                "&poiname=" + Uri.encode(address) +
                                 "&lat=" + latitude +
                                 "&lon=" + longitude +
                                 "&dev=0";
@@ -161,7 +161,7 @@ public class ChooseMapToThirdUtils {
                         // scheme bdapp aimed at the Baidu package.
                         String intent2BD = "intent://map/direction?destination=" +
                                 "latlng:" + latitude + "," + longitude +
-                                "|name:" + address +//终点
+                                "|name:" + Uri.encode(address) +//终点
                                 "&mode=driving" +//导航路线方式
                                 "&region=北京" +
                                 "&src=" + "新疆和田" + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";

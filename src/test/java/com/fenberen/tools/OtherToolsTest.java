@@ -98,7 +98,7 @@ public class OtherToolsTest extends ScreenTest {
         tap(store, R.id.iv_offline_location1);
         Intent navigate = started(store);
         assertEquals("com.autonavi.minimap", navigate.getPackage());
-        assertTrue(navigate.getDataString().contains("乐居家超级家居MALL"));
+        assertTrue(navigate.getData().getQueryParameter("keyword").contains("乐居家超级家居MALL"));
     }
 
     @Test
