@@ -14,7 +14,8 @@ public class ClipBoardUtil {
         // Returns "" when the clipboard service, the primary clip or its first item is missing, or
         // when the text is empty.
         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-            String paste = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+            CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+            String paste = text == null ? "" : String.valueOf(text);
             if (!TextUtils.isEmpty(paste)) {
                 return paste;
             }
