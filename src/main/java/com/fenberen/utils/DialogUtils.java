@@ -369,7 +369,7 @@ public class DialogUtils {
 			public void onClick(DialogInterface dialog, int which) {
 				// The Uri must take the form "package:<name>" so the settings screen opens for
 				// this app rather than a list.
-				Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 				Uri uri = Uri.parse("package:" + activity.getPackageName());
 				intent.setData(uri);
 				// NEW_TASK lets the settings screen start as its own task.
@@ -758,6 +758,8 @@ public class DialogUtils {
 		paySucceedRedBagPopWindow = null;
 		paySucceedCashPopWindow = null;
 		mainProductPopWindow = null;
+		bankPopWindow = null;
+		activityPopWindow = null;
 		voucherPopVindow = null;
 		skuPopWindow = null;
 		tipsPopWindow = null;
