@@ -1057,7 +1057,7 @@ public class IntentUtils {
     public static void redirectToThirdLogin(Context context, boolean isNeedBack) {
         Intent intent = new Intent(context, LoginActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isNeedBack", true);
+        bundle.putBoolean("isNeedBack", isNeedBack);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1991,7 +1991,9 @@ public class IntentUtils {
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        }
     }
 
     public static void redirectToActivity(Context context, long messageId, String messageName) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +120,9 @@ public class LoginScreensTest extends ScreenTest {
         tap(login, R.id.btn_login);
         request("wapSqLoginJSON");
         request("chatTokenJson");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // 我的 asks for no return, so the main screen restarts its tabs and may show its own dialog.
+        Dialog signingIn = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+        assertFalse(signingIn.isShowing());
     }
 
     @Test
