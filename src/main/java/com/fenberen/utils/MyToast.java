@@ -64,12 +64,12 @@ public class MyToast {
      */
     public static void showCustomCenterToast(Context context, String msg) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_tipsText);
         Toast toast = new Toast(context);
         // makeText builds the toast, then setView swaps its default view for the inflated layout,
         // so the visible text is the one set on tv_tipsText.
-        mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 0, 0);
         textView.setText(msg);
         mToast.setView(view);
