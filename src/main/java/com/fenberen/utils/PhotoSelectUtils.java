@@ -8,8 +8,10 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -86,7 +88,9 @@ public class PhotoSelectUtils {
                 }
                 break;
             case REQ_ZOOM_PHOTO:
-                listener.onFinish(cropFile, Uri.fromFile(cropFile));
+                if (cropFile != null) {
+                    listener.onFinish(cropFile, Uri.fromFile(cropFile));
+                }
                 break;
             default:
                 break;
@@ -134,12 +138,14 @@ public class PhotoSelectUtils {
             cursor.close();
         }
         File file = new File(cacheDir(), name);
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = activity.getContentResolver().openInputStream(uri);
+            in = activity.getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -151,6 +157,19 @@ public class PhotoSelectUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
