@@ -23,7 +23,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
  * Builds share links and opens the Umeng share board for the app, shops, products and packages.
- * The board config and last action live in static fields, so only one board is set up at a time.
+ * The board config lives in a static field, so only one board is set up at a time.
  */
 public class ShareUtil {
 
@@ -43,7 +43,7 @@ public class ShareUtil {
     private static UMWeb web;
 
     /**
-     * Replaced on every share call, so it always holds the most recently opened board's action.
+     * Set on every share call and cleared once its board has been opened.
      */
     private static ShareAction mShareAction;
     private static ShareBoardConfig config;
@@ -156,15 +156,16 @@ public class ShareUtil {
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                        // The two custom-button checks are separate ifs and neither returns.
-                        // Execution therefore continues to the platform share below with whatever
-                        // share_media the board passed.
+                        // Each custom-button check returns after its action, so only real
+                        // platforms reach the platform share below.
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_erCode))) {
                             IntentUtils.toErCodeActivity(context, url);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showCustomCenterToast(context, context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent((Activity) context, url);
+                            return;
                         }
                         // For Weibo, the share stops here with a toast when the client is not
                         // available. Every other platform goes straight to the share.
@@ -186,6 +187,7 @@ public class ShareUtil {
                     }
                 });
         mShareAction.open(config);
+        mShareAction = null;
     }
 
     /**
@@ -225,10 +227,12 @@ public class ShareUtil {
                             // type is only passed through to the poster screen. It does not affect
                             // the links built here.
                             IntentUtils.toPosterSharingActivityProduct(context, type, productItem, companyInfoId);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showCustomCenterToast(context, context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent((Activity) context, url);
+                            return;
                         }
 
                         // The mini-program card is built on each click, reusing umImage and the
@@ -249,6 +253,7 @@ public class ShareUtil {
                 });
         // The board shows only WeChat plus the poster and copy buttons added above.
         mShareAction.open(config);
+        mShareAction = null;
     }
 
     /**
@@ -287,10 +292,12 @@ public class ShareUtil {
                             // This calls the overload without companyInfoId, unlike the shop
                             // product share.
                             IntentUtils.toPosterSharingActivityProduct(context, type, productBean);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showCustomCenterToast(context, context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent((Activity) context, url);
+                            return;
                         }
 
                         UMMin web = new UMMin(url);
@@ -306,6 +313,7 @@ public class ShareUtil {
                     }
                 });
         mShareAction.open(config);
+        mShareAction = null;
     }
 
     /**
@@ -342,10 +350,12 @@ public class ShareUtil {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_poster))) {
                             IntentUtils.toPosterSharingActivityShop(context, type, companyInfo, companyInfoId);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showCustomCenterToast(context, context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent((Activity) context, url);
+                            return;
                         }
 
                         UMMin web = new UMMin(url);
@@ -363,6 +373,7 @@ public class ShareUtil {
                     }
                 });
         mShareAction.open(config);
+        mShareAction = null;
     }
 
     /**
@@ -400,10 +411,12 @@ public class ShareUtil {
                             // The package poster goes through the toPosterSharingActivityProduct
                             // overload that takes GroupPackagesData.
                             IntentUtils.toPosterSharingActivityProduct(context, type, groupPackagesData);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showCustomCenterToast(context, context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent((Activity) context, url);
+                            return;
                         }
 
                         UMMin web = new UMMin(url);
@@ -419,5 +432,6 @@ public class ShareUtil {
                     }
                 });
         mShareAction.open(config);
+        mShareAction = null;
     }
 }
