@@ -73,12 +73,14 @@ public class MyShopAdapter extends RecyclerArrayAdapter<CompanyInfo> {
         public void setData(final CompanyInfo data) {
             super.setData(data);
 
-            // With no picture path no load is started, and the view keeps whatever it already
-            // shows.
+            // With no picture path no load is started, and the view is cleared so a reused row
+            // does not keep the previous shop's picture.
             if (!TextUtils.isEmpty(data.getCompanyPicPath())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceHomeProductImageUrl(data.getCompanyPicPath()),
                         iv_shop_pic,
                         getContext());
+            } else {
+                iv_shop_pic.setImageDrawable(null);
             }
 
             tv_shop_name.setText(data.getCompanyName());
