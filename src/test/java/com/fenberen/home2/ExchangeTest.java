@@ -62,6 +62,20 @@ public class ExchangeTest extends Home2Screens {
     }
 
     @Test
+    public void aScoreJustShortOfTheVoucherCannotExchange() throws Exception {
+        answer("listProductInPromotionTitlesJSON", data("listProductInPromotionTitlesJSON")
+                .replace("\"myScore\":5000,\"myScoreStr\":\"50\"", "\"myScore\":2000,\"myScoreStr\":\"20\""));
+        answer("listProductInPromotionFor20JSON", data("listProductInPromotionFor20JSON")
+                .replace("\"voucherAmount\":2000", "\"voucherAmount\":2050"));
+        signIn();
+        ExchangeZoneActivity zone = zone();
+        assertEquals("券不足", text(row(zone, R.id.recycler, 0), R.id.tv_exchange_exchange));
+        tap(row(zone, R.id.recycler, 0));
+        assertEquals("优惠券不足", toast());
+        assertNull(shadowOf(zone).getNextStartedActivity());
+    }
+
+    @Test
     public void tabReloadsTheGoodsOfItsRank() {
         signIn();
         ExchangeZoneActivity zone = zone();
