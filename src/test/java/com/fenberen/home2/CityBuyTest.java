@@ -106,6 +106,20 @@ public class CityBuyTest extends Home2Screens {
     }
 
     @Test
+    public void aQuickSecondTapOnASubTagLoadsItsShops() {
+        CityBuyListActivity list = cityList();
+        waitFor(() -> rows(list, R.id.recycler_top) == 3);
+        tap(row(list, R.id.recycler_top, 1));
+        CityBuyShopListActivity sub = next(list, CityBuyShopListActivity.class);
+        waitFor(() -> rows(sub, R.id.recycler_top) == 3);
+        View tag = row(sub, R.id.recycler_top, 2).findViewById(R.id.ll_city_buy_tag);
+        // the second tap comes before the tags are laid out again
+        tag.performClick();
+        tag.performClick();
+        sent("localLivingServiceListContent", "ctid", "213");
+    }
+
+    @Test
     public void memberCodeIsClaimedFromAShopRowOnlyWithAPhone() {
         CityBuyListActivity list = cityList();
         tap(row(list, R.id.recycler_product, 0).findViewById(R.id.tv_shop_getCode));
