@@ -2,11 +2,15 @@ package com.fenberen.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberen.R;
+import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.order.OrderDetailActivity;
 import com.fenberen.ui.activity.order.OrderPayActivity;
 import com.fenberen.ui.activity.submit.CartSubmitActivity;
@@ -86,5 +90,27 @@ public class SubmitTest extends CheckoutScreens {
         assertEquals("请填写收货信息", toast());
         idle();
         assertNull(MallServer.last("beforeSubmitValJSON"));
+    }
+
+    /** A product alone in its group takes a quantity typed on the confirmation: done sends it. */
+    @Test
+    public void typedQuantityOfAProductAloneIsSent() {
+        MainSearchActivity main = openCart();
+        tap(main, R.id.item_all_checked);
+        tap(main, R.id.item_all_checked);
+        tapRow(main, R.id.recycler_cart, 1, R.id.ll_checkbox);
+        tap(main, R.id.btn_to_pay);
+        assertEquals("701", request("confirmOrderSearchsForApp20220128").params.get("oipIds"));
+        CartSubmitActivity submit = started(main, CartSubmitActivity.class);
+        request("fetchUsualReceiveAddressJSON");
+        View row = row(submit, R.id.recycler_submit_goods, 1);
+        assertTrue(row.findViewById(R.id.item_edit_num).isShown());
+        EditText num = (EditText) row.findViewById(R.id.text_edit_num);
+        num.setText("3");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        MallServer.Request change = request("updateOipNumSearchsJSON");
+        assertEquals("701", change.params.get("orderItemProductId"));
+        assertEquals("3", change.params.get("sumProductNum"));
     }
 }
