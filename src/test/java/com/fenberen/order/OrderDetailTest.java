@@ -19,6 +19,7 @@ import com.fenberen.ui.activity.order.UpdateIdCardDialogActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
 
@@ -96,5 +97,21 @@ public class OrderDetailTest extends OrderScreens {
         assertTrue(shows(review, "评价成功"));
         pass(3000);
         assertTrue(review.isFinishing());
+    }
+
+    /** A product's remark shows on the detail, which opens again after 确认收货 of another product. */
+    @Test
+    public void remarkStaysAfterTakeOver() throws Exception {
+        answer("wap_orderDetailJSON", data("wap_orderDetailJSON").replace("\"status\": 7", "\"status\": 6")
+                .replace("\"isComment\": 1", "\"isComment\": 1, \"remark\": \"放在门口\""));
+        OrderDetailActivity detail = detail();
+        RecyclerView products = (RecyclerView) detail.findViewById(R.id.recycler_order_details);
+        assertEquals("备注：放在门口", text(row(products, 2), R.id.et_product_remark));
+        tap(row(products, 1).findViewById(R.id.btn_takeover));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_dialog_right));
+        assertEquals("5102", request("confirmReceipWapJSON").params.get("orderItemProductId"));
+        request("wap_orderDetailJSON");
+        assertFalse(detail.isFinishing());
+        assertEquals("备注：放在门口", text(row(products, 2), R.id.et_product_remark));
     }
 }
