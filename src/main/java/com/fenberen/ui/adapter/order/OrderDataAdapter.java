@@ -465,10 +465,12 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             }
             textProductNum.setText("x" + data.getProductNum());
 
-            // The image is loaded only when a picture path exists. Otherwise the view keeps
-            // whatever image it already holds.
+            // The image is loaded only when a picture path exists. Otherwise the view is cleared,
+            // so a recycled row never keeps another product's picture.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
