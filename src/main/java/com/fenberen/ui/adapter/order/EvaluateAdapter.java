@@ -73,6 +73,8 @@ public class EvaluateAdapter extends RecyclerArrayAdapter<ReturnSingle> {
 
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             // Tapping the row opens the product page, not the order.
