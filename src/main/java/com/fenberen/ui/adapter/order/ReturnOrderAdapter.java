@@ -61,6 +61,8 @@ public class ReturnOrderAdapter extends RecyclerArrayAdapter<ReturnOrder> {
             textProductNum.setText("x" + data.getProductNum());
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
