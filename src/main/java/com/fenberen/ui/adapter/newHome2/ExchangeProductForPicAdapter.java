@@ -88,6 +88,8 @@ public class ExchangeProductForPicAdapter extends RecyclerArrayAdapter<ProductDe
                 else
                 ImageLoader.loadOriginImage(data.getPicPath().contains("http")?data.getPicPath(): ImageUtil.spliceBigImageUrl(data.getPicPath()), imgProduct, getContext());
             }
+            else
+                imgProduct.setImageDrawable(null);
             // Rebuilt from the constructor list on every bind, without type-8 entries. Preview
             // indexes then match adapter positions as long as the type-8 item comes last, as
             // ExchangeDetailAdapter arranges.
