@@ -19,6 +19,8 @@ import com.fenberen.ui.fragment.collect.CollectShopFragment;
 import com.fenberen.ui.fragment.collect.CollectSpaceFragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 
 import server.MallServer;
@@ -84,6 +86,27 @@ public class CollectTest extends SpaceScreens {
         request("wapshopListCollection_bdJSON");
         assertEquals(1, rows(shops));
         assertNotNull(find(row(shops, 0), "光影灯饰"));
+    }
+
+    @Test
+    public void aShopOfTheSecondPageIsRemoved() throws Exception {
+        answer("wapshopListCollection_bdJSON.2", "{\"error\":false,\"data\":{\"collection\":{\"data\":[{\"collectionId\":953,"
+                + "\"productName\":\"北欧床品\",\"productPic\":\"c.jpg\",\"supplierId\":33,\"brandId\":43}]}}}");
+        CollectActivity collect = openCollect("店铺关注");
+        final RecyclerView shops = tab(collect, CollectShopFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                row(shops, 0);
+                return rows(shops) == 3;
+            }
+        });
+        answer("wapshopListCollection_bdJSON.2", "{\"error\":false,\"data\":{\"collection\":{\"data\":[]}}}");
+        tap(row(shops, 2).findViewById(R.id.btn_delete));
+        assertEquals("953", request("wapremoveShopCollectionJSON").params.get("cds"));
+        request("wapshopListCollection_bdJSON");
+        assertEquals(2, rows(shops));
+        assertNotNull(find(row(shops, 1), "光影灯饰"));
     }
 
     @Test
