@@ -565,15 +565,17 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
             for (int k = 0; k < cartHeadDataList.size(); k++) {
                 if (cartHeadDataList.get(k).getBrandId() == type) {
                     wwwType = cartHeadDataList.get(k).getBrandId();
+                    break;
                 } else {
                     wwwType = cartHeadDataList.get(0).getBrandId();
                 }
             }
+            type = wwwType;
             initTabLayout(cartHeadDataList, type);
         }
         showProgressDialog();
-        // Loads with the type passed in, not wwwType, and runs even when the head list is empty,
-        // in which case no tabs are built.
+        // Loads the brand of the tab chosen above (the first head when type matches none), and
+        // runs even when the head list is empty, in which case no tabs are built.
         mvpPresenter.getCartDataReq(1, type);
     }
 
