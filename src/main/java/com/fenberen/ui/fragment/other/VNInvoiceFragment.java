@@ -77,6 +77,7 @@ public class VNInvoiceFragment extends BaseFragment implements InvoiceRadioGroup
             // Values outside 1..6 fall back to index 0, which matches the field default of 1.
             if (invoiceForm.getInvoiceDetail()>0&&invoiceForm.getInvoiceDetail()<7){
                 radioNormalInvoice.setItemChecked(invoiceForm.getInvoiceDetail()-1);
+                invoiceDetail=invoiceForm.getInvoiceDetail();
             }else {
                 radioNormalInvoice.setItemChecked(0);
             }
