@@ -50,6 +50,14 @@ public class MessageTest extends MineScreens {
     }
 
     @Test
+    public void aPushWithoutExtraFieldsOpensTheApp() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MfrMessageActivity.class)
+                .putExtra("body", "{\"display_type\":\"notification\",\"body\":{\"title\":\"新消息\"}}");
+        next(open(MfrMessageActivity.class, intent), SplashActivity.class);
+    }
+
+    @Test
     public void theMessageListOpensTheMessagesOfAKindPageByPage() {
         mine();
         NewsListActivity list = open(NewsListActivity.class);
