@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.fenberen.R;
+import com.fenberen.entity.invoice.InvoiceForm;
 import com.fenberen.ui.activity.personal.NewInvoiceActivity;
 import com.fenberen.ui.activity.submit.SingleSubmitActivity;
 import com.fenberen.ui.fragment.other.NormalInvoiceFragment;
@@ -86,5 +87,15 @@ public class InvoiceTest extends CheckoutScreens {
         type(vn, R.id.edit_taxpayer_code, "91440606MA4W000001");
         tap(vn, R.id.btn_confirm_invoice);
         assertTrue(vn.isFinishing());
+    }
+
+    @Test
+    public void aStoredInvoiceContentIsKeptWhenConfirmedUnchanged() {
+        InvoiceForm form = new InvoiceForm();
+        form.setInvoiceDetail(3);
+        FragmentActivity normal = host(NormalInvoiceFragment.getInstance(form));
+        tap(normal, R.id.btn_confirm_invoice);
+        assertTrue(normal.isFinishing());
+        assertEquals(3, form.getInvoiceDetail());
     }
 }
