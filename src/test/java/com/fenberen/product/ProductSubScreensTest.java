@@ -2,6 +2,7 @@ package com.fenberen.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.fenberen.ui.activity.product.ComplainActivity;
 import com.fenberen.ui.activity.product.GroupDetailActivity;
 import com.fenberen.ui.activity.product.GroupListActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.ui.activity.product.ProductListActivity;
 import com.fenberen.ui.activity.shop.ShopCentreActivity;
 import com.fenberen.ui.activity.store.StoreDetailActivity;
 import com.fenberen.ui.activity.store.StoreListActivity;
@@ -19,6 +21,8 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.MallServer;
 
@@ -75,6 +79,19 @@ public class ProductSubScreensTest extends ProductScreens {
         ProductParameterFragment sheet = (ProductParameterFragment) detail.getFragmentManager().findFragmentByTag("parameter");
         RecyclerView rows = (RecyclerView) sheet.getView().findViewById(R.id.recycler_parameter);
         assertTrue(rows.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void parametersSheetStaysWhenTheScreenTurns() {
+        ProductListActivity list = searchList();
+        tap(row(((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView(), 0));
+        ActivityController<ProductDetailActivity> turn = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        request("searchsAppListProductMinutiasJSON");
+        request("searchsAppProductDetailJSON");
+        tap(detailRow(turn.get(), 1).findViewById(R.id.btn_product_attribute));
+        turn.recreate();
+        idle();
+        assertTrue(turn.get().getFragmentManager().findFragmentByTag("parameter").isVisible());
     }
 
     @Test
