@@ -22,6 +22,7 @@ import com.fenberen.ui.activity.home2.MyShopQRCodeActivity;
 import com.fenberen.ui.activity.home2.OrderCancellationActivity;
 import com.fenberen.ui.activity.home2.PosterSharingActivity;
 import com.fenberen.ui.activity.home2.PublicShopListActivity;
+import com.fenberen.ui.activity.other.PicturePreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +79,14 @@ public class CityShopTest extends Home2Screens {
         assertEquals("老街火锅", text(second, R.id.tv_shop_name));
         assertEquals("门店优惠后再打9折", text(second, R.id.tv_shopProduct_discount));
         assertEquals("双人火锅套餐", text(row(second, R.id.recycle_shop_goods, 0), R.id.tv_shopGoods_name));
+    }
+
+    @Test
+    public void aShopPictureOpensItsPreviewWhenAnotherHasNoPath() throws Exception {
+        answer("localLivingServiceShopProducts", data("localLivingServiceShopProducts").replace("\"/shop/501b.jpg\"", "null"));
+        CityShopDetailsActivity shop = shop();
+        tap(shop.banner_shop.findViewById(R.id.image_banner_item));
+        assertEquals(PicturePreviewActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
