@@ -110,6 +110,20 @@ public class CartTest extends CheckoutScreens {
         assertNotNull(request("submitOrderForSerachsApp20220128"));
     }
 
+    @Test
+    public void adjustPlusOnAClearedQuantityStartsAtOne() throws Exception {
+        answer("shopCartForBlocJOSN", data("shopCartForBlocJOSN")
+                .replace("\"orderItemProductId\":701,", "\"orderItemProductId\":701,\"isPriceAdjustment\":1,"));
+        MainSearchActivity main = openCart();
+        tapRow(main, R.id.recycler_cart, 1, R.id.tv_cart_adjust);
+        View adjust = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(adjust, R.id.ed_adjust_num, "");
+        tap(adjust.findViewById(R.id.tv_adjust_jian));
+        tap(adjust.findViewById(R.id.tv_adjust_jia));
+        assertEquals("1", text(adjust, R.id.ed_adjust_num));
+        assertEquals("¥ 300", text(adjust, R.id.tv_adjust_totalPrice));
+    }
+
     /** 购物车 as product detail and the market open it (no extras). */
     @Test
     public void cartScreenKeepsTheMinimumAmount() {
