@@ -84,6 +84,12 @@ public class MinutiaAdapter extends SectionedRecyclerViewAdapter<
     }
 
     @Override
+    protected int getSectionItemViewType(int section, int position) {
+        // one view type per section, so an item holder is only ever bound to the section it was filled for
+        return section;
+    }
+
+    @Override
     protected boolean hasFooterInSection(int section) {
         return false;
     }
