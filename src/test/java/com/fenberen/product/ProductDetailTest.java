@@ -144,6 +144,23 @@ public class ProductDetailTest extends ProductScreens {
     }
 
     @Test
+    public void eachSpecKeepsItsOwnOptionsAfterAChoice() throws Exception {
+        answer("searchsAppListProductMinutiasJSON", "{\"error\":false,\"errorCode\":0,\"data\":{\"_productMinutia\":{"
+                + "\"颜色\":[{\"101\":\"原木色\"},{\"102\":\"胡桃色\"}],\"尺寸\":[{\"201\":\"1.4米\"},{\"202\":\"1.6米\"}],"
+                + "\"材质\":[{\"301\":\"实木\"}],\"款式\":[{\"401\":\"简约\"}],\"包装\":[{\"501\":\"整装\"}],\"产地\":[{\"601\":\"国产\"}]},"
+                + "\"minutias\":{\"5001\":{\"productMinutiaId\":5001,\"productId\":1001,\"sku\":\"101;201;301;401;501;601\",\"virtualNum\":12,\"price\":1299},"
+                + "\"5002\":{\"productMinutiaId\":5002,\"productId\":1001,\"sku\":\"101;202;301;401;501;601\",\"virtualNum\":5,\"price\":1499}}}}");
+        ProductDetailActivity detail = detail();
+        tap(detail, R.id.btn_add_cart);
+        RecyclerView specs = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_sku);
+        tap(((ViewGroup) row(specs, 3).findViewById(R.id.radio_minutia_item)).getChildAt(1));
+        assertEquals("颜色 : ", text(row(specs, 0), R.id.text_minutia_title));
+        assertEquals("原木色", ((TextView) ((ViewGroup) row(specs, 1).findViewById(R.id.radio_minutia_item)).getChildAt(0)).getText().toString());
+        assertEquals("产地 : ", text(row(specs, 10), R.id.text_minutia_title));
+        assertEquals("国产", ((TextView) ((ViewGroup) row(specs, 11).findViewById(R.id.radio_minutia_item)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void productIsCollectedAndUncollected() {
         signIn();
         ProductDetailActivity detail = detail();
