@@ -42,7 +42,11 @@ public class EleAreaSelectListAdapter extends RecyclerView.Adapter<EleAreaSelect
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getAreaSelectAdapterData(mList.get(mposition));
                 // Rebinding all rows moves the highlight: the old row is redrawn grey and the
                 // clicked row red.
