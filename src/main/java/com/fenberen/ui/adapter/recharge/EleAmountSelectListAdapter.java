@@ -43,7 +43,11 @@ public class EleAmountSelectListAdapter extends RecyclerView.Adapter<EleAmountSe
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getAmountSelectAdapterData(mList.get(mposition));
                 // Rebinding every row is what moves the highlight: the previously selected row
                 // turns grey and the clicked row turns red.
