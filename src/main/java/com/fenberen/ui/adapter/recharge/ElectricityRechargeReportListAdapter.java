@@ -96,10 +96,9 @@ public class ElectricityRechargeReportListAdapter extends RecyclerArrayAdapter<R
                     ll_report_amount.setVisibility(View.GONE);
                 }
 
-                // This row is keyed on the original amount being positive, not on a discount
-                // existing. An original of 1000 and a payment of 850 gives 150, passed on as
-                // "1.5". Equal amounts still show a zero row.
-                if (data.getOriginalAmount() > 0) {
+                // This row is keyed on the discount. An original of 1000 and a payment of 850
+                // gives 150, passed on as "1.5". Equal amounts hide the row.
+                if (data.getOriginalAmount() - data.getTotalAmount() > 0) {
                     ll_report_jf.setVisibility(View.VISIBLE);
                     tv_report_jf.setText("￥ " +  AppUtil.subZeroAndDot("" + ((data.getOriginalAmount() - data.getTotalAmount()) / 100.0f)));
                 } else {
