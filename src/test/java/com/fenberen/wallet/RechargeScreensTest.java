@@ -71,6 +71,18 @@ public class RechargeScreensTest extends WalletScreenBase {
         }
     }
 
+    /** A second amount tapped before the list is laid out again is let go; the first choice stands. */
+    @Test
+    public void aQuickSecondTapKeepsTheFirstAmount() {
+        PhoneRechargeActivity phone = phone();
+        RecyclerView amounts = (RecyclerView) phone.findViewById(R.id.recycleView_type);
+        layout(amounts);
+        amounts.getChildAt(1).performClick();
+        amounts.getChildAt(2).performClick();
+        idle();
+        assertEquals("￥ 98", text(phone, R.id.tv_recharge_total));
+    }
+
     @Test
     public void phoneRechargeRefusesAWrongNumber() {
         PhoneRechargeActivity phone = phone();
