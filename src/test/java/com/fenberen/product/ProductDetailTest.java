@@ -20,6 +20,7 @@ import com.fenberen.R;
 import com.fenberen.ui.activity.brandVoucher.BuyBrandVoucherListActivity;
 import com.fenberen.ui.activity.home2.BrandOEMAListActivity;
 import com.fenberen.ui.activity.login.LoginActivity;
+import com.fenberen.ui.activity.other.PicturePreviewActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
 import com.fenberen.ui.activity.product.ProductListActivity;
 import com.fenberen.ui.activity.product.StoreAddressListActivity;
@@ -158,6 +159,16 @@ public class ProductDetailTest extends ProductScreens {
         assertEquals("原木色", ((TextView) ((ViewGroup) row(specs, 1).findViewById(R.id.radio_minutia_item)).getChildAt(0)).getText().toString());
         assertEquals("产地 : ", text(row(specs, 10), R.id.text_minutia_title));
         assertEquals("国产", ((TextView) ((ViewGroup) row(specs, 11).findViewById(R.id.radio_minutia_item)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aDetailPictureAfterAType8PictureOpensItself() throws Exception {
+        answer("searchsAppProductDetailJSON", data("searchsAppProductDetailJSON").replace("\"productDetailforPics\":[",
+                "\"productDetailforPics\":[{\"picPath\":\"product/1001-d0.jpg\",\"type\":8},"));
+        ProductDetailActivity detail = detail();
+        RecyclerView pics = (RecyclerView) row(detail, R.id.recycler_product_detail, 4).findViewById(R.id.recycler_section);
+        tap(row(pics, 2).findViewById(R.id.iv_product_pic));
+        assertEquals("2/3", text(next(detail, PicturePreviewActivity.class), R.id.picture_title));
     }
 
     @Test
