@@ -17,7 +17,7 @@ public class CartEvent {
         this.goodType = goodType == null ? 0 : goodType;
     }
 
-    public CartEvent(int what, Object obj, String num, String price) {
+    public CartEvent(int what, Object obj, String price, String num) {
         this.what = what;
         this.obj = obj;
         this.num = num;
