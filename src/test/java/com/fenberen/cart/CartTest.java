@@ -124,6 +124,22 @@ public class CartTest extends CheckoutScreens {
         assertEquals("¥ 300", text(adjust, R.id.tv_adjust_totalPrice));
     }
 
+    /** An adjusted price and quantity reach the server each as itself, the price in fen. */
+    @Test
+    public void adjustSendsThePriceAndTheQuantity() throws Exception {
+        answer("shopCartForBlocJOSN", data("shopCartForBlocJOSN")
+                .replace("\"orderItemProductId\":701,", "\"orderItemProductId\":701,\"isPriceAdjustment\":1,"));
+        MainSearchActivity main = openCart();
+        tapRow(main, R.id.recycler_cart, 1, R.id.tv_cart_adjust);
+        View adjust = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(adjust, R.id.ed_adjust_price, "250");
+        type(adjust, R.id.ed_adjust_num, "3");
+        tap(adjust.findViewById(R.id.tv_adjust_ok));
+        MallServer.Request sent = request("modifyItemProductJSON");
+        assertEquals("25000", sent.params.get("productPrice"));
+        assertEquals("3", sent.params.get("productNum"));
+    }
+
     /** 购物车 as product detail and the market open it (no extras). */
     @Test
     public void cartScreenKeepsTheMinimumAmount() {
