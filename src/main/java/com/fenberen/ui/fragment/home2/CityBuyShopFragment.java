@@ -58,12 +58,15 @@ public class CityBuyShopFragment extends BaseLoadFragment<CityBuyPresenter> impl
     List<ItemData> orderTypeList = new ArrayList<>();
 
     /**
-     * categoryId is set directly on the new instance's field, not passed through fragment
-     * arguments.
+     * categoryId is set on the new instance's field and also kept in fragment arguments, so it
+     * is restored when the fragment is recreated.
      */
     public static CityBuyShopFragment getInstance(long categoryId) {
         CityBuyShopFragment fragment = new CityBuyShopFragment();
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putLong("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +83,9 @@ public class CityBuyShopFragment extends BaseLoadFragment<CityBuyPresenter> impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("categoryId", categoryId);
+        }
         initUI(view);
         showLayoutLoad();
         getData();
@@ -115,9 +121,11 @@ public class CityBuyShopFragment extends BaseLoadFragment<CityBuyPresenter> impl
         ItemData itemData2 = new ItemData();
         itemData2.setName("最新发布");
         itemData2.setId(2);
-        orderTypeList.add(itemData0);
-        orderTypeList.add(itemData1);
-        orderTypeList.add(itemData2);
+        if (orderTypeList.isEmpty()) {
+            orderTypeList.add(itemData0);
+            orderTypeList.add(itemData1);
+            orderTypeList.add(itemData2);
+        }
     }
 
     @Override
@@ -183,12 +191,14 @@ public class CityBuyShopFragment extends BaseLoadFragment<CityBuyPresenter> impl
         // requires each first entry to have at least one child.
         isMetro = false;
         if (metroLinesList.size() > 0) {
+            this.metroLinesList.clear();
             this.metroLinesList.addAll(metroLinesList);
             metroLinesList2 = this.metroLinesList.get(0).getpBuildings();
             this.metroLinesList.get(0).setMetroSelected(true);
             metroLinesList2.get(0).setMetroStationSelected(true);
         }
         if (businessList.size() > 0) {
+            this.businessList.clear();
             this.businessList.addAll(businessList);
             businessList2 = this.businessList.get(0).getBusinessCircles();
             this.businessList.get(0).setBusinessSelected(true);
