@@ -109,7 +109,10 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                         // one-character delete elsewhere also moves it back one. Typing the 4th
                         // digit gives start 3, sb "138 1" and index 5.
                         int index = start + 1;
-                        if(start < sb.length() && sb.charAt(start) == ' '){
+                        if(count > 1){
+                            int n = s.subSequence(0, start + count).toString().replace(" ","").length();
+                            index = Math.min(n + (n > 3 ? 1 : 0) + (n > 7 ? 1 : 0), sb.length());
+                        }else if(start < sb.length() && sb.charAt(start) == ' '){
                             if(before == 0){
                                 index ++;
                             } else {
