@@ -3,7 +3,13 @@ package com.fenberen.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.fenberen.R;
@@ -136,5 +142,18 @@ public class PersonalInfoTest extends MineScreens {
         assertEquals("新装饰公司", saved.params.get("member.companyName"));
         assertEquals("3", saved.params.get("member.memberShip"));
         assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void aRefusedCameraLeadsToTheAppsPermissionSettings() {
+        PersonalInfoActivity info = personalInfo();
+        tap(info, R.id.ll_personal_avatar);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        info.onRequestPermissionsResult(10001, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        confirm();
+        Intent settings = shadowOf(info).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + info.getPackageName(), settings.getDataString());
     }
 }
