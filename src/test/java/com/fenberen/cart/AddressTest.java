@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.fenberen.R;
@@ -92,6 +96,20 @@ public class AddressTest extends CheckoutScreens {
         assertEquals("新北区", saved.params.get("receiveAddress.area"));
         assertEquals("320411", saved.params.get("receiveAddress.areaId"));
         assertEquals("13700000000", saved.params.get("receiveAddress.mobilePhone"));
+    }
+
+    /** A copied link (no text) is not taken for an address: the new address form stays empty. */
+    @Test
+    public void aCopiedLinkIsNotReadAsAnAddress() {
+        AddressActivity addresses = openAddresses();
+        ClipboardManager clip = (ClipboardManager) addresses.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/1")));
+        waitForList(addresses, R.id.recycler_address);
+        tap(addresses, R.id.btn_add_address);
+        AddressChangeActivity change = next(addresses, AddressChangeActivity.class);
+        pass(1000);
+        assertNull(MallServer.last("addressResolutionJSON"));
+        assertEquals("", text(change, R.id.text_user_name));
     }
 
     @Test
