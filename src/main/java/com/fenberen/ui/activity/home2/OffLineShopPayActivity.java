@@ -489,7 +489,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
         if (s.contains("searchswalletBalance")) {
             // Wallet balance arrives in cents and is rounded to two places in yuan. When the key
             // is absent, walletAmount keeps its earlier value.
-            walletAmount = AppUtil.formatDouble2((double) offlinePayData1.getSearchswalletBalance() / 100);
+            walletAmount = AppUtil.formatDouble2(offlinePayData1.getSearchswalletBalance() / 100);
         }
         if (walletAmount > 0) {
             ll_offShop_wallet.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                             } else if (couponData.getType() == 20811) {
                                 // Discount coupon factor is the voucher discount over ten. A value
                                 // of 8 gives 0.8, so 90 becomes 72.
-                                double discount = (double) couponData.getVoucherDiscount() / 10;
+                                double discount = couponData.getVoucherDiscount() / 10;
                                 // With isSaleOnSale 1, the coupon discount applies to the amount
                                 // after the shop discount. Otherwise it applies to the full
                                 // entered amount, and the shop discount is dropped.
@@ -606,7 +606,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                                 endNeedAmount = AppUtil.formatDouble2(money - couponData.getVoucherAmount());
                                 endNeedAmountTwo = AppUtil.formatDouble2(money - couponData.getVoucherAmount());
                             } else if (couponData.getType() == 20811) {
-                                double discount = (double) couponData.getVoucherDiscount() / 10;
+                                double discount = couponData.getVoucherDiscount() / 10;
                                 if (couponData.getIsSaleOnSale() == 1) {
                                     endNeedAmount = AppUtil.formatDouble2(money * discount);
                                     endNeedAmountTwo = AppUtil.formatDouble2(money * discount);
@@ -651,7 +651,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                             endNeedAmount = AppUtil.formatDouble2(money - couponData.getVoucherAmount());
                             endNeedAmountTwo = AppUtil.formatDouble2(money - couponData.getVoucherAmount());
                         } else if (couponData.getType() == 20811) {
-                            double discount = (double) couponData.getVoucherDiscount() / 10;
+                            double discount = couponData.getVoucherDiscount() / 10;
                             if (couponData.getIsSaleOnSale() == 1) {
                                 endNeedAmount = AppUtil.formatDouble2(money * discount);
                                 endNeedAmountTwo = AppUtil.formatDouble2(money * discount);
