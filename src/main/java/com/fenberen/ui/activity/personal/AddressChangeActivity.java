@@ -634,8 +634,7 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
                     // Matching is case-sensitive and checks every start position, so overlapping
                     // occurrences are each coloured.
                     if (toLowerCase.regionMatches(false, i, keyword, 0, keyword.length())) {
-                        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-                        res.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.colorAccent)), i, i + keyword.length(), 18);
+                        res.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.colorAccent)), i, i + keyword.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }
