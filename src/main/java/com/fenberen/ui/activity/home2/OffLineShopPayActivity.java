@@ -60,7 +60,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
     private TextView tv_offPay_shopName, tv_offShop_toRedPay, tv_offShop_toPay, tv_offShop_coupons, tv_offShop_couponName;
     private TextView tv_offShop_points, tv_offShop_needPay, tv_offShop_needPay1, tv_offShop_redBag, tv_offShop_wallet;
     private LinearLayout ll_offShop_redBag, ll_offShop_wallet, ll_offShop_coupon;
-    public OfflinePayData offlinePayData1;
+    public OfflinePayData offlinePayData;
     CompanyInfo companyInfo;
     private Dialog payDialog;
     private Display display, codeDisplay, payDisplay;
@@ -231,14 +231,14 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                 IntentUtils.goToOfflinePaySelectCouponsActivity(REQUEST_CODE, this, 1, newCouponList, voucherId1);
                 break;
             case R.id.tv_offShop_redBag:    // 选择红包
-                IntentUtils.goToOfflinePaySelectCouponsActivity(REQUEST_CODE, this, 2, offlinePayData1.getPlatformRedPackets(), platformVoucherId);
+                IntentUtils.goToOfflinePaySelectCouponsActivity(REQUEST_CODE, this, 2, offlinePayData.getPlatformRedPackets(), platformVoucherId);
                 break;
             case R.id.iv_offline_redBag_choose:
                 // A ticked red packet can only be unticked when getLingTuiJianMa() is 1. Otherwise
                 // the box stays ticked: the user is sent to bind a phone when the account
                 // telephone is empty, or is shown the referral code dialog.
                 if (isChooseRed) {
-                    if (offlinePayData1.getLingTuiJianMa() == 1) {
+                    if (offlinePayData.getLingTuiJianMa() == 1) {
                         iv_offline_redBag_choose.setBackgroundResource(R.drawable.checkbox_gray_unsel);
                         isChooseRed = false;
                     } else {
@@ -424,27 +424,27 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
     }
 
     @Override
-    public void getCheckShopMemberPaySucceed(OfflinePayData offlinePayData1) {
-        this.offlinePayData1 = offlinePayData1;
-        companyInfo = offlinePayData1.getCompanyInfo();
+    public void getCheckShopMemberPaySucceed(OfflinePayData offlinePayData) {
+        this.offlinePayData = offlinePayData;
+        companyInfo = offlinePayData.getCompanyInfo();
         tv_offPay_shopName.setText(companyInfo.getCompanyName());
         // The object is serialized once so each contains check tells whether a key was present.
         // fastjson leaves null fields out by default.
-        String s = JSON.toJSONString(offlinePayData1);
-        underDiscount = offlinePayData1.getUnderDiscount();
+        String s = JSON.toJSONString(offlinePayData);
+        underDiscount = offlinePayData.getUnderDiscount();
 
-        if (offlinePayData1.getVoucher() != null) {
-            if (offlinePayData1.getVoucher().getLeftAmount() > 0) {
+        if (offlinePayData.getVoucher() != null) {
+            if (offlinePayData.getVoucher().getLeftAmount() > 0) {
                 // Voucher balance arrives in cents and is kept in yuan, so 500 becomes 5.0. It is
                 // only set when positive; otherwise the earlier value stays.
-                leftAmount = offlinePayData1.getVoucher().getLeftAmount() / 100.0;
+                leftAmount = offlinePayData.getVoucher().getLeftAmount() / 100.0;
             }
         }
 
         if (s.contains("shopRedPackets")) {
-            if (offlinePayData1.getShopRedPackets() != null && offlinePayData1.getShopRedPackets().size() > 0) {
+            if (offlinePayData.getShopRedPackets() != null && offlinePayData.getShopRedPackets().size() > 0) {
                 couponList = new ArrayList<>();
-                couponList.addAll(offlinePayData1.getShopRedPackets());
+                couponList.addAll(offlinePayData.getShopRedPackets());
                 if (couponList != null && couponList.size() > 0) {
                     // The first shop coupon is the default selection, and the list is filtered
                     // against whatever amount is already typed.
@@ -469,10 +469,10 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
 
         // 平台红包
         if (s.contains("platformRedPackets")) {
-            if (offlinePayData1.getPlatformRedPackets() != null && offlinePayData1.getPlatformRedPackets().size() > 0) {
+            if (offlinePayData.getPlatformRedPackets() != null && offlinePayData.getPlatformRedPackets().size() > 0) {
                 // The first platform red packet is preselected as the one to send. The row only
                 // appears when its amount string is non-empty.
-                redCouponData = offlinePayData1.getPlatformRedPackets().get(0);
+                redCouponData = offlinePayData.getPlatformRedPackets().get(0);
                 if (!redCouponData.getAmountOrDiscount().isEmpty()) {
                     platformVoucherId = redCouponData.getVoucherId();
                     redAmount = Double.valueOf(redCouponData.getAmountOrDiscount());
@@ -489,7 +489,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
         if (s.contains("searchswalletBalance")) {
             // Wallet balance arrives in cents and is rounded to two places in yuan. When the key
             // is absent, walletAmount keeps its earlier value.
-            walletAmount = AppUtil.formatDouble2(offlinePayData1.getSearchswalletBalance() / 100);
+            walletAmount = AppUtil.formatDouble2(offlinePayData.getSearchswalletBalance() / 100);
         }
         if (walletAmount > 0) {
             ll_offShop_wallet.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
 
         // Without a red packet draw, the single button reads "确认支付". Otherwise it reads "直接支付",
         // beside the draw button.
-        if (offlinePayData1.getCanDrawHongbao() == 0) {
+        if (offlinePayData.getCanDrawHongbao() == 0) {
             tv_offShop_toRedPay.setVisibility(View.GONE);
             tv_offShop_toPay.setText("确认支付");
         } else {
@@ -920,7 +920,7 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
                 showProgressDialog();
                 // The request goes out when the picture is tapped, and the dialog closes straight
                 // away.
-                mvpPresenter.addMemberReceiveCompanyInfoJSON(offlinePayData1.getCompanyInfo().getMemberId());
+                mvpPresenter.addMemberReceiveCompanyInfoJSON(offlinePayData.getCompanyInfo().getMemberId());
                 dialog.dismiss();
             }
         });
