@@ -623,17 +623,17 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
 
     }
 
-    private CharSequence changeText(String toLowerCase, List<String> keywords) {
-        if (TextUtils.isEmpty(toLowerCase)) {
+    private CharSequence changeText(String text, List<String> keywords) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         } else {
-            SpannableStringBuilder res = new SpannableStringBuilder(toLowerCase);
+            SpannableStringBuilder res = new SpannableStringBuilder(text);
 
             for (String keyword : keywords) {
-                for (int i = 0; i < toLowerCase.length(); ++i) {
+                for (int i = 0; i < text.length(); ++i) {
                     // Matching is case-sensitive and checks every start position, so overlapping
                     // occurrences are each coloured.
-                    if (toLowerCase.regionMatches(false, i, keyword, 0, keyword.length())) {
+                    if (text.regionMatches(false, i, keyword, 0, keyword.length())) {
                         res.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.colorAccent)), i, i + keyword.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
