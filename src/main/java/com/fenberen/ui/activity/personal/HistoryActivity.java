@@ -57,7 +57,7 @@ public class HistoryActivity extends SwipeBackMvpActivity<HistoryPresenter> impl
                 }
         }
     };
-    private HistoryProductFragment softProductFragment;
+    private HistoryProductFragment productFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +105,8 @@ public class HistoryActivity extends SwipeBackMvpActivity<HistoryPresenter> impl
             //tab配置
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
-        softProductFragment = HistoryProductFragment.getInstance(true);
-        mFragments.add(softProductFragment);
+        productFragment = HistoryProductFragment.getInstance(true);
+        mFragments.add(productFragment);
     }
 
     @Override
