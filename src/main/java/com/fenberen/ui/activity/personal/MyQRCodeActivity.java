@@ -105,8 +105,7 @@ public class MyQRCodeActivity extends BaseLoadMvpActivity<QRCordPresenter> imple
     }
 
     @Override
-    public void getDataSuccess(String t) {
-        String erCord = t;
+    public void getDataSuccess(String erCord) {
         Log.d("er", "erCord===>" + erCord);
         // An empty result clears the previous image, so another tab's code is never left visible.
         if (!erCord.isEmpty()) {
