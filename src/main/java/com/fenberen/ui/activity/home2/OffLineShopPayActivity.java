@@ -322,17 +322,17 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
     }
 
     /**
-     * Rebuilds newCouponList for the coupon picker from couponList, which must be non-null. money1
+     * Rebuilds newCouponList for the coupon picker from couponList, which must be non-null. money
      * is the amount after the shop discount, when there is one. A full-reduction coupon (type
-     * 20810) is kept only when money1 reaches its achieve threshold; a discount coupon (type
+     * 20810) is kept only when money reaches its achieve threshold; a discount coupon (type
      * 20811) is always kept. For example, 100 * 0.9 = 90 excludes a coupon with achieve 95.
      */
-    private void filterTheAvailableCoupons(double money1) {
-        if (money1 > 0) {
+    private void filterTheAvailableCoupons(double money) {
+        if (money > 0) {
             newCouponList.clear();
             for (int i = 0; i < couponList.size(); i++) {
                 if (couponList.get(i).getType() == 20810) {
-                    if (money1 >= couponList.get(i).getAchieve()) {
+                    if (money >= couponList.get(i).getAchieve()) {
                         newCouponList.add(couponList.get(i));
                     }
                 } else if (couponList.get(i).getType() == 20811) {
