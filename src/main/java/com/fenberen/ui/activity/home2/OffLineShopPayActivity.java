@@ -784,10 +784,10 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
     }
 
     /**
-     * needPay1 here is the needPay passed by the caller. The amount shown is it minus the drawn
-     * voucher amount, or "0元" when the voucher covers it.
+     * The amount shown is needPay minus the drawn voucher amount, or "0元" when the voucher
+     * covers it.
      */
-    private void showRandomRedBagPop(DrawRedBagData data, double needPay1) {
+    private void showRandomRedBagPop(DrawRedBagData data, double needPay) {
         display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         View dialog_view = LayoutInflater.from(this).inflate(R.layout.dialog_red_bag_random, null);
         dialog_view.setMinimumWidth(display.getWidth() * 9 / 10);//设置dialog的宽度为屏幕宽度的9/10
@@ -826,8 +826,8 @@ public class OffLineShopPayActivity extends BaseLoadMvpActivity<OfflineShopPayPr
         tv_random_amount.setText("本单立减" + redCouponData.getAmountOrDiscount() + "元");
 
         double amount = redCouponData.getVoucherAmount();
-        if (needPay1 > amount) {
-            tv_random_needPay.setText(AppUtil.subZeroAndDot("" + AppUtil.formatDouble2(needPay1 - amount)) + "元");
+        if (needPay > amount) {
+            tv_random_needPay.setText(AppUtil.subZeroAndDot("" + AppUtil.formatDouble2(needPay - amount)) + "元");
         } else {
             tv_random_needPay.setText("0元");
         }
