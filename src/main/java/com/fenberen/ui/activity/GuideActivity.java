@@ -91,9 +91,9 @@ public class GuideActivity extends BaseMvpActivity<GuidePresenter> implements Gu
     }
 
     @Override
-    public void getVisitingHistorySuccess(boolean ischangeType, String tokenString) {
-        if (ischangeType && !TextUtils.isEmpty(tokenString)) {
-            ipAddress = tokenString;
+    public void getVisitingHistorySuccess(boolean ischangeType, String message) {
+        if (ischangeType && !TextUtils.isEmpty(message)) {
+            ipAddress = message;
         }
     }
 }
