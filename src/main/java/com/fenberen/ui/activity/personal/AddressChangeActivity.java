@@ -732,7 +732,7 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
         // saved on confirm.
         String province = "";
         String city = "";
-        String streetNo = "";
+        String district = "";
         double longitude = 0.0d;
         double latitude = 0.0d;
         // error 0 means the fix succeeded; otherwise only the reason is logged.
@@ -749,7 +749,7 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
             address = location.getAddress();
             province = location.getProvince();
             city = location.getCity();
-            streetNo = location.getDistrict();
+            district = location.getDistrict();
 
             longitude = location.getLongitude();
             latitude = location.getLatitude();
@@ -761,7 +761,7 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
 
             // The district is used as the third label part, so doValidate accepts the label as a
             // full region.
-            textAddressName.setText(province + " " + city + " " + streetNo);
+            textAddressName.setText(province + " " + city + " " + district);
         } else {
             // 定位失败
             result = "定位失败: " + reason;
