@@ -117,15 +117,15 @@ public class CityShopListActivity extends PullAndMoreActivity<CityBuyPresenter> 
      * back to it. On the first call there is no manager, so it scrolls to 0.
      */
     private void setRecyclerShop() {
-        LinearLayoutManager manage1;
+        LinearLayoutManager layoutManager;
         if (recycler_shop.getRecyclerView().getLayoutManager() != null) {
-            manage1 = (LinearLayoutManager) recycler_shop.getRecyclerView().getLayoutManager();
+            layoutManager = (LinearLayoutManager) recycler_shop.getRecyclerView().getLayoutManager();
         } else {
-            manage1 = null;
+            layoutManager = null;
         }
-        int lastVisibleItem = 0;
-        if (manage1 != null) {
-            lastVisibleItem = manage1.findFirstVisibleItemPosition();
+        int firstVisibleItem = 0;
+        if (layoutManager != null) {
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         }
         setSwipeToRefresh(recycler_shop);
         recycler_shop.setRefreshListener(this);
@@ -139,7 +139,7 @@ public class CityShopListActivity extends PullAndMoreActivity<CityBuyPresenter> 
         cityBuyShopAdapter = new CityBuyShopAdapter(CityShopListActivity.this, 3);
         initRecyclerArrayAdapter(cityBuyShopAdapter);
         recycler_shop.setAdapter(cityBuyShopAdapter);
-        recycler_shop.scrollToPosition(lastVisibleItem);
+        recycler_shop.scrollToPosition(firstVisibleItem);
     }
 
     @Override

@@ -159,11 +159,11 @@ public class SearchShopListActivity extends PullAndMoreActivity<CityBuyPresenter
     }
 
     private void setRecyclerShop() {
-        // Despite its name, this holds the first visible position. It is 0 on the first call, when
-        // no layout manager exists yet, and restores the scroll position when the list is rebuilt.
-        int lastVisibleItemPosition = 0;
+        // The first visible position. It is 0 on the first call, when no layout manager exists
+        // yet, and restores the scroll position when the list is rebuilt.
+        int firstVisibleItemPosition = 0;
         if (recycler_shop.getRecyclerView().getLayoutManager() !=null){
-            lastVisibleItemPosition = ((LinearLayoutManager)recycler_shop.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+            firstVisibleItemPosition = ((LinearLayoutManager)recycler_shop.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
         }
         setSwipeToRefresh(recycler_shop);
         recycler_shop.setRefreshListener(this);
@@ -178,7 +178,7 @@ public class SearchShopListActivity extends PullAndMoreActivity<CityBuyPresenter
         cityBuyShopAdapter = new CityBuyShopAdapter(this,4);
         initRecyclerArrayAdapter(cityBuyShopAdapter);
         recycler_shop.setAdapter(cityBuyShopAdapter);
-        recycler_shop.scrollToPosition(lastVisibleItemPosition);
+        recycler_shop.scrollToPosition(firstVisibleItemPosition);
     }
 
     @Override
