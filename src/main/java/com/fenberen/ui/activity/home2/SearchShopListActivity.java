@@ -167,9 +167,9 @@ public class SearchShopListActivity extends PullAndMoreActivity<CityBuyPresenter
         }
         setSwipeToRefresh(recycler_shop);
         recycler_shop.setRefreshListener(this);
-        // One span with orientation 1 (VERTICAL) makes this a plain vertical list;
+        // One span with VERTICAL orientation makes this a plain vertical list;
         // GAP_HANDLING_NONE stops items being moved to fill gaps.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1,1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recycler_shop.setLayoutManager(layoutManager);
