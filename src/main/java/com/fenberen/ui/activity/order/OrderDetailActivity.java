@@ -987,8 +987,8 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
      */
     private void setDepponExpressDara(DepponExpressData data) {
         if (data.getResponseParam().getTrace_list().size() > 0) {
-            String time = ((TraceListInfo) data.getResponseParam().getTrace_list().get(0)).getTime();
-            String content = ((TraceListInfo) data.getResponseParam().getTrace_list().get(0)).getDescription();
+            String time = data.getResponseParam().getTrace_list().get(0).getTime();
+            String content = data.getResponseParam().getTrace_list().get(0).getDescription();
             tv_deppon_content.setText(content);
             tv_deppon_time.setText(time);
         }
@@ -1017,8 +1017,8 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
             String time = "";
             String content = "";
             if (ruBanList.size() > 0) {
-                time = ((RuBanInfo) ruBanList.get(0).getRubanlist().get(0)).getCreateTime();
-                content = ((RuBanInfo) ruBanList.get(0).getRubanlist().get(0)).getInterfaceType();
+                time = ruBanList.get(0).getRubanlist().get(0).getCreateTime();
+                content = ruBanList.get(0).getRubanlist().get(0).getInterfaceType();
             }
             tv_ruBan_content.setText(content);
             tv_ruBan_time.setText(time);
