@@ -398,13 +398,12 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
                                         Intent intent) {
         Uri[] results = null;
         if (requestCode == REQUEST_CAMERA) {
-            // -1 is the value of Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 results = new Uri[]{cameraUri};
             }
         }
         if (requestCode == REQUEST_CHOOSE ) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
