@@ -130,18 +130,17 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
     private void toPaySubmit() {
         if (isUsedCash && isUsedWallet) {
             if (cashBalance >= amount) {  // 现金券全部抵扣
-                // This local long shadows the field amount. longValue drops any fraction, so
-                // 1999.6 would be sent as 1999.
-                long amount = new Double(cashBalance).longValue();
+                // longValue drops any fraction, so 1999.6 would be sent as 1999.
+                long cash = new Double(cashBalance).longValue();
 
-                mvpPresenter.verificatePasswordData(null, amount, null, paymentId);
+                mvpPresenter.verificatePasswordData(null, cash, null, paymentId);
             } else {
                 needPayPrice = amount - cashBalance;
                 if (walletBalance >= needPayPrice) {  //  现金券加钱包全部抵扣
                     showProgressDialog("请稍后...");
-                    long amount = new Double(walletBalance).longValue();
-                    long amount1 = new Double(cashBalance).longValue();
-                    mvpPresenter.verificatePasswordData(amount, amount1, null, paymentId);
+                    long wallet = new Double(walletBalance).longValue();
+                    long cash = new Double(cashBalance).longValue();
+                    mvpPresenter.verificatePasswordData(wallet, cash, null, paymentId);
                 } else {   //  先现金券和钱包抵扣，再第三方支付
                     needWalletPay = walletBalance;
                     endPayPrice = needPayPrice - walletBalance;
@@ -152,9 +151,9 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
                         MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                     } else { //  合并支付产生  paymentId，再第三方支付
                         showProgressDialog("请稍后...");
-                        long amount = new Double(walletBalance).longValue();
-                        long amount1 = new Double(cashBalance).longValue();
-                        mvpPresenter.verificatePasswordData(amount, amount1, null, paymentId);
+                        long wallet = new Double(walletBalance).longValue();
+                        long cash = new Double(cashBalance).longValue();
+                        mvpPresenter.verificatePasswordData(wallet, cash, null, paymentId);
                     }
                 }
             }
@@ -164,15 +163,15 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
             if (cashBalance >= amount) {    //  现金券全部抵扣
 
                 showProgressDialog("请稍后...");
-                long amount2 = new Double(cashBalance).longValue();
-                mvpPresenter.verificatePasswordData(null, amount2, null, paymentId);
+                long cash = new Double(cashBalance).longValue();
+                mvpPresenter.verificatePasswordData(null, cash, null, paymentId);
             } else {                                              //  先现金券抵扣，再第三方支付
                 if (isAliPay < 0) {
                     MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                 } else {  //  合并支付产生  paymentId，再第三方支付
                     showProgressDialog("请稍后...");
-                    long amount3 = new Double(cashBalance).longValue();
-                    mvpPresenter.verificatePasswordData(null, amount3, null, paymentId);
+                    long cash = new Double(cashBalance).longValue();
+                    mvpPresenter.verificatePasswordData(null, cash, null, paymentId);
                 }
             }
         }
@@ -180,15 +179,15 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
         if (isUsedWallet && !isUsedCash) { // 只用了钱包
             if (walletBalance >= amount) {
                 showProgressDialog("请稍后...");
-                long amount1 = new Double(walletBalance).longValue();
-                mvpPresenter.verificatePasswordData(amount1, null, null, paymentId);
+                long wallet = new Double(walletBalance).longValue();
+                mvpPresenter.verificatePasswordData(wallet, null, null, paymentId);
             } else {
                 if (isAliPay < 0) {
                     MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                 } else { //  合并支付产生  paymentId，再第三方支付
                     showProgressDialog("请稍后...");
-                    long amount2 = new Double(walletBalance).longValue();
-                    mvpPresenter.verificatePasswordData(amount2, null, null, paymentId);
+                    long wallet = new Double(walletBalance).longValue();
+                    mvpPresenter.verificatePasswordData(wallet, null, null, paymentId);
                 }
             }
         }
