@@ -509,16 +509,16 @@ public class GroupAddressChangeActivity extends SwipeBackMvpActivity<GroupAddres
      * Colors every occurrence of each keyword, case-sensitively. Overlapping matches are each
      * colored, e.g. "aa" in "aaa" spans 0–2 and 1–3. Empty content returns "".
      */
-    private CharSequence changeText(String content, List<String> chanmers) {
+    private CharSequence changeText(String content, List<String> keywords) {
         if (TextUtils.isEmpty(content)) {
             return "";
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
-            for (String chaner1 : chanmers) {
+            for (String keyword : keywords) {
                 for (int i = 0; i < content.length(); i++) {
-                    if (content.regionMatches(false, i, chaner1, 0, chaner1.length())) {
+                    if (content.regionMatches(false, i, keyword, 0, keyword.length())) {
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)),
-                                i, i + chaner1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                i, i + keyword.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }
@@ -527,20 +527,20 @@ public class GroupAddressChangeActivity extends SwipeBackMvpActivity<GroupAddres
     }
 
     /**
-     * Colors only the first occurrence of checkpsw. Example: "请选择自提点" inside itself gives the span
+     * Colors only the first occurrence of keyword. Example: "请选择自提点" inside itself gives the span
      * 0–6. When nothing matches, the view's text is left untouched.
      */
-    public void TextColorChangeRed(TextView tvRename, String psw, String checkpsw) { //截取关键字符
-        int sart = psw.indexOf(checkpsw);
-        int end = sart + checkpsw.length();
-        // end is 0 only when the match is at 0 and checkpsw is empty.
+    public void TextColorChangeRed(TextView textView, String text, String keyword) { //截取关键字符
+        int sart = text.indexOf(keyword);
+        int end = sart + keyword.length();
+        // end is 0 only when the match is at 0 and keyword is empty.
         if (end == 0 || sart == -1) { //防止出现异常
         } else {
-            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(psw); //创建SpannableString的对象.
+            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text); //创建SpannableString的对象.
             ForegroundColorSpan foregroundColorSpan_red = new ForegroundColorSpan(getResources().getColor(R.color.colorAccent));
             stringBuilder.setSpan(foregroundColorSpan_red, sart, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             //修改EditText的字体显示
-            tvRename.setText(stringBuilder);
+            textView.setText(stringBuilder);
         }
     }
 
