@@ -641,15 +641,15 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
 
 
     @Override
-    public void getDataSuccess(int refreshType, List<GoodItem> goodsList, List<PropItem> filterItems, int showMoreState, long cid, String getCategoryId, int showType, String getBrandBrid) {
+    public void getDataSuccess(int refreshType, List<GoodItem> goodsList, List<PropItem> filterItems, int showMoreState, long cid, String keyword, int showType, String responseBrandIds) {
         categoryId = cid + "";
         // Without a brand id from the server, brandCenterId is rebuilt from the checked brand
         // filters. In that case filterItems must be non-null.
-        if (getBrandBrid == null) {
+        if (responseBrandIds == null) {
             brandCenterId = getBrandIdChecked(filterItems);
             Log.d("关键字", "-----getBrandIdChecked--5-->" + getBrandIdChecked(filterItems));
         } else
-            brandCenterId = getBrandBrid;
+            brandCenterId = responseBrandIds;
 
         Log.d("关键字", "----关键字--->" + searchContent);
         Log.d("关键字", "----brandCenterId--->" + brandCenterId);
