@@ -42,7 +42,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
     private TextView tv_order_merge_wallet_deduction, tv_order_merge_needToPay, tv_order_merge_toPrice, tv_order_merge_wallet_balance, tv_order_merge_cash_balance, text_order_merge_cashPayPrice;
     private RecyclerView recycle_merge_order;
     private LinearLayout ll_order_merge_pay_wallet, ll_order_merge_pay_aliPay, ll_order_merge_pay_weiChat, ll_order_merge_pay_cp, ll_order_merge_wallet, ll_order_merge_pay_cash, ll_order_merge_cashPayedPrice;
-    private int isAliPay = -1; // 支付宝：0    微信：1   云闪付：2
+    private int payWay = -1; // 支付宝：0    微信：1   云闪付：2
     private Button btn_pay;
     private MergePayAdapter mergePayAdapter;
     private long paymentId;
@@ -75,7 +75,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
         Bundle bundle = getIntent().getExtras();
         paymentId = bundle.getLong("paymentId");
         activityType = bundle.getInt("activityType");
-        isAliPay = -1;
+        payWay = -1;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
 
                     // needWalletPay and endPayPrice are already updated at this point, even when
                     // the method check fails.
-                    if (isAliPay < 0) {
+                    if (payWay < 0) {
                         MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                     } else { //  合并支付产生  paymentId，再第三方支付
                         showProgressDialog("请稍后...");
@@ -166,7 +166,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
                 long cash = new Double(cashBalance).longValue();
                 mvpPresenter.verificatePasswordData(null, cash, null, paymentId);
             } else {                                              //  先现金券抵扣，再第三方支付
-                if (isAliPay < 0) {
+                if (payWay < 0) {
                     MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                 } else {  //  合并支付产生  paymentId，再第三方支付
                     showProgressDialog("请稍后...");
@@ -182,7 +182,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
                 long wallet = new Double(walletBalance).longValue();
                 mvpPresenter.verificatePasswordData(wallet, null, null, paymentId);
             } else {
-                if (isAliPay < 0) {
+                if (payWay < 0) {
                     MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
                 } else { //  合并支付产生  paymentId，再第三方支付
                     showProgressDialog("请稍后...");
@@ -193,7 +193,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
         }
 
         if (!isUsedCash && !isUsedWallet) {    // 没有用现金券 没有用钱包
-            if (isAliPay < 0) {
+            if (payWay < 0) {
                 MyToast.showTopToast(this, R.id.layout_content, "请选择支付方式");
             } else {   //  直接第三方支付
                 PayWaySelected(paymentId);
@@ -283,11 +283,11 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
         // The button names the chosen third-party method only when a remainder is left. If none is
         // chosen yet, the button keeps its previous text.
         if (endPayPrice > 0) {
-            if (isAliPay == 0) {
+            if (payWay == 0) {
                 btn_pay.setText("支付宝支付： ¥" + AppUtil.subZeroAndDot(endPayPrice / 100 + ""));
-            } else if (isAliPay == 1) {
+            } else if (payWay == 1) {
                 btn_pay.setText("微信支付： ¥" + AppUtil.subZeroAndDot(endPayPrice / 100 + ""));
-            } else if (isAliPay == 2) {
+            } else if (payWay == 2) {
                 btn_pay.setText("云闪付支付： ¥" + AppUtil.subZeroAndDot(endPayPrice / 100 + ""));
             }
 
@@ -313,7 +313,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
      * selectPayWay runs again.
      */
     private void cleanOtherPay() {
-        isAliPay = -1;
+        payWay = -1;
         rb_order_merge_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
         rb_order_merge_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
         rb_order_merge_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
@@ -456,7 +456,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
 
             // Choosing a method ticks only its own row and unticks the other two.
             case R.id.ll_order_merge_pay_aliPay:
-                isAliPay = 0;
+                payWay = 0;
                 rb_order_merge_pay_aliPay.setBackgroundResource(R.drawable.check_red_icon);
                 rb_order_merge_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
                 rb_order_merge_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
@@ -464,7 +464,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
                 break;
 
             case R.id.ll_order_merge_pay_weiChat:
-                isAliPay = 1;
+                payWay = 1;
                 rb_order_merge_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
                 rb_order_merge_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
                 rb_order_merge_pay_weiChat.setBackgroundResource(R.drawable.check_red_icon);
@@ -472,7 +472,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
                 break;
 
             case R.id.ll_order_merge_pay_cp:
-                isAliPay = 2;
+                payWay = 2;
                 rb_order_merge_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
                 rb_order_merge_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
                 rb_order_merge_pay_cp.setBackgroundResource(R.drawable.check_red_icon);
@@ -497,14 +497,14 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
     }
 
     /**
-     * isAliPay selects the method: 0 Alipay, 1 WeChat, 2 ChinaPay. With -1 no branch runs and
+     * payWay selects the method: 0 Alipay, 1 WeChat, 2 ChinaPay. With -1 no branch runs and
      * nothing happens.
      */
     public void PayWaySelected(long paymentId) {
-        if (isAliPay == 0) {
+        if (payWay == 0) {
             showProgressDialog("支付中...");
             mvpPresenter.consolidatedForAlipayRequest(paymentId);
-        } else if (isAliPay == 1) {
+        } else if (payWay == 1) {
             // WeChat needs both the app installed and pay support. Otherwise only a toast is shown
             // and no request goes out.
             if (WXHelper.isWXAppInstalled()) {
@@ -517,7 +517,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
             } else {
                 MyToast.showTopToast(MergeOrderPayActivity.this, R.id.layout_content, getResources().getString(R.string.no_install_wx));
             }
-        } else if (isAliPay == 2) {
+        } else if (payWay == 2) {
             mvpPresenter.cpPayReq(paymentId + "");
         }
     }

@@ -62,7 +62,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
      * -1 means no third-party method is chosen. cleanOtherPay puts it back to -1 whenever the
      * balances cover the whole amount.
      */
-    private int isAliPay = -1;//0 支付宝  1微信   2银联云闪付
+    private int payWay = -1;//0 支付宝  1微信   2银联云闪付
     private boolean isUsedWallet = false;
     private boolean isUsedCash = false;
     /**
@@ -189,7 +189,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         payBean = (PayBean) bundle.getSerializable("payBean");
         type = bundle.getInt("type");
         activityType = bundle.getInt("activityType");
-        isAliPay = -1;
+        payWay = -1;
     }
 
     @Override
@@ -250,24 +250,24 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
             case R.id.btn_pay:
                toPaySubmit();
                 break;
-                // Each method row sets isAliPay, marks only its own icon red and then recomputes
+                // Each method row sets payWay, marks only its own icon red and then recomputes
                 // the split so the button label shows the new method.
                 case R.id.ll_pay_aliPay:
-                isAliPay = 0;
+                payWay = 0;
                 rb_pay_aliPay.setBackgroundResource(R.drawable.check_red_icon);
                 rb_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
                 rb_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
                 selectPayWay();
                 break;
             case R.id.ll_pay_weiChat:
-                isAliPay = 1;
+                payWay = 1;
                 rb_pay_weiChat.setBackgroundResource(R.drawable.check_red_icon);
                 rb_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
                 rb_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
                 selectPayWay();
                 break;
             case R.id.ll_pay_cp:
-                isAliPay = 2;
+                payWay = 2;
                 rb_pay_cp.setBackgroundResource(R.drawable.check_red_icon);
                 rb_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
                 rb_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
@@ -322,9 +322,9 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
                    needWalletPay=walletBalance;
                    endPayPrice=needPayPrice - walletBalance;
                    // A third-party method is required only when cash and wallet together fall
-                   // short. selectPayWay has already set isAliPay to -1 whenever they cover
+                   // short. selectPayWay has already set payWay to -1 whenever they cover
                    // everything.
-                   if(isAliPay<0){
+                   if(payWay<0){
                        MyToast.showTopToast(this,R.id.layout_content,"请选择支付方式");
                    } else {
                        showProgressDialog("请稍后...");
@@ -342,7 +342,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
                 long cashWallet=new Double(cashBalance).longValue();
                 mvpPresenter.verificatePasswordData(null,cashWallet,payBean.getPurchaseOrderId(),null);
             } else {//使用现金券钱包后需要其他方式支付部分
-                if(isAliPay<0){
+                if(payWay<0){
                     MyToast.showTopToast(this,R.id.layout_content,"请选择支付方式");
                 } else {
                     showProgressDialog("请稍后...");
@@ -357,7 +357,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
                 long wallet=new Double(walletBalance).longValue();
                 mvpPresenter.verificatePasswordData(wallet,null,payBean.getPurchaseOrderId(),null);
             } else {
-                if(isAliPay<0){
+                if(payWay<0){
                     MyToast.showTopToast(this,R.id.layout_content,"请选择支付方式");
                 } else {
                     showProgressDialog("请稍后...");
@@ -369,7 +369,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         // With no balance in use, no password check is made and payment goes straight to the
         // chosen third-party method for the original order id.
         if(!isUsedCash&&!isUsedWallet){//不使用现金钱包情况下
-            if(isAliPay<0){
+            if(payWay<0){
                 MyToast.showTopToast(this,R.id.layout_content,"请选择支付方式");
             } else {
                PayWaySelected(payBean.getPurchaseOrderId());
@@ -449,11 +449,11 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         // When something is left to pay and no method is chosen yet, the button keeps its previous
         // text.
         if (endPayPrice > 0) {//需要支付最终金额
-       if(isAliPay==0){
+       if(payWay==0){
            btnPay.setText("支付宝支付： ¥" + AppUtil.subZeroAndDot("" + endPayPrice / 100));
-       }else if(isAliPay==1){
+       }else if(payWay==1){
            btnPay.setText("微信支付： ¥" + AppUtil.subZeroAndDot("" + endPayPrice / 100));
-       }else if(isAliPay==2){
+       }else if(payWay==2){
            btnPay.setText("云闪付支付： ¥" + AppUtil.subZeroAndDot("" + endPayPrice / 100));
        }
         } else {//无需支付就是都足够消耗
@@ -494,7 +494,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
      * 清理掉其他的支付方式
      */
     private void cleanOtherPay(){
-        isAliPay=-1;
+        payWay=-1;
         rb_pay_aliPay.setBackgroundResource(R.drawable.check_white_icon);
         rb_pay_weiChat.setBackgroundResource(R.drawable.check_white_icon);
         rb_pay_cp.setBackgroundResource(R.drawable.check_white_icon);
@@ -824,10 +824,10 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         // Recharge handles only Alipay (0) and WeChat (1). Any other value, including UnionPay,
         // does nothing on this path.
         if (type == 2) {//充值
-            if (isAliPay == 0) {//支付宝
+            if (payWay == 0) {//支付宝
                 showProgressDialog("充值中...");
                 mvpPresenter.aliPayRechargeReq();
-            } else if (isAliPay == 1) {//微信
+            } else if (payWay == 1) {//微信
                 // WeChat is attempted only when the app is installed and reports pay support.
                 // Otherwise a toast explains why and no request is sent.
                 if (WXHelper.isWXAppInstalled()) {//是否装了微信
@@ -844,10 +844,10 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
                 }
             }
         } else {
-            if (isAliPay == 0) {
+            if (payWay == 0) {
                 showProgressDialog("支付中...");
                 mvpPresenter.aliPayReq(orderId);
-            } else if (isAliPay == 1) {
+            } else if (payWay == 1) {
                 if (WXHelper.isWXAppInstalled()) {//是否装了微信
                     if (WXHelper.checkWXPaySupport()) {//校验是否支持微信支付
                         showProgressDialog("支付中...");
@@ -860,7 +860,7 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
                     MyToast.showTopToast(OrderPayActivity.this, R.id.layout_content,
                 getResources().getString(R.string.no_install_wx));
                 }
-            }  else if (isAliPay == 2)  {//银联云闪付
+            }  else if (payWay == 2)  {//银联云闪付
                 // No progress dialog is shown for UnionPay. Its result is picked up in onResume.
                 mvpPresenter.cpPayReq(""+orderId);
             }
