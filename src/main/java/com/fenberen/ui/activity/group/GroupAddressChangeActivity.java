@@ -354,12 +354,12 @@ public class GroupAddressChangeActivity extends SwipeBackMvpActivity<GroupAddres
             if (phone != null) {
                 // Spaces and hyphens are removed, so "138-0013-8000" becomes the 11 characters
                 // doValidate expects.
-                String replace = phone.replace(" ", "");
-                if (replace.contains("-")) {
-                    String replace4 = replace.replace("-", "");
-                    textPhoneNumber.setText(replace4);
+                String number = phone.replace(" ", "");
+                if (number.contains("-")) {
+                    String digits = number.replace("-", "");
+                    textPhoneNumber.setText(digits);
                 } else {
-                    textPhoneNumber.setText(replace);
+                    textPhoneNumber.setText(number);
                 }
             }
         }
