@@ -339,15 +339,15 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         if(isUsedCash&&!isUsedWallet){//使用现金券的情况下
             if(cashBalance>=amount){
                 showProgressDialog("请稍后...");
-                long cashWallet=new Double(cashBalance).longValue();
-                mvpPresenter.verificatePasswordData(null,cashWallet,payBean.getPurchaseOrderId(),null);
+                long cash=new Double(cashBalance).longValue();
+                mvpPresenter.verificatePasswordData(null,cash,payBean.getPurchaseOrderId(),null);
             } else {//使用现金券钱包后需要其他方式支付部分
                 if(payWay<0){
                     MyToast.showTopToast(this,R.id.layout_content,"请选择支付方式");
                 } else {
                     showProgressDialog("请稍后...");
-                    long cashWallet=new Double(cashBalance).longValue();
-                    mvpPresenter.verificatePasswordData(null,cashWallet,payBean.getPurchaseOrderId(),null);
+                    long cash=new Double(cashBalance).longValue();
+                    mvpPresenter.verificatePasswordData(null,cash,payBean.getPurchaseOrderId(),null);
                 }
             }
         }
