@@ -218,7 +218,7 @@ public class ComboDetailsListActivity extends BaseLoadMvpActivity<ComboDetailsPr
                         if (view.getId() == R.id.ll_combo_all) {
                             // Tapping the product body rather than its check mark opens that
                             // product's detail dialog.
-                            IntentUtils.toComboDialog(mContext, (ComboProductInfo) productAdapter.getData().get(position));
+                            IntentUtils.toComboDialog(mContext, productAdapter.getData().get(position));
                         }
 
                     }
