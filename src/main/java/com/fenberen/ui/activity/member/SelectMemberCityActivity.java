@@ -121,7 +121,7 @@ public class SelectMemberCityActivity extends BaseLoadingActivity {
     }
 
     private void setLettersItem() {
-        indexBar.setLetters((ArrayList<String>) letters);
+        indexBar.setLetters(letters);
         indexBar.setOnLetterChangeListener(new IndexBar.OnLetterChangeListener() {
             @Override
             public void onLetterChange(int index, String letter) {
