@@ -1640,8 +1640,8 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
-			// -1 is Activity.RESULT_OK. Request code 1 matches selector.start in pickImage.
-			if (resultCode == -1) {
+			// Request code 1 matches selector.start in pickImage.
+			if (resultCode == RESULT_OK) {
 				List<String> resultSelect = data.getStringArrayListExtra("select_result");
 				StringBuilder sb = new StringBuilder();
 				for (String p : resultSelect) {
