@@ -317,8 +317,8 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
             // Returning from the settings screen requests the permission again.
             requestContactPermission();
         } else if (requestCode == 114) {
-            // -1 is Activity.RESULT_OK. Any other result leaves the field unchanged.
-            if (resultCode == -1) {
+            // Any other result leaves the field unchanged.
+            if (resultCode == RESULT_OK) {
                 Cursor cursor = managedQuery(data.getData(), null, null, null, null);
                 if (cursor.moveToFirst()) {
                     //联系人的电话号码
