@@ -166,8 +166,8 @@ public class RegisterActivity extends SwipeBackMvpActivity<RegisterPresenter> im
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                String issue = "https://m.shop.example/privacy/privacy.html";
-                IntentUtils.redirectWebView(RegisterActivity.this, issue, "隐私协议", true, 3, false);
+                String privacyH5 = "https://m.shop.example/privacy/privacy.html";
+                IntentUtils.redirectWebView(RegisterActivity.this, privacyH5, "隐私协议", true, 3, false);
             }
 
             @Override
