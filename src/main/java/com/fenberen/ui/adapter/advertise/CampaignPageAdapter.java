@@ -132,7 +132,7 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
 
     @Override
     protected void onBindItemViewHolder(final CampaignItemViewHolder holder, int section, int position) {
-        final ProductBean data = (ProductBean) campaignItems.get(section).getProductList().get(position);
+        final ProductBean data = campaignItems.get(section).getProductList().get(position);
         holder.textProductPrice.setText(mContext.getResources().getString(R.string.rmb_text_string) + data.getMemberShipPrice());
         holder.textProductPrice.setVisibility(View.GONE);
         holder.textUnmemberPrice.setText(mContext.getResources().getString(R.string.rmb_text_string) + data.getProductPrice());

@@ -93,7 +93,7 @@ public class VotePageAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void onBindTopViewHolder(TopViewHolder topViewHolder) {
         // Only the first big picture is shown. With no pictures, the image is left as it was.
         if (detailData.getProductBigPics() != null && detailData.getProductBigPics().size() > 0) {
-            ProductBigPicsInfo picsInfo = (ProductBigPicsInfo) detailData.getProductBigPics().get(0);
+            ProductBigPicsInfo picsInfo = detailData.getProductBigPics().get(0);
             ImageLoader.loadOriginImage(picsInfo.getPicPath().contains("http") ? picsInfo.getPicPath() : ImageUtil.spliceBigImageUrl(picsInfo.getPicPath()), topViewHolder.riv_vote_pic, context);
         }
         if (detailData.getActivity() != null) {

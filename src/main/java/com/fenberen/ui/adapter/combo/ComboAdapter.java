@@ -49,7 +49,7 @@ public class ComboAdapter extends RecyclerArrayAdapter<ComboListInfo> {
             // or binding throws ClassCastException.
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv_combo_pic.getLayoutParams();
             // Half the display width in pixels, e.g. 1080 px wide screen gives 540.
-            int width = (int) (context.getResources().getDisplayMetrics().widthPixels / 2);
+            int width = context.getResources().getDisplayMetrics().widthPixels / 2;
             linearParams.width = width;
             iv_combo_pic.setLayoutParams(linearParams);
             ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getModelHomeApartmentPicAddress()), iv_combo_pic, context);

@@ -165,7 +165,7 @@ public class GroupCartAdapter extends SectionedRecyclerViewAdapter<CartTitleView
                 if (selectedProduct.getProductType() == 2) {
                     if (selectedProduct.getRealUnitPrice() > 0) {
                         // 产品类型是2且实际单价大于0时，按实际单价计算总价
-                        sum += (double) (selectedProduct.getRealUnitPrice() * selectedProduct.getProductNum());
+                        sum += selectedProduct.getRealUnitPrice() * selectedProduct.getProductNum();
                     }
                 } else {
                     // 有优惠价格时按优惠价格计算总价
@@ -173,7 +173,7 @@ public class GroupCartAdapter extends SectionedRecyclerViewAdapter<CartTitleView
                         sum += selectedProduct.getVoucherDiscountPrice() * selectedProduct.getProductNum();
                     } else {
                         if (AppUtil.getAccount().getSeeSettlementPrice() == 1) {
-                            sum += (double) (selectedProduct.getRealUnitPrice() * selectedProduct.getProductNum());
+                            sum += selectedProduct.getRealUnitPrice() * selectedProduct.getProductNum();
                         } else {
                             // 不可查看结算价时按商品价格计算总价
                             sum += (double) (selectedProduct.getProductPrice() * selectedProduct.getProductNum());
@@ -195,7 +195,7 @@ public class GroupCartAdapter extends SectionedRecyclerViewAdapter<CartTitleView
         for (PurchaseProduct selectedProduct : selectedProducts) {
             if (selectedProduct.getItemProductStatus() == 1) {
                 if (AppUtil.getAccount().getSeeSettlementPrice() == 1) {
-                    discountsPrice += ((double) selectedProduct.getRealUnitPrice() - selectedProduct.getVoucherDiscountPrice()) * selectedProduct.getProductNum();
+                    discountsPrice += (selectedProduct.getRealUnitPrice() - selectedProduct.getVoucherDiscountPrice()) * selectedProduct.getProductNum();
                 } else {
                     discountsPrice += ((double) selectedProduct.getProductPrice() - selectedProduct.getVoucherDiscountPrice()) * selectedProduct.getProductNum();
                 }

@@ -82,7 +82,7 @@ public class HomeCityItemAdapter extends SectionedRecyclerViewAdapter<CityTitleV
     protected void onBindItemViewHolder(CityItemViewHolder holder, int section, int position) {
         // Every entry of getCityList() is assumed to be a CityMapInfo. Any other type throws
         // ClassCastException on bind.
-        final CityMapInfo cityMapInfo = (CityMapInfo) cityItems.get(section).getCityList().get(position);
+        final CityMapInfo cityMapInfo = cityItems.get(section).getCityList().get(position);
         holder.cityNameText.setText(cityMapInfo.getWarehouseName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class PackageGroupsAdapter extends SectionedRecyclerViewAdapter<PackageTi
     @Override
     protected void onBindItemViewHolder(PackageItemViewHolder holder, int section, int position) {
         // The items must really be ProductOfItemsInfo, or this cast throws.
-        ProductOfItemsInfo info=(ProductOfItemsInfo) packageList.get(section).getProductOfItems().get(position);
+        ProductOfItemsInfo info=packageList.get(section).getProductOfItems().get(position);
         holder.tv_package_name.setText(info.getItemName());
         // A null picture throws here. An empty one hides the right marker, and a non-empty one
         // shows it.
