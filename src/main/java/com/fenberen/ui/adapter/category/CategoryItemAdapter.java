@@ -83,7 +83,6 @@ public class CategoryItemAdapter extends SectionedRecyclerViewAdapter<CategoryTi
 
     @Override
     protected void onBindItemViewHolder(CategoryItemViewHolder holder, final int section, int item) {
-        CategoryItemViewHolder viewHolder = holder;
         final Category category = titleCategories.get(section).getCategoryTags().get(item);
         // Cells are recycled, so every branch sets the image. A blank name clears it, and a name
         // without picPath1 shows the default logo.
@@ -91,16 +90,16 @@ public class CategoryItemAdapter extends SectionedRecyclerViewAdapter<CategoryTi
             Log.d("pic", "---分类图标-888->---" + category.getCategoryTagName() + ",---->" + category.getPicPath1());
             if (! TextUtils.isEmpty(category.getPicPath1())){
                 String imageUrl = ImageUtil.spliceOriginImageUrl(category.getPicPath1());
-                ImageLoader.loadOriginImage(imageUrl, viewHolder.imageCategoryItem, mContext);
+                ImageLoader.loadOriginImage(imageUrl, holder.imageCategoryItem, mContext);
                 Log.d("pic", "---分类图标-1->---" + category.getCategoryTagName() + ",---->" + imageUrl);
             }else {
-                viewHolder.imageCategoryItem.setImageDrawable(mContext.getResources().getDrawable(R.drawable.logo_default_bg));
+                holder.imageCategoryItem.setImageDrawable(mContext.getResources().getDrawable(R.drawable.logo_default_bg));
             }
         }else {
-            viewHolder.imageCategoryItem.setImageDrawable(null);
+            holder.imageCategoryItem.setImageDrawable(null);
         }
-        viewHolder.categoryNameText.setText(category.getCategoryTagName());
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.categoryNameText.setText(category.getCategoryTagName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isBrand is read from the list at click time, not at bind time. Brand cells open

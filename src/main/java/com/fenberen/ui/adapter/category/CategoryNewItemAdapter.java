@@ -90,10 +90,9 @@ public class CategoryNewItemAdapter extends SectionedRecyclerViewAdapter<Categor
 
     @Override
     protected void onBindItemViewHolder(CategoryNewItemViewHolder holder, final int section, int item) {
-        CategoryNewItemViewHolder viewHolder = holder;
         final Category category = titleCategories.get(section).getCategoryTags().get(item);
-        viewHolder.categoryNameText.setText(category.getCategoryTagName());
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.categoryNameText.setText(category.getCategoryTagName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cells use categoryId rather than the tag id, and ids of 0 or below do nothing.
