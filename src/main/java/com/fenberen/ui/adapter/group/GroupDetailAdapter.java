@@ -167,8 +167,8 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int position1 = getItemViewType(position);
-        switch (position1) {
+        int viewType = getItemViewType(position);
+        switch (viewType) {
 //                商品图片
             case TYPE_BANNER:
                 onBindBannerViewHolder((BannerViewHolder) holder);
