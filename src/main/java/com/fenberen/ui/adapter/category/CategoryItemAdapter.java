@@ -109,9 +109,9 @@ public class CategoryItemAdapter extends SectionedRecyclerViewAdapter<CategoryTi
                 } else {
                     // Uses the id that CategoryMenuAdapter last saved for the selected menu row,
                     // or 0 if none was saved. Only tag ids above 0 navigate.
-                    long dongTaiSize = PreferencesUtils.getLongPreferences("tagId", "tagId", 0L);
+                    long savedTagId = PreferencesUtils.getLongPreferences("tagId", "tagId", 0L);
                     if (category.getCategoryTagId() > 0){
-                        IntentUtils.redirectToJuJiaById(mContext, dongTaiSize, category.getCategoryTagId());
+                        IntentUtils.redirectToJuJiaById(mContext, savedTagId, category.getCategoryTagId());
                     }
                 }
             }
