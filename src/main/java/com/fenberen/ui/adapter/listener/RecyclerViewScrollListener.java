@@ -27,9 +27,9 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             //适用于瀑布流的布局
             int[] spanCounts = new int[]{0, 1};
-            int[] lastPositions = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPositions(spanCounts);
-            for (int i = 0; i < lastPositions.length; i++) {
-                layoutPosition = lastPositions[i];
+            int[] firstPositions = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPositions(spanCounts);
+            for (int i = 0; i < firstPositions.length; i++) {
+                layoutPosition = firstPositions[i];
             }
         } else {
             //findFirstVisibleItemPosition 方法可找到最上面第一个可见的item的位置。
