@@ -323,10 +323,10 @@ public class ExchangeDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
 
-        if (viewType == 0) return TYPE_BANNER;
-        if (viewType == 1) return TYPE_DETAIL;
+        if (position == 0) return TYPE_BANNER;
+        if (position == 1) return TYPE_DETAIL;
         return TYPE_WEB;
     }
 }
