@@ -10,5 +10,5 @@ public interface ModifyInvoiceListener {
      */
     void deleteInvoice(int position);
 
-    void updateInvoice(int position1, String invoiceTitle);
+    void updateInvoice(int position, String invoiceTitle);
 }
