@@ -81,7 +81,7 @@ public class HomeProductAdapter extends RecyclerArrayAdapter<GoodItem> {
      */
     @Override
     public int getViewType(int position) {
-        return 1;
+        return TYPE_NORMAL;
     }
 
     class JuJiaViewHolder extends BaseViewHolder<GoodItem> {
