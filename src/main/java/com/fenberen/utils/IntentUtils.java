@@ -439,7 +439,7 @@ public class IntentUtils {
         bundle.putSerializable("typeList", (Serializable) basicTypeEntityList);
         intent.putExtras(bundle);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
     /**
@@ -656,7 +656,7 @@ public class IntentUtils {
         bundle.putSerializable("list", (Serializable) list);
         intent.putExtras(bundle);
         context.startActivityForResult(intent, reqCode);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
     public static void redirectToShippingAddress(Context context) {
@@ -1364,7 +1364,7 @@ public class IntentUtils {
         b.putBoolean("isFromSelectVoucher", isFromSelectVoucher);
         intent.putExtras(b);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
     public static void redirectScheduleOrderDetail(Context context, long purchaseOrderId) {
@@ -1716,7 +1716,7 @@ public class IntentUtils {
         b.putSerializable("depponData", depponExpressData);
         intent.putExtras(b);
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
+        context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
     /**
