@@ -112,7 +112,7 @@ public class SpaceDetailsFragment extends BaseFragment {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Each picture yields two URLs from the same value: one from spliceImageUrl4386
                 // shown in the banner, and one from spliceSourceImageUrl opened on tap.
-                final String imageUrl = ImageUtil.spliceImageUrl4386(((PicsData) spaceDetailInfo.getPicInside().get(i)).getValue());
+                final String imageUrl = ImageUtil.spliceImageUrl4386(spaceDetailInfo.getPicInside().get(i).getValue());
                 Glide.with(getActivity()).load(imageUrl)
                         .dontAnimate().placeholder(R.drawable.logo_default_bg)
                         .error(R.drawable.logo_default_bg)
@@ -121,7 +121,7 @@ public class SpaceDetailsFragment extends BaseFragment {
 
                 // A final local per iteration, so each page's listener previews its own picture
                 // and not the last one in the loop.
-                final String imgUrl2 = ImageUtil.spliceSourceImageUrl(((PicsData) spaceDetailInfo.getPicInside().get(i)).getValue());
+                final String imgUrl2 = ImageUtil.spliceSourceImageUrl(spaceDetailInfo.getPicInside().get(i).getValue());
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
