@@ -69,13 +69,13 @@ public class HomeSpaceFragment extends Fragment {
     }
 
     /**
-     * Takes the first product from the layout tag list. That first element must be a
-     * ProductInForum or the cast throws. A null or empty list leaves productInForum null.
+     * Takes the first product from the layout tag list. A null or empty list leaves
+     * productInForum null.
      */
     private void initData() {
         if (forumItemData != null && forumItemData.getLayoutTagProducts() != null
                 && !forumItemData.getLayoutTagProducts().isEmpty()) {
-            productInForum = (ProductInForum) forumItemData.getLayoutTagProducts().get(0);
+            productInForum = forumItemData.getLayoutTagProducts().get(0);
         }
     }
 
