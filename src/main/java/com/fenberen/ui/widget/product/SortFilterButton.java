@@ -55,14 +55,11 @@ public class SortFilterButton extends LinearLayout {
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.tab_sort_filter,this);
         ButterKnife.bind(this);
-        // The indices 0 to 2 are positions in R.styleable.SortFilterButton. 0 is read as the
-        // hot-sale flag, 1 as the price flag and 2 as the tab label. If that attribute set
-        // changes, these positions must be rechecked.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,R.styleable.SortFilterButton,defStyleAttr,0);
-        String tabName = typedArray.getString(2);
+        String tabName = typedArray.getString(R.styleable.SortFilterButton_tabName);
         textSortState.setText(tabName);
-        isPrice = typedArray.getBoolean(1,false);
-        isHotSale = typedArray.getBoolean(0,false);//true是销量，false是价格
+        isPrice = typedArray.getBoolean(R.styleable.SortFilterButton_isPrice,false);
+        isHotSale = typedArray.getBoolean(R.styleable.SortFilterButton_isHotSale,false);//true是销量，false是价格
         typedArray.recycle();
     }
 
