@@ -51,8 +51,7 @@ public class SortFilterButton extends LinearLayout {
 
     public SortFilterButton(Context context,AttributeSet attrs,int defStyleAttr) {
         super(context,attrs,defStyleAttr);
-        Context mContext = context;
-        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.tab_sort_filter,this);
         ButterKnife.bind(this);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,R.styleable.SortFilterButton,defStyleAttr,0);
