@@ -27,7 +27,7 @@ import com.fenberen.utils.MyToast;
 public class SendActivityCouponPopWindow extends View implements OnClickListener {
 
     public Context context;
-    private MyCashListActivity activity2;
+    private MyCashListActivity cashListActivity;
     private Dialog dialog;
     private Display display;
     private EditText et_send_phone;
@@ -36,7 +36,7 @@ public class SendActivityCouponPopWindow extends View implements OnClickListener
     private TextView tv_send_cancel;
     private TextView tv_send_customOrder;
     private TextView tv_send_ok;
-    private ActivityCouponManagementActivity activity1;
+    private ActivityCouponManagementActivity couponManagementActivity;
     private boolean isActivityCoupon;
     private CustomOrderInfo customOrderInfo;
 
@@ -44,12 +44,12 @@ public class SendActivityCouponPopWindow extends View implements OnClickListener
         super(context);
         this.context = context;
         this.customOrderInfo = customOrderInfo;
-        // Only one of activity1 and activity2 is set. A context of the other activity type makes
-        // the cast throw ClassCastException.
+        // Only one of couponManagementActivity and cashListActivity is set. A context of the other
+        // activity type makes the cast throw ClassCastException.
         if (isActivityCoupon) {
-            activity1 = (ActivityCouponManagementActivity) context;
+            couponManagementActivity = (ActivityCouponManagementActivity) context;
         } else {
-            activity2 = (MyCashListActivity) context;
+            cashListActivity = (MyCashListActivity) context;
         }
         this.isActivityCoupon = isActivityCoupon;
         this.display = ((WindowManager) context.getSystemService(context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -119,16 +119,16 @@ public class SendActivityCouponPopWindow extends View implements OnClickListener
                         if (isActivityCoupon) {
                             // A null second argument means the coupon goes to the phone number,
                             // not to an orderer.
-                            activity1.sendCouponActivityMvp(phone, null);
+                            couponManagementActivity.sendCouponActivityMvp(phone, null);
                         } else {
-                            activity2.sendCouponMvp(phone);
+                            cashListActivity.sendCouponMvp(phone);
                         }
                         closePopWindow();
                     }
                 } else {
-                    // Order path always calls activity1 with an empty phone and the orderer id as
-                    // the recipient.
-                    activity1.sendCouponActivityMvp("", customOrderInfo.getOrdererId());
+                    // Order path always calls couponManagementActivity with an empty phone and the
+                    // orderer id as the recipient.
+                    couponManagementActivity.sendCouponActivityMvp("", customOrderInfo.getOrdererId());
                     closePopWindow();
                 }
 
