@@ -192,7 +192,7 @@ public class PhotoSelectUtils {
      * PACKAGE.fileprovider) shares it.
      */
     private Uri toUri(File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
