@@ -154,7 +154,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
 
     private void getProductListData() {
         // Resetting to normalState lets loadNoMore chain into the following categories again.
-        type = 0; //正常进来
+        type = normalState; //正常进来
         // The first argument selects the request kind: 1 here, 2 for refresh, 3 for load more, 4
         // for the next category. sortDataSuccess replaces the list for 1 and 2 and appends
         // otherwise.
@@ -193,7 +193,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
      */
     public void filterProductData(String categoryID) {
         // filterState stops loadNoMore from advancing to further categories.
-        type = 1;   //筛选进来,滚动到指定位置
+        type = filterState;   //筛选进来,滚动到指定位置
         recyclerHome.scrollToPosition(11);
         showProgressDialog("加载中...");
     }
