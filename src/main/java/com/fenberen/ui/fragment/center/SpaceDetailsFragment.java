@@ -121,7 +121,7 @@ public class SpaceDetailsFragment extends BaseFragment {
 
                 // A final local per iteration, so each page's listener previews its own picture
                 // and not the last one in the loop.
-                final String imgUrl2 = ImageUtil.spliceSourceImageUrl(spaceDetailInfo.getPicInside().get(i).getValue());
+                final String sourceImageUrl = ImageUtil.spliceSourceImageUrl(spaceDetailInfo.getPicInside().get(i).getValue());
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SpaceDetailsFragment extends BaseFragment {
                         if (DoubleClickUtil.isFastDoubleClick()) {
                             return;
                         }
-                        IntentUtils.redirectPicturePreview(getActivity(), imgUrl2, true);
+                        IntentUtils.redirectPicturePreview(getActivity(), sourceImageUrl, true);
                     }
                 });
             }
