@@ -272,8 +272,8 @@ public class DialogUtils {
 	 */
 	public static void showGetCodeStatedDialog(Context context, String content) {
 		//获取Dialog与Window
-		WindowManager window = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		Display display = window.getDefaultDisplay();
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.dialog_code_state, null);
@@ -282,22 +282,22 @@ public class DialogUtils {
 		v.setMinimumWidth(display.getWidth() * 9 / 10);
 
 		final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-		Window window1 = dialog.getWindow();
+		Window window = dialog.getWindow();
 		// 获取对话框当前的参数值
-		WindowManager.LayoutParams p = window1.getAttributes(); // 获取对话框当前的参数值
-		window1.setGravity(Gravity.CENTER);
+		WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
+		window.setGravity(Gravity.CENTER);
 		// With CENTER gravity, x and y are offsets from the centre, so zero keeps it exactly
 		// centred.
 		p.x = 0; // 新位置X坐标
 		p.y = 0; // 新位置Y坐标
 
 		// 软键盘弹出时不调整布局
-		window1.setSoftInputMode(
+		window.setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-		window1.setBackgroundDrawableResource(R.color.transparent);
+		window.setBackgroundDrawableResource(R.color.transparent);
 
 		// The attribute changes only take effect once written back to the window.
-		window1.setAttributes(p); // 设置生效
+		window.setAttributes(p); // 设置生效
 
 		TextView code = (TextView) v.findViewById(R.id.tv_code_state);
 		TextView miss = (TextView) v.findViewById(R.id.tv_code_miss);
