@@ -383,8 +383,8 @@ public class SkuPopWindow_GroupCart extends View implements View.OnClickListener
             case R.id.tv_sku_add_cart:
                 // The cart change itself is left to the CartEvent subscribers. This dialog only
                 // posts the event and closes.
-                CartMinutia cartMinutia1 = new CartMinutia(selectMinutiaCombinate, purchaseProduct, addOrderNum);
-                EventBus.getDefault().post(new CartEvent(977, cartMinutia1, choseGoodType));
+                CartMinutia cartMinutia = new CartMinutia(selectMinutiaCombinate, purchaseProduct, addOrderNum);
+                EventBus.getDefault().post(new CartEvent(977, cartMinutia, choseGoodType));
                 dialog.dismiss();
                 break;
         }
