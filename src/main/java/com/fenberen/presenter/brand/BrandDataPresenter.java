@@ -80,9 +80,9 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
                             }
                         }
                         mvpView.showLayoutContent();
-                        ((BrandCenterView)mvpView).getDataSuccess(brands, firstLetters, names);
+                        mvpView.getDataSuccess(brands, firstLetters, names);
                     }else{
-                        ((BrandCenterView)mvpView).getDataSuccess(null, null, null);
+                        mvpView.getDataSuccess(null, null, null);
                         mvpView.showLayoutEmpty();
                     }
                 } else if (model != null) {
