@@ -44,7 +44,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
                 // text then appears as a top toast, and null data is ignored.
                 if(!model.isError()){
                     if(model.getData()!=null){
-                        ((BrandShopView)mvpView).getBrandShopList(model.getData().getCompanyInfos());
+                        mvpView.getBrandShopList(model.getData().getCompanyInfos());
                     }
                 }else{
                     showTopToast(model.getErrorMessage());

@@ -40,7 +40,7 @@ public class BrandVoucherPresenter extends BasePresenter<BrandVoucherView> {
                 // a top toast over the content layout.
                 if(!model.isError()){
                     if(model.getData()!=null){
-                        ((BrandVoucherView)mvpView).getBrandVoucherListSucceed(model.getData().getBrandVouchers());
+                        mvpView.getBrandVoucherListSucceed(model.getData().getBrandVouchers());
                     }
                 }else{
                     showTopToast(model.getErrorMessage());

@@ -66,7 +66,7 @@ public class CheckVoucherPresenter extends BasePresenter<CheckVoucherView> {
                 switch (type){
                     case 1:
                         if (list.size() > 0) {
-                            ((CheckVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                             // pageIndex only advances when the page had items, so an empty load
                             // more asks for the same page next time.
                             pageIndex++;
@@ -77,7 +77,7 @@ public class CheckVoucherPresenter extends BasePresenter<CheckVoucherView> {
                     case 2:
                         mvpView.stopRefresh();
                         if (list.size() > 0) {
-                            ((CheckVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                         }else{
                             mvpView.showLayoutEmpty();
                         }
@@ -87,7 +87,7 @@ public class CheckVoucherPresenter extends BasePresenter<CheckVoucherView> {
                         break;
                     case 3:
                         if (list.size() > 0) {
-                            ((CheckVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                             pageIndex++;
                         }else{
                             mvpView.loadNoMore();

@@ -78,7 +78,7 @@ public class MyBrandVoucherPresenter extends BasePresenter<MyBrandVoucherView> {
                 switch (type){
                     case 1:
                         if (list.size() > 0) {
-                            ((MyBrandVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                             // pageIndex only advances when a page returned items. An empty load
                             // more shows loadNoMore and leaves the index where it was.
                             pageIndex++;
@@ -89,7 +89,7 @@ public class MyBrandVoucherPresenter extends BasePresenter<MyBrandVoucherView> {
                     case 2:
                         mvpView.stopRefresh();
                         if (list.size() > 0) {
-                            ((MyBrandVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                         }else{
                             mvpView.showLayoutEmpty();
                         }
@@ -99,7 +99,7 @@ public class MyBrandVoucherPresenter extends BasePresenter<MyBrandVoucherView> {
                         break;
                     case 3:
                         if (list.size() > 0) {
-                            ((MyBrandVoucherView)mvpView).getDataSuccess(type, list);
+                            mvpView.getDataSuccess(type, list);
                             pageIndex++;
                         }else{
                             mvpView.loadNoMore();
