@@ -162,7 +162,7 @@ public class GroupAddressPresenter extends BasePresenter<GroupAddressView> {
                 if (result.isError()) {
                     MyToast.showCustomCenterToast(context, result.getErrorMessage());
                 } else {
-                    ((GroupAddressView)mvpView).getListPackageCompanyInfoData(result.getData().getCompanyInfos());
+                    mvpView.getListPackageCompanyInfoData(result.getData().getCompanyInfos());
                 }
             }
 
