@@ -69,7 +69,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 if (model != null) {
                     if (!model.isError()) {
                         if (model.getData() != null) {
-                            ((CartView) mvpView).getCartHeadListDataSuccess(model.getData().getHeads(), model.getData().getTheLast());
+                            mvpView.getCartHeadListDataSuccess(model.getData().getHeads(), model.getData().getTheLast());
                         }
 
                     }
@@ -216,7 +216,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     MinutiaData minutiaData = model.getData();
                     List<MinutiaTitle> minutiaTitles = parseMinutiaData(minutiaData);
                     List<MinutiaCombinate> minutiaCombinates = parseMinutias(minutiaData);
-                    ((CartView) mvpView).getMinutiaSuccess(minutiaTitles, minutiaCombinates, purchaseProduct);
+                    mvpView.getMinutiaSuccess(minutiaTitles, minutiaCombinates, purchaseProduct);
                 } else {
                     MyToast.showCustomCenterToast(context, model.getErrorMessage());
                 }
@@ -634,7 +634,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 // Only a successful reply clears the loading state; onFailure leaves the view as
                 // it is.
                 if (!model.isError()) {
-                    ((CartView) mvpView).getSimlarSuccess(model.getData().getSimilarProducts());
+                    mvpView.getSimlarSuccess(model.getData().getSimilarProducts());
                 }
 
             }

@@ -59,14 +59,14 @@ public class CasePresenter extends BasePresenter<CaseView> {
                 if (!model.isError()) {
                     if (model.getData().getAdvertisingInForums().size() > 0) {
                         AdvertisingData advertisingData = new AdvertisingData();
-                        advertisingData.setAdvertisingItems(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
+                        advertisingData.setAdvertisingItems(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                         // Clearing here drops anything that a previous category load appended.
                         objectList.clear();
                         objectList.add(advertisingData);
                         if (homeForumItem.getCategoryTagId() > 0)
-                            mvpView.getAdvertisingDataSuccess(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
+                            mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                         else
-                            mvpView.getAdvertisingDataSuccess(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
+                            mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
                     objectList.addAll(categories2);
                     // The first top-level tag from the response is passed along, so this call
                     // expects at least one tag.
-                    mvpView.getCategorySuccess(objectList, categories, (ForumCategory) model.getData().getCategoryTags().get(0), categories2);
+                    mvpView.getCategorySuccess(objectList, categories, model.getData().getCategoryTags().get(0), categories2);
                     // Listeners get the same flattened list as the view, tagged with sourceType.
                     EventBus.getDefault().post(new ForumCategoryEvent(sourceType, categories));
                 }
@@ -141,7 +141,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         List<ForumCategory> categories = new ArrayList<>();
         for (int i = 0; i < listS.size(); i++) {
             for (int j = 0; j < listS.get(i).getCategoryTags().size(); j++) {
-                categories.add((ForumCategory) listS.get(i).getCategoryTags().get(j));
+                categories.add(listS.get(i).getCategoryTags().get(j));
             }
         }
         return categories;
@@ -151,7 +151,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         List<ForumCategory> categories = new ArrayList<>();
         for (int i = 0; i < listS.size(); i++) {
             for (int j = 0; j < listS.get(i).getCategoryTags().size(); j++) {
-                categories.add((ForumCategory) listS.get(i).getCategoryTags().get(j));
+                categories.add(listS.get(i).getCategoryTags().get(j));
             }
         }
         return categories;
@@ -175,7 +175,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
                 mvpView.stopRefresh();
                 // the case forum is the second entry of the forum list
                 if (!model.isError() && model.getData().getForums() != null && model.getData().getForums().size() > 1) {
-                    mvpView.getSynthesizeDataSuccess((HomeForumItem) model.getData().getForums().get(1));
+                    mvpView.getSynthesizeDataSuccess(model.getData().getForums().get(1));
                 }
             }
 

@@ -56,7 +56,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         if (result != null && result.getCategoryTags() != null) {
             for (int i = 0; i < result.getCategoryTags().size(); i++) {
                 List<TitleCategory> titleCategories=new ArrayList<>();
-                titleCategories.addAll(((MenuCategory) result.getCategoryTags().get(i)).getCategoryTags());
+                titleCategories.addAll(result.getCategoryTags().get(i).getCategoryTags());
                 list.addAll(titleCategories);
             }
         }

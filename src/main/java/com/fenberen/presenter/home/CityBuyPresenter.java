@@ -146,7 +146,7 @@ public class CityBuyPresenter extends BasePresenter<CityBuyView> {
                     if (model.getData().getAreaWithBusinessCircle() != null) {
                         FilterBean1 all = new FilterBean1();
                         for (int i = 0; i < model.getData().getAreaWithBusinessCircle().size(); i++) {
-                            FilterBean1 bean1 = (FilterBean1) model.getData().getAreaWithBusinessCircle().get(i);
+                            FilterBean1 bean1 = model.getData().getAreaWithBusinessCircle().get(i);
                             List<FilterBean2> filterBean2s = new ArrayList<>();
                             // leading "all" entry for every area
                             FilterBean2 all2 = new FilterBean2();
@@ -155,8 +155,8 @@ public class CityBuyPresenter extends BasePresenter<CityBuyView> {
                             // real circle.
                             all2.setBusinessCircleId(null);
                             filterBean2s.add(all2);
-                            for (int j = 0; j < ((FilterBean1) model.getData().getAreaWithBusinessCircle().get(i)).getBusinessCircles().size(); j++) {
-                                filterBean2s.add((FilterBean2) ((FilterBean1) model.getData().getAreaWithBusinessCircle().get(i)).getBusinessCircles().get(j));
+                            for (int j = 0; j < model.getData().getAreaWithBusinessCircle().get(i).getBusinessCircles().size(); j++) {
+                                filterBean2s.add(model.getData().getAreaWithBusinessCircle().get(i).getBusinessCircles().get(j));
                             }
                             bean1.setBusinessCircles(filterBean2s);
                             list.add(bean1);

@@ -86,7 +86,7 @@ public class ExchangeZonePresenter extends BasePresenter<ExchangeZoneView> {
                     //初始化数据
                     case 1:
                         if (list.size() > 0) {
-                            ((ExchangeZoneView) mvpView).listProductInPromotionFor20JSON(type, list);
+                            mvpView.listProductInPromotionFor20JSON(type, list);
                             // Once page 1 succeeds, the next load-more asks for page 2.
                             pageIndex++;
                         } else {
@@ -97,7 +97,7 @@ public class ExchangeZonePresenter extends BasePresenter<ExchangeZoneView> {
                     case 2:
                         mvpView.stopRefresh();
                         if (list.size() > 0) {
-                            ((ExchangeZoneView) mvpView).listProductInPromotionFor20JSON(type, list);
+                            mvpView.listProductInPromotionFor20JSON(type, list);
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -108,7 +108,7 @@ public class ExchangeZonePresenter extends BasePresenter<ExchangeZoneView> {
                     // 上拉加载更多数据
                     case 3:
                         if (list.size() > 0) {
-                            ((ExchangeZoneView) mvpView).listProductInPromotionFor20JSON(type, list);
+                            mvpView.listProductInPromotionFor20JSON(type, list);
                             pageIndex++;
                         } else {
                             // An empty later page marks the end of the list. pageIndex is not

@@ -70,7 +70,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
                     objectList.clear();
                     if (model.getData().getAdvertisingInForums().size() > 0) {
                         AdvertisingData advertisingData = new AdvertisingData();
-                        advertisingData.setAdvertisingItems(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
+                        advertisingData.setAdvertisingItems(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                         // Clearing first stops repeat calls from stacking banners. The category
                         // request appends after this row.
                         objectList.add(advertisingData);
@@ -83,7 +83,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
 
                     } else if (model.getData().getAdvertisingInForums().size() > 0) {
 
-                        mvpView.getAdvertisingDataSuccess(((ForumAdvertising) model.getData().getAdvertisingInForums().get(0)).getAdvertisingItems());
+                        mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                     }
                 }
             }

@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             objectList.add(1, advertisingData);
 
             for (int i = 0; i < homeData.getForums().size(); i++) {
-                HomeForumItem homeForumItem = (HomeForumItem) homeData.getForums().get(i);
+                HomeForumItem homeForumItem = homeData.getForums().get(i);
                 // Only design forums (type 2) get their products flattened. Space and product
                 // forums keep their tags as given.
                 if (homeForumItem.getContentType() == 2) {
@@ -180,7 +180,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         List<ProductInForum> packageInForumList = new ArrayList<ProductInForum>();
                         if (layoutTagInForum.getLayoutTagProducts().size() > 2) {
                             for (int j = 0; j < 2; j++) {
-                                packageInForumList.add((ProductInForum) layoutTagInForum.getLayoutTagProducts().get(j));
+                                packageInForumList.add(layoutTagInForum.getLayoutTagProducts().get(j));
                             }
                             layoutTagInForum.setLayoutTagProducts(packageInForumList);
                         }
