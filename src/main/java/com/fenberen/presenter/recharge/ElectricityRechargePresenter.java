@@ -77,7 +77,7 @@ public class ElectricityRechargePresenter extends BasePresenter<ElectricityRecha
                             // Both lists come from the same payload and are handed to the view in
                             // one call.
                             if(model.getData() != null){
-                                ((ElectricityRechargeView) mvpView).getElectricityListSucceed(model.getData().getVoucherRechargeList(),
+                                mvpView.getElectricityListSucceed(model.getData().getVoucherRechargeList(),
                                         model.getData().getVoucherRechargeList2());
                             }
                         } else {

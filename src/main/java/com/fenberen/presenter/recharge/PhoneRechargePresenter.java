@@ -77,7 +77,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeView> {
                             // Only the first product list is used. getVoucherRechargeList2 is not
                             // read for phone bills.
                             if(model.getData() != null){
-                                ((PhoneRechargeView) mvpView).getPhoneListSucceed(model.getData().getVoucherRechargeList());
+                                mvpView.getPhoneListSucceed(model.getData().getVoucherRechargeList());
                             }
                         } else {
                             showTopToast(model.getErrorMessage());
