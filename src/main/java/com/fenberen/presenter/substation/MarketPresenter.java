@@ -56,7 +56,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                         // Content is shown and loading hidden before the result is checked. An
                         // error flag or null data means the view gets no tag callback.
                         if (!model.isError() && model.getData() != null) {
-                            ((MarketView) mvpView).getListCategoryTag1Success(model.getData().getCategoryTags());
+                            mvpView.getListCategoryTag1Success(model.getData().getCategoryTags());
                         }
                     }
 
@@ -88,7 +88,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                         mvpView.showLayoutContent();
                         mvpView.hideLoad();
                         if (!model.isError() && model.getData() != null) {
-                            ((MarketView) mvpView).getListCategoryTag2Success(model.getData().getCategoryTags());
+                            mvpView.getListCategoryTag2Success(model.getData().getCategoryTags());
                         }
                     }
 
@@ -121,7 +121,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                 mvpView.showLayoutContent();
                 mvpView.hideLoad();
                 if (!model.isError() && model.getData() != null) {
-                    ((MarketView) mvpView).getListCategoryTag3Success(model.getData().getCategoryTags());
+                    mvpView.getListCategoryTag3Success(model.getData().getCategoryTags());
                 }
             }
 
@@ -167,19 +167,19 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                 mvpView.hideLoad();
                 switch (requestType) {
                     case 1:
-                        ((MarketView) mvpView).getListProductsByTagId(requestType, list);
+                        mvpView.getListProductsByTagId(requestType, list);
                         pageIndex++;
                         break;
                     case 2:
                         // Type 2 is the refresh path, so the refresh indicator stops before the
                         // list is delivered.
                         mvpView.stopRefresh();
-                        ((MarketView) mvpView).getListProductsByTagId(requestType, list);
+                        mvpView.getListProductsByTagId(requestType, list);
                         // A refresh always loads page 1, so the next page is 2.
                         pageIndex = 2;
                         break;
                     case 3:
-                        ((MarketView) mvpView).getListProductsByTagId(requestType, list);
+                        mvpView.getListProductsByTagId(requestType, list);
                         pageIndex++;
                         break;
                 }
@@ -193,7 +193,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
                 // again.
                 switch (requestType) {
                     case 1:
-                        ((MarketView) mvpView).showLayoutError(errorType);
+                        mvpView.showLayoutError(errorType);
                         break;
                     case 2:
                         mvpView.stopRefresh();

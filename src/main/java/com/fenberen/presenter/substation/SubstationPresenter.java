@@ -92,16 +92,16 @@ public class SubstationPresenter extends BasePresenter<SubstationView> {
                 mvpView.hideLoad();
                 switch (requestType) {
                     case 1:
-                        ((SubstationView) mvpView).getListProductsByLayoutTagId(requestType, list);
+                        mvpView.getListProductsByLayoutTagId(requestType, list);
                         pageIndex++;
                         break;
                     case 2:
                         mvpView.stopRefresh();
-                        ((SubstationView) mvpView).getListProductsByLayoutTagId(requestType, list);
+                        mvpView.getListProductsByLayoutTagId(requestType, list);
                         pageIndex = 2;
                         break;
                     case 3:
-                        ((SubstationView) mvpView).getListProductsByLayoutTagId(requestType, list);
+                        mvpView.getListProductsByLayoutTagId(requestType, list);
                         pageIndex++;
                         break;
                 }
@@ -115,7 +115,7 @@ public class SubstationPresenter extends BasePresenter<SubstationView> {
                 // repeats the same page when retried.
                 switch (requestType) {
                     case 1:
-                        ((SubstationView) mvpView).showLayoutError(errorType);
+                        mvpView.showLayoutError(errorType);
                         break;
                     case 2:
                         mvpView.stopRefresh();
