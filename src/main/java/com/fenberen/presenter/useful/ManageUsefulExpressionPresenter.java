@@ -38,7 +38,7 @@ public class ManageUsefulExpressionPresenter extends BasePresenter<ManageUsefulE
                     // Null data or zero expressions shows the empty layout. When data is present,
                     // its expression list must be non-null.
                     if (model.getData() != null && model.getData().getUsefulExpressions().size() > 0) {
-                        ((ManageUsefulExpressionView) mvpView).getUsefulExpressionsSuccess(model.getData().getUsefulExpressions());
+                        mvpView.getUsefulExpressionsSuccess(model.getData().getUsefulExpressions());
                     } else {
                         //空列表
                         mvpView.showLayoutEmpty();
