@@ -43,20 +43,20 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
                 new ApiCallback<CollectionData>() {
                     @Override
                     public void onSuccess(CollectionData r) {
-                        List<CollectionBean> mdHomeList = new ArrayList<>();
+                        List<CollectionBean> collections = new ArrayList<>();
                         // A null at any level of the response gives an empty list, so the switch
                         // below always gets a list.
                         if(r != null && r.getCollections() != null && r.getCollections().getData() != null){
-                            mdHomeList.addAll(r.getCollections().getData());
+                            collections.addAll(r.getCollections().getData());
                         }
                         switch (type){
                             // initial load
                             case 1:
                                 // On the first load, an empty page shows the empty layout instead
                                 // of an empty list.
-                                if(mdHomeList.size() > 0){
+                                if(collections.size() > 0){
                                     mvpView.showLayoutContent();
-                                    mvpView.getDataSuccess(type,mdHomeList);
+                                    mvpView.getDataSuccess(type,collections);
                                     pageIndex++;
                                 }else{
                                     mvpView.showLayoutEmpty();
@@ -68,7 +68,7 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
                                 // an empty list takes the place of the old rows.
                                 mvpView.stopRefresh();
                                 mvpView.showLayoutContent();
-                                mvpView.getDataSuccess(type,mdHomeList);
+                                mvpView.getDataSuccess(type,collections);
                                 // Page 1 has just been fetched, so the next load-more asks for
                                 // page 2.
                                 pageIndex = 2;
@@ -78,8 +78,8 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
                                 // Content stays visible on load-more. An empty page only marks the
                                 // end, and pageIndex stays put.
                                 mvpView.showLayoutContent();
-                                if(mdHomeList.size() > 0){
-                                    mvpView.getDataSuccess(type,mdHomeList);
+                                if(collections.size() > 0){
+                                    mvpView.getDataSuccess(type,collections);
                                     pageIndex++;
                                 }else{
                                     mvpView.loadNoMore();

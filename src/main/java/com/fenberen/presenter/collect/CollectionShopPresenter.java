@@ -45,19 +45,19 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
                 new ApiCallback<HttpResult<CollectionShopListBean>>() {
                     @Override
                     public void onSuccess(HttpResult<CollectionShopListBean> r) {
-                        List<CollectionShopItemBean> mdHomeList = new ArrayList<>();
+                        List<CollectionShopItemBean> collectionShops = new ArrayList<>();
                         // A null at any level of the wrapped response gives an empty list.
                         if(r != null && r.getData() != null && r.getData().getCollection() != null && r.getData().getCollection().getData() != null){
-                            mdHomeList.addAll(r.getData().getCollection().getData());
+                            collectionShops.addAll(r.getData().getCollection().getData());
                         }
                         switch (type){
                             // initial load
                             case 1:
                                 // On the first load, an empty page shows the empty layout instead
                                 // of an empty list.
-                                if(mdHomeList.size() > 0){
+                                if(collectionShops.size() > 0){
                                     mvpView.showLayoutContent();
-                                    mvpView.getDataSuccess(type,mdHomeList);
+                                    mvpView.getDataSuccess(type,collectionShops);
                                     pageIndex++;
                                 }else{
                                     mvpView.showLayoutEmpty();
@@ -69,7 +69,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
                                 // list takes the place of the old rows.
                                 mvpView.stopRefresh();
                                 mvpView.showLayoutContent();
-                                mvpView.getDataSuccess(type,mdHomeList);
+                                mvpView.getDataSuccess(type,collectionShops);
                                 // Page 1 has just been fetched, so the next load-more asks for
                                 // page 2.
                                 pageIndex = 2;
@@ -79,8 +79,8 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
                                 // An empty load-more page marks the end and leaves pageIndex
                                 // unchanged, so nothing is skipped.
                                 mvpView.showLayoutContent();
-                                if(mdHomeList.size() > 0){
-                                    mvpView.getDataSuccess(type,mdHomeList);
+                                if(collectionShops.size() > 0){
+                                    mvpView.getDataSuccess(type,collectionShops);
                                     pageIndex++;
                                 }else{
                                     mvpView.loadNoMore();
