@@ -43,19 +43,19 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                 new ApiCallback<HttpResult<ReturnOrderData>>() {
                     @Override
                     public void onSuccess(HttpResult<ReturnOrderData> model) {
-                        List<ReturnOrder> homeContents = new ArrayList<>();
+                        List<ReturnOrder> returnOrders = new ArrayList<>();
                         if (!model.isError()) {
                             // A missing data or page wrapper counts as an empty page, which leads
                             // to the empty layout or loadNoMore.
                             if (model.getData() != null && model.getData().getOrderItemProductsReturn() != null
                                     && model.getData().getOrderItemProductsReturn().getData() != null) {
-                                homeContents.addAll(model.getData().getOrderItemProductsReturn().getData());
+                                returnOrders.addAll(model.getData().getOrderItemProductsReturn().getData());
                             }
                             mvpView.showLayoutContent();
                             switch (type) {
                                 case 3://加载更多
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnOrders.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnOrders);
                                         pageIndex += 1;
                                     } else {
                                         mvpView.loadNoMore();
@@ -63,8 +63,8 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                                     break;
                                 case 2://下拉刷新
                                     mvpView.stopRefresh();
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnOrders.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnOrders);
                                     } else {
                                         mvpView.showLayoutEmpty();
                                     }
@@ -73,8 +73,8 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                                     pageIndex = 2;
                                     break;
                                 case 1://首次加载
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnOrders.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnOrders);
                                         pageIndex += 1;
                                     } else {
                                         mvpView.showLayoutEmpty();

@@ -47,18 +47,18 @@ public class ReturnRecordPresenter extends BasePresenter<ReturnRecordView> {
                 new ApiCallback<HttpResult<ReturnRecordData>>() {
                     @Override
                     public void onSuccess(HttpResult<ReturnRecordData> model) {
-                        List<ReturnRecord> homeContents = new ArrayList<>();
+                        List<ReturnRecord> returnRecords = new ArrayList<>();
                         if (!model.isError()) {
                             // A missing data or returnManagements wrapper is treated as zero rows.
                             if (model.getData() != null && model.getData().getReturnManagements() != null
                                     && model.getData().getReturnManagements().getData() != null) {
-                                homeContents.addAll(model.getData().getReturnManagements().getData());
+                                returnRecords.addAll(model.getData().getReturnManagements().getData());
                             }
                             mvpView.showLayoutContent();
                             switch (type) {
                                 case 3://加载更多
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnRecords.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnRecords);
                                         // Load-more advances only when rows arrived. An empty
                                         // reply shows loadNoMore and leaves the page unchanged.
                                         pageIndex += 1;
@@ -68,8 +68,8 @@ public class ReturnRecordPresenter extends BasePresenter<ReturnRecordView> {
                                     break;
                                 case 2://下拉刷新
                                     mvpView.stopRefresh();
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnRecords.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnRecords);
                                     } else {
                                         mvpView.showLayoutEmpty();
                                     }
@@ -78,8 +78,8 @@ public class ReturnRecordPresenter extends BasePresenter<ReturnRecordView> {
                                     pageIndex = 2;
                                     break;
                                 case 1://首次加载
-                                    if (homeContents.size() > 0) {
-                                        mvpView.getDataSuccess(type,homeContents);
+                                    if (returnRecords.size() > 0) {
+                                        mvpView.getDataSuccess(type,returnRecords);
                                         pageIndex += 1;
                                     } else {
                                         mvpView.showLayoutEmpty();
