@@ -61,15 +61,15 @@ public class PhoneRechargeReportPresenter extends BasePresenter<PhoneRechargeRep
                             return;
                         }
                         // A null row list is treated as an empty page.
-                        List<RechargeRecordInfo> homeContents = new ArrayList<>();
+                        List<RechargeRecordInfo> rechargeRecords = new ArrayList<>();
                         if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
-                            homeContents.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
+                            rechargeRecords.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                         }
                         mvpView.showLayoutContent();
                         switch (type) {
                             case 3://加载更多
-                                if (homeContents.size() > 0) {
-                                    mvpView.getDataSuccess(type,homeContents);
+                                if (rechargeRecords.size() > 0) {
+                                    mvpView.getDataSuccess(type,rechargeRecords);
                                     pageIndex += 1;
                                 } else {
                                     mvpView.loadNoMore();
@@ -77,8 +77,8 @@ public class PhoneRechargeReportPresenter extends BasePresenter<PhoneRechargeRep
                                 break;
                             case 2://下拉刷新
                                 mvpView.stopRefresh();
-                                if (homeContents.size() > 0) {
-                                    mvpView.getDataSuccess(type,homeContents);
+                                if (rechargeRecords.size() > 0) {
+                                    mvpView.getDataSuccess(type,rechargeRecords);
                                 } else {
                                     mvpView.showLayoutEmpty();
                                 }
@@ -87,8 +87,8 @@ public class PhoneRechargeReportPresenter extends BasePresenter<PhoneRechargeRep
                                 pageIndex = 2;
                                 break;
                             case 1://首次加载
-                                if (homeContents.size() > 0) {
-                                    mvpView.getDataSuccess(type,homeContents);
+                                if (rechargeRecords.size() > 0) {
+                                    mvpView.getDataSuccess(type,rechargeRecords);
                                     // A non-empty first load moves the page from 1 to 2. An empty
                                     // one leaves it at 1.
                                     pageIndex += 1;
