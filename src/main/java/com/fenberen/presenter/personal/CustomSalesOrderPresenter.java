@@ -67,15 +67,15 @@ public class CustomSalesOrderPresenter extends BasePresenter<CustomSalesOrderVie
                     public void onSuccess( HttpResult<CompanyInfoData> model ) {
                         // A null page or null page data counts as an empty list, so it takes the
                         // empty or no-more branch instead of throwing.
-                        List<CompanyInfo> couponInfos = new ArrayList<>();
+                        List<CompanyInfo> companyInfos = new ArrayList<>();
                         if (model.getData().getCompanyInfoDataPage()!=null&&model.getData().getCompanyInfoDataPage().getData() != null)
-                            couponInfos.addAll(model.getData().getCompanyInfoDataPage().getData());
+                            companyInfos.addAll(model.getData().getCompanyInfoDataPage().getData());
                         mvpView.hideLoad();
                         mvpView.showLayoutContent();
                         switch (action){
                             case 1://首次加载
-                                if (couponInfos.size()>0) {
-                                    mvpView.listShopRechargeBySaleJSON(action,couponInfos); 
+                                if (companyInfos.size()>0) {
+                                    mvpView.listShopRechargeBySaleJSON(action,companyInfos); 
                                     // Advance only when rows arrived. After page 1, the next
                                     // load-more asks for page 2.
                                     pageIndex ++;
@@ -85,8 +85,8 @@ public class CustomSalesOrderPresenter extends BasePresenter<CustomSalesOrderVie
                                 break;
                             case 2://下拉刷新
                                 mvpView.stopRefresh();
-                                if (couponInfos.size()>0) {
-                                    mvpView.listShopRechargeBySaleJSON(action,couponInfos);
+                                if (companyInfos.size()>0) {
+                                    mvpView.listShopRechargeBySaleJSON(action,companyInfos);
                                 }else{
                                     mvpView.showLayoutEmpty();
                                 }
@@ -95,8 +95,8 @@ public class CustomSalesOrderPresenter extends BasePresenter<CustomSalesOrderVie
                                 pageIndex = 2;
                                 break;
                             case 3://加载更多
-                                if (couponInfos.size()>0) {
-                                    mvpView.listShopRechargeBySaleJSON(action,couponInfos);
+                                if (companyInfos.size()>0) {
+                                    mvpView.listShopRechargeBySaleJSON(action,companyInfos);
                                     pageIndex ++;
                                 }else {
                                     // An empty page leaves pageIndex unchanged, so a later

@@ -39,16 +39,16 @@ public class MyShopListPresenter extends BasePresenter<MyShopListView> {
                 new ApiCallback<HttpResult<CompanyInfoData>>() {
                     @Override
                     public void onSuccess( HttpResult<CompanyInfoData> model ) {
-                        List<CompanyInfo> couponInfos = new ArrayList<>();
+                        List<CompanyInfo> companyInfos = new ArrayList<>();
                         // A null page or null page data counts as an empty list, so it reaches the
                         // empty or no-more branch.
                         if (model.getData().getCompanyInfoDataPage()!=null&&model.getData().getCompanyInfoDataPage().getData() != null)
-                            couponInfos.addAll(model.getData().getCompanyInfoDataPage().getData());
+                            companyInfos.addAll(model.getData().getCompanyInfoDataPage().getData());
                         mvpView.showLayoutContent();
                         switch (type){
                             case 1://首次加载
-                                if (couponInfos.size()>0) {
-                                    mvpView.getListSupplierCompanyInfo(type,couponInfos); 
+                                if (companyInfos.size()>0) {
+                                    mvpView.getListSupplierCompanyInfo(type,companyInfos); 
                                     // Advance only after a non-empty page. A first load of page 1
                                     // sets pageIndex to 2.
                                     pageIndex ++;
@@ -58,8 +58,8 @@ public class MyShopListPresenter extends BasePresenter<MyShopListView> {
                                 break;
                             case 2://下拉刷新
                                 mvpView.stopRefresh();
-                                if (couponInfos.size()>0) {
-                                    mvpView.getListSupplierCompanyInfo(type,couponInfos);
+                                if (companyInfos.size()>0) {
+                                    mvpView.getListSupplierCompanyInfo(type,companyInfos);
                                 }else{
                                     mvpView.showLayoutEmpty();
                                 }
@@ -68,8 +68,8 @@ public class MyShopListPresenter extends BasePresenter<MyShopListView> {
                                 pageIndex = 2;
                                 break;
                             case 3://加载更多
-                                if (couponInfos.size()>0) {
-                                    mvpView.getListSupplierCompanyInfo(type,couponInfos);
+                                if (companyInfos.size()>0) {
+                                    mvpView.getListSupplierCompanyInfo(type,companyInfos);
                                     pageIndex ++;
                                 }else {
                                     // An empty page keeps pageIndex, so the next load-more
