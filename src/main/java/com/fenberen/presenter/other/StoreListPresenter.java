@@ -46,7 +46,7 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
         addSubscription(BuildApi.getAPIService().getWareHouseData(provinceId, cityId, disCode, categoryId), new ApiCallback<HttpResult<WarehouseListData>>() {
             @Override
             public void onSuccess(HttpResult<WarehouseListData> httpResult) {
-                List<WareHouse> strategyList = new ArrayList<>();
+                List<WareHouse> wareHouses = new ArrayList<>();
                 // A null at any level of the response counts as an empty list rather than an
                 // error.
                 if (httpResult != null && httpResult.getData() != null && httpResult.getData().getWarehouses() != null &&
@@ -54,7 +54,7 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
                     // For load-more (type 3) nothing is copied, so the list stays empty and the
                     // type 3 branch below always ends in loadNoMore.
                     if (type != 3) {
-                        strategyList.addAll(httpResult.getData().getWarehouses().getData());
+                        wareHouses.addAll(httpResult.getData().getWarehouses().getData());
                     }
                 }
 
@@ -62,9 +62,9 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
                     case 1:
                         // An empty first load shows the empty layout and leaves pageIndex
                         // unchanged.
-                        if (strategyList.size() > 0) {
+                        if (wareHouses.size() > 0) {
                             mvpView.showLayoutContent();
-                            mvpView.getDataSuccess(type,strategyList);
+                            mvpView.getDataSuccess(type,wareHouses);
                             pageIndex += 1;
                         } else {
                             mvpView.showLayoutEmpty();
@@ -75,15 +75,15 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
                         // empty, replacing whatever was shown before.
                         mvpView.stopRefresh();
                         mvpView.showLayoutContent();
-                        mvpView.getDataSuccess(type,strategyList);
+                        mvpView.getDataSuccess(type,wareHouses);
                         // Set to 2 rather than incremented, because refresh always reloads page
                         // one.
                         pageIndex = 2;
                         break;
                     case 3:
                         mvpView.showLayoutContent();
-                        if (strategyList.size() > 0) {
-                            mvpView.getDataSuccess(type,strategyList);
+                        if (wareHouses.size() > 0) {
+                            mvpView.getDataSuccess(type,wareHouses);
                             pageIndex += 1;
                         } else {
                             mvpView.loadNoMore();
@@ -123,13 +123,13 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
         addSubscription(BuildApi.getAPIService().getProvinceList(), new ApiCallback<HttpResult<List<ProvinceData>>>() {
             @Override
             public void onSuccess(HttpResult<List<ProvinceData>> httpResult) {
-                List<ProvinceData> strategyList = new ArrayList<>();
+                List<ProvinceData> provinces = new ArrayList<>();
                 // Null data becomes an empty list, so the view always receives a non-null list.
                 // Failures are silent.
                 if (httpResult.getData() != null) {
-                    strategyList.addAll(httpResult.getData());
+                    provinces.addAll(httpResult.getData());
                 }
-                mvpView.getProvinceSuccess(strategyList);
+                mvpView.getProvinceSuccess(provinces);
             }
 
             @Override
@@ -151,11 +151,11 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
         addSubscription(BuildApi.getAPIService().getCityList(provinceId), new ApiCallback<HttpResult<List<CityData>>>() {
             @Override
             public void onSuccess(HttpResult<List<CityData>> httpResult) {
-                List<CityData> strategyList = new ArrayList<>();
+                List<CityData> cities = new ArrayList<>();
                 if (httpResult.getData() != null) {
-                    strategyList.addAll(httpResult.getData());
+                    cities.addAll(httpResult.getData());
                 }
-                mvpView.getCitySuccess(strategyList);
+                mvpView.getCitySuccess(cities);
             }
 
             @Override
@@ -175,11 +175,11 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
         addSubscription(BuildApi.getAPIService().getAreaList(cityId), new ApiCallback<HttpResult<List<AreaData>>>() {
             @Override
             public void onSuccess(HttpResult<List<AreaData>> httpResult) {
-                List<AreaData> strategyList = new ArrayList<>();
+                List<AreaData> areas = new ArrayList<>();
                 if (httpResult.getData() != null) {
-                    strategyList.addAll(httpResult.getData());
+                    areas.addAll(httpResult.getData());
                 }
-                mvpView.getAreaSuccess(strategyList);
+                mvpView.getAreaSuccess(areas);
             }
             @Override
             public void onFailure(int status, String msg) {
