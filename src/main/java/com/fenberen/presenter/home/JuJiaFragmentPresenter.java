@@ -297,34 +297,34 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
         // example, brand ids 3 and 7 give "3,7", and two attribute entries s1 and s2 give "s1;s2".
         String firstStr;
         String secondStr;
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder brandBuilder = new StringBuilder();
         StringBuilder builderGroup = new StringBuilder();
         Map<Integer, String> map = new HashMap<>();
         if (selectSet != null && selectSet.size() > 0) {
             List<Attribute> selectList = new ArrayList<>(selectSet);
-            List<Attribute> list1 = new ArrayList<>();
-            List<Attribute> list2 = new ArrayList<>();
+            List<Attribute> brandAttributes = new ArrayList<>();
+            List<Attribute> otherAttributes = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectList.get(i).isBrand())
-                    list1.add(selectList.get(i));
+                    brandAttributes.add(selectList.get(i));
                 else
-                    list2.add(selectList.get(i));
+                    otherAttributes.add(selectList.get(i));
             }
-            for (int i = 0; i < list1.size(); i++) {
-                String str = list1.get(i).getBrandId() + "";
-                builder1.append(str);
+            for (int i = 0; i < brandAttributes.size(); i++) {
+                String str = brandAttributes.get(i).getBrandId() + "";
+                brandBuilder.append(str);
                 // The separator goes only between items, so there is never a trailing comma.
-                if (i < list1.size() - 1)
-                    builder1.append(",");
+                if (i < brandAttributes.size() - 1)
+                    brandBuilder.append(",");
             }
-            for (int i = 0; i < list2.size(); i++) {
-                String str = list2.get(i).getAttributeIdAndAttributeValueId();
+            for (int i = 0; i < otherAttributes.size(); i++) {
+                String str = otherAttributes.get(i).getAttributeIdAndAttributeValueId();
                 builderGroup.append(str);
-                if (i < list2.size() - 1)
+                if (i < otherAttributes.size() - 1)
                     builderGroup.append(";");
             }
         }
-        firstStr = builder1.toString();
+        firstStr = brandBuilder.toString();
         secondStr = builderGroup.toString();
         map.put(0, firstStr);
         map.put(1, secondStr);

@@ -40,17 +40,17 @@ public class OrderCancellationPresenter extends BasePresenter<OrderCancellationV
         addSubscription(BuildApi.getAPIService().supplierWriteOffOrder(AppUtil.getToken(),AppUtil.getSign(),pageIndex), new ApiCallback<HttpResult<SupplierWriteOffOrderInfo>>() {
             @Override
             public void onSuccess(HttpResult<SupplierWriteOffOrderInfo> model) {
-                List<SupplierWriteOffOrderBean> moreTypeList = new ArrayList<>();
+                List<SupplierWriteOffOrderBean> orders = new ArrayList<>();
                 // An absent list is treated as an empty page.
                 if (model.getData().getOrders().getData() != null) {
-                    moreTypeList.addAll(model.getData().getOrders().getData());
+                    orders.addAll(model.getData().getOrders().getData());
                 }
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
                 switch (type) {
                     case 1://加载
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (orders.size() > 0) {
+                            mvpView.getDataSuccess(type, orders);
                             // The index advances only when rows came back, so an empty result does
                             // not skip a page.
                             pageIndex++;
@@ -60,8 +60,8 @@ public class OrderCancellationPresenter extends BasePresenter<OrderCancellationV
                         break;
                     case 2:
                         mvpView.stopRefresh();
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (orders.size() > 0) {
+                            mvpView.getDataSuccess(type, orders);
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -71,8 +71,8 @@ public class OrderCancellationPresenter extends BasePresenter<OrderCancellationV
                         pageIndex=2;
                         break;
                     case 3:
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (orders.size() > 0) {
+                            mvpView.getDataSuccess(type, orders);
                             pageIndex++;
                         } else {
                              // An empty load-more keeps pageIndex, so a later load-more requests

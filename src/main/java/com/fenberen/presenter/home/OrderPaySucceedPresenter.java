@@ -71,17 +71,17 @@ public class OrderPaySucceedPresenter extends BasePresenter<OrderPaySucceedView>
         addSubscription(BuildApi.getAPIService().localLivingServiceListContent2(AppUtil.getToken(), AppUtil.getSign(), companyName, city, pageIndex, 10), new ApiCallback<HttpResult<CompanyInfoData>>() {
             @Override
             public void onSuccess(HttpResult<CompanyInfoData> model) {
-                List<CompanyInfo> moreTypeList = new ArrayList<>();
+                List<CompanyInfo> companyInfos = new ArrayList<>();
                 // An absent list is treated as an empty page.
                 if (model.getData().getCompanyInfoDataPage().getData() != null) {
-                    moreTypeList.addAll(model.getData().getCompanyInfoDataPage().getData());
+                    companyInfos.addAll(model.getData().getCompanyInfoDataPage().getData());
                 }
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
                 switch (type) {
                     case 1://加载
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (companyInfos.size() > 0) {
+                            mvpView.getDataSuccess(type, companyInfos);
                             // The index advances only when shops came back, so an empty result
                             // does not skip a page.
                             pageIndex++;
@@ -91,8 +91,8 @@ public class OrderPaySucceedPresenter extends BasePresenter<OrderPaySucceedView>
                         break;
                     case 2:
                         mvpView.stopRefresh();
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (companyInfos.size() > 0) {
+                            mvpView.getDataSuccess(type, companyInfos);
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -102,8 +102,8 @@ public class OrderPaySucceedPresenter extends BasePresenter<OrderPaySucceedView>
                         pageIndex = 2;
                         break;
                     case 3:
-                        if (moreTypeList.size() > 0) {
-                            mvpView.getDataSuccess(type, moreTypeList);
+                        if (companyInfos.size() > 0) {
+                            mvpView.getDataSuccess(type, companyInfos);
                             pageIndex++;
                         } else {
                             // An empty load-more keeps the index, so retrying asks for the same
