@@ -130,7 +130,6 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
             long purchaseOrderItemPrice = 0;    //商品本身总价格
             long purchaseOrderItemId = 0;
             for(PurchaseOrder purchaseOrder : purchaseOrderItem) {
-                List<PurchaseProduct> temporaryOrderProducts = new ArrayList<>();
                 // The count covers every order, combined ones as well, not only type 0.
                 for(PurchaseProduct product : purchaseOrder.getOrderItemProducts()) {
                     //计算商品总数量
@@ -258,10 +257,8 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
     }
 
     private static MinutiaCombinate parseMinutiaCombinate(MinutiaCombinate minutiaCombinate) {
-        MinutiaCombinate combinate = new MinutiaCombinate();
         //sku转list
         String[] skuID = minutiaCombinate.getSku().split(";");
-        List<String> skuIDs = new ArrayList<>();
         // Returns the object it was given, with skuIdList set from sku split on ";". For example,
         // "3;7" gives ["3", "7"]. Arrays.asList is fixed-size, so add or remove on that list
         // throws.

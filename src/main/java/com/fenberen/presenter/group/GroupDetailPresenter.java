@@ -198,10 +198,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
         // The combination passed in is the one returned, with its sku string split on ";" into
         // skuIdList. For example, "12;34" gives ["12", "34"]. Arrays.asList returns a fixed-size
         // list, so later add or remove calls on skuIdList throw.
-        MinutiaCombinate combinate = new MinutiaCombinate();
         String sku = minutiaCombinate.getSku();
         String[] split = sku.split(";");
-        List<String> skuIds = new ArrayList<>();
         minutiaCombinate.setSkuIdList(Arrays.asList(split));
         return minutiaCombinate;
     }
