@@ -40,7 +40,6 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
      */
     public void getProductListReq(final int type, String categoryTagId, String sortParam, String sortWay, final Integer categoryId, Set<Attribute> selectSet
             ,Attribute attribute,String conditions, final int filterId,Long layoutTagId, int layoutTag,int flag) {
-        final Map<String, Object> tmpMap = new HashMap<>();
         // Key 0 holds the comma-joined brand ids and key 1 the semicolon-joined attribute entries.
         // Both are empty strings, never null, when nothing is selected.
         Map<Integer, String> map = parseSelectMap(selectSet);
