@@ -181,7 +181,6 @@ public class AwayOneDayOrderPresenter extends BasePresenter<AwayOneDayOrderView>
      * given list is changed in place and that same list is returned.
      */
     private  List<Order> parseOrders(List<Order> orders) {
-        List<Order> orders2 = new ArrayList<Order>();
         if (orders.size() > 0) {
             for (int i = 0; i < orders.size(); i++) {
                 Order order = orders.get(i);
