@@ -19,5 +19,5 @@ public interface CityBuyView extends PullAndMoreView {
     void getLocalLivingServiceListFilterSucceed(List<FilterBean1> tags, List<FilterBean1> types);
     void getListProductsByLayoutTagId(int what, List<CompanyInfo> companyInfos);
     //同城发货/自取，配送服务关注(集团会员接口)
-    void addMemberReceiveCompanyInfoSucceed(boolean res,String companyId);
+    void addMemberReceiveCompanyInfoSucceed(boolean isSuccess,String msg);
 }

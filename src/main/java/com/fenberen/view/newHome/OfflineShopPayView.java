@@ -18,10 +18,9 @@ public interface OfflineShopPayView extends BaseLoadView {
     void drawHongbaoJSONSucceed(DrawRedBagData content);
 
     /**
-     * messageStr is typed boolean; the matching method in CityBuyView names the same parameter
-     * res.
+     * isSuccess can be false here; check it before treating msg as a success message.
      */
-    void addMemberReceiveCompanyInfoSucceed(boolean messageStr,String companyId);
+    void addMemberReceiveCompanyInfoSucceed(boolean isSuccess,String msg);
 
     //线下商家收款
     void getCheckShopMemberPaySucceed(OfflinePayData content);

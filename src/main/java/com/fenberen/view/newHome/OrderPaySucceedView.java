@@ -13,7 +13,7 @@ public interface OrderPaySucceedView extends PullAndMoreView {
     //查询供货商或供货门店
     void getDataSuccess(int from,List<CompanyInfo> datas);
     //同城发货/自取，配送服务关注(集团会员接口)
-    void addMemberReceiveCompanyInfoSucceed(boolean res,String companyId);
+    void addMemberReceiveCompanyInfoSucceed(boolean isSuccess,String msg);
 
     //线下商家收款
     void achieveYakoolCoinOrderSucceed(AchieveYakoolCoinOrderInfo info);

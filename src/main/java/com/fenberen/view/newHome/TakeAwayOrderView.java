@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface TakeAwayOrderView extends PullAndMoreView {
     //获取用户今日订单数量
-    void getStaticsOrders20230129JSON(CountData CountData);
+    void getStaticsOrders20230129JSON(CountData countData);
     /**
-     * Two overloads: this one delivers untyped items with totalCount and total; the next delivers
-     * only from and total, with no items.
+     * Two overloads: this one delivers untyped items with isOnWork and autoReceiveOrder; the next
+     * delivers only isOnWork and autoReceiveOrder, with no items.
      */
-    void getDataSuccess(int from, List<Object> datas,int totalCount,int total);
-    void getDataSuccess(int from, int total);
+    void getDataSuccess(int type, List<Object> datas,int isOnWork,int autoReceiveOrder);
+    void getDataSuccess(int isOnWork, int autoReceiveOrder);
     //营销活动设置由商家自己状态（关闭1、开启0、下架2、预开启4）
     void shopNeedOpenSucceed(int status);
 
@@ -25,7 +25,7 @@ public interface TakeAwayOrderView extends PullAndMoreView {
 
 
 //    获取商家或骑手管理今日订单
-    void getStaticsOrders220230129JSON(CountData CountData);
+    void getStaticsOrders220230129JSON(CountData countData);
     //    获取分销商户或分销员每天日期下所有客户订单
     void listOrdersByDay20230130JSON(int from, List<CustomOrderMangerInfo> datas);
 }
