@@ -17,7 +17,7 @@ public interface CollectionShopView extends PullAndMoreView {
     void getDataSuccess(int from, List<CollectionShopItemBean> beans);
 
     //	删除成功
-    void deleteSuccess(Integer favoritesId);
+    void deleteSuccess(Integer position);
 
     //收藏数量
     void getCollectNumList(List<Integer> datas);
