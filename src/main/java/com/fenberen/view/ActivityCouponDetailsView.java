@@ -7,10 +7,10 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * Header info and the voucher list arrive in separate calls, and the list call passes totalNum as
- * its own value.
+ * Header info and the voucher list arrive in separate calls, and the list call passes the load type
+ * as its own value.
  */
 public interface ActivityCouponDetailsView extends PullAndMoreView {
     void shopGiveVoucherDetailHeaderSucceed(ActivityCouponDetailsHeadInfo info);
-    void shopGiveVoucherDetailSucceed(int totalNum, List<VoucherBatchData> list);
+    void shopGiveVoucherDetailSucceed(int type, List<VoucherBatchData> list);
 }

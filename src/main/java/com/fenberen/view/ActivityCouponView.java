@@ -6,7 +6,7 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 public interface ActivityCouponView extends PullAndMoreView {
-    void getDataSucceed(int totalNum, List<VoucherBatchData> list);
+    void getDataSucceed(int type, List<VoucherBatchData> list);
     /**
      * Both action callbacks take an isSuccess flag, so they can report failure; check it before
      * using msg.

@@ -6,8 +6,8 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * One callback delivers three lists at once: interest items plus brand and style strings.
+ * One callback delivers three lists at once: brand items plus first-letter and name strings.
  */
 public interface BrandCenterView extends PullAndMoreView {
-    void getDataSuccess(List<BrandItem> interest,List<String> brand,List<String> style);
+    void getDataSuccess(List<BrandItem> brands,List<String> firstLetters,List<String> names);
 }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface BuildingListView extends PullAndMoreView {
     /**
-     * totalNum is separate from homeInfo; the filter and building lists come in the same call.
+     * type is the load type, not a count of homeInfo; the filter and building lists come in the same call.
      */
-    void getDataSuccess(int totalNum, List<BuildingDesign> homeInfo, List<FilterSection> specInfo,List<BuildingHomeApartments> building);
+    void getDataSuccess(int type, List<BuildingDesign> homeInfo, List<FilterSection> specInfo,List<BuildingHomeApartments> building);
 
     void getProvinceSuccess(List<Province> data);
 

@@ -9,5 +9,5 @@ import java.util.List;
  * l1 is a List<Object>, so check element types before casting.
  */
 public interface BuyingFragmentView extends PullAndMoreView {
-    void getDataSuccess(int totalNum, List<Object> l1,List<GoodItem> l2);
+    void getDataSuccess(int type, List<Object> l1,List<GoodItem> l2);
 }

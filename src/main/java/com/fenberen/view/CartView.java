@@ -13,12 +13,12 @@ import java.util.List;
 
 public interface CartView extends PullAndMoreView {
     /**
-     * totalNum comes first here but last in getCartHeadListDataSuccess; keep the argument order
+     * The int comes first here but last in getCartHeadListDataSuccess; keep the argument order
      * straight.
      */
-    void getDataSuccess(int totalNum, CartData data);
+    void getDataSuccess(int type, CartData data);
 
-    void getProductInfoSuccess(ProductBean bean, int position, PurchaseProduct product);
+    void getProductInfoSuccess(ProductBean bean, int productNum, PurchaseProduct product);
 
     void deleteSuccess();
 
@@ -31,7 +31,7 @@ public interface CartView extends PullAndMoreView {
     void getSimlarSuccess(List<ProductBean> data);
 
     void validateOrderResult(CommResult result);
-    void getCartHeadListDataSuccess(List<CartHeadData> homeList, int totalNum);
+    void getCartHeadListDataSuccess(List<CartHeadData> homeList, int theLast);
     void getChangedDataSuccessed(String msg);
     /**
      * Failure has its own callback here, unlike most other results in this interface.

@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface CaseCenterView extends PullAndMoreView {
     /**
-     * totalNum comes separately from designInfo; the filter options arrive in the same call.
+     * type is the load type, not a count of designInfo; the filter options arrive in the same call.
      */
-    void getCaseListSucceed(int totalNum, List<DesignsInfo> designInfo, List<AllSelectInfo> moreSelectInfo);
+    void getCaseListSucceed(int type, List<DesignsInfo> designInfo, List<AllSelectInfo> moreSelectInfo);
     void getProvinceSuccess(List<ProvinceData> data);
     /**
      * isAllCity is passed alongside the city list, so implementers can branch on it.

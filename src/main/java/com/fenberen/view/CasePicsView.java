@@ -6,8 +6,8 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * totalNum is passed apart from the picture list and is not derived from it.
+ * type is the load type the list was requested with, passed apart from the picture list.
  */
 public interface CasePicsView extends PullAndMoreView {
-    void getDataSucceed(int totalNum,List<PicsData> picsData);
+    void getDataSucceed(int type,List<PicsData> picsData);
 }

@@ -6,8 +6,8 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * Paged report callback; totalNum is a separate value from the list size.
+ * Paged report callback; type is the load type, not the list size.
  */
 public interface CashForMembersReportView extends PullAndMoreView {
-    void getDataSuccess(int totalNum, List<VipCardRecordInfo> vipCardRecordInfoList);
+    void getDataSuccess(int type, List<VipCardRecordInfo> vipCardRecordInfoList);
 }

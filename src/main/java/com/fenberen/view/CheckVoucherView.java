@@ -6,8 +6,8 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * totalNum is a separate value from the voucher list size.
+ * type is the load type, not the voucher list size.
  */
 public interface CheckVoucherView extends PullAndMoreView {
-    void getDataSuccess(int totalNum, List<MyBrandVoucherData> datas);
+    void getDataSuccess(int type, List<MyBrandVoucherData> datas);
 }

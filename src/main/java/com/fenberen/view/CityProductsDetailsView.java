@@ -13,8 +13,8 @@ public interface CityProductsDetailsView extends BaseLoadView {
     void addCollectSuccess(CollectResult result);
     void cancelCollectSuccess(CollectResult result);
     /**
-     * quantity and productId are boxed and may be null; check them before unboxing.
+     * directPurchase and orderItemProductId are boxed and may be null; check them before unboxing.
      */
-    void addCartSuccess(Integer quantity, Long productId);
+    void addCartSuccess(Integer directPurchase, Long orderItemProductId);
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface CollectionMangermentView extends PullAndMoreView {
     /**
-     * totalNum is a separate value from the labels list size.
+     * type is the load type, not the labels list size.
      */
-    void getWapListLabelsSucceed(int totalNum, List<CollectionLabelsInfo> labelsInfoList);
+    void getWapListLabelsSucceed(int type, List<CollectionLabelsInfo> labelsInfoList);
 }

@@ -16,12 +16,12 @@ public interface CollectionView extends PullAndMoreView {
 
     void getSimlarSuccess(List<ProductBean> simList);
 
-    void getDataSuccess(int totalNum, List<CollectionBean> productList);
+    void getDataSuccess(int type, List<CollectionBean> productList);
 
     /**
-     * num is a boxed Integer and may be null.
+     * position is a boxed Integer and may be null.
      */
-    void deleteSuccess(Integer num);
+    void deleteSuccess(Integer position);
 
     void getCollectNumList(List<Integer> numList);
     void getSimlarSpaceSuccess(List<SpaceModelItem> spaceModelItems);

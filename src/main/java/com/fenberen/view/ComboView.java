@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ComboView extends PullAndMoreView {
     /**
-     * totalNum is a separate value from the combo list size.
+     * type is the load type, not the combo list size.
      */
-    void getComboListSucceed(int totalNum, List<ComboListInfo> comboListInfoList);
+    void getComboListSucceed(int type, List<ComboListInfo> comboListInfoList);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface CustomerReportView extends PullAndMoreView {
     /**
-     * totalNum is separate from the report list size.
+     * type is the load type, not the report list size.
      */
-    void getDataSuccess(int totalNum, List<VoucherReportsInfo> voucherReportsInfoList);
+    void getDataSuccess(int type, List<VoucherReportsInfo> voucherReportsInfoList);
 }

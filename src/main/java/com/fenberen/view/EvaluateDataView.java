@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface EvaluateDataView extends PullAndMoreView {
     /**
-     * totalNum is separate from the list size; the count list comes on its own callback.
+     * type is the load type, not the list size; the count list comes on its own callback.
      */
-    void getDataSuccess(int totalNum,List<ReturnSingle> returnSingleList);
+    void getDataSuccess(int type,List<ReturnSingle> returnSingleList);
     void getEvaluateNumList(List<Integer> numList);
 }

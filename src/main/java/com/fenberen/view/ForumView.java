@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ForumView extends PullAndMoreView {
 
-    void getDataSuccess(int currentPage, List<Object> listDatas, List<Object> topDatas);
+    void getDataSuccess(int type, List<Object> listDatas, List<Object> topDatas);
 
     void getAdvertisingDataSuccess(List<AdvertisingItem> dataBeans);
 
@@ -21,5 +21,5 @@ public interface ForumView extends PullAndMoreView {
     /**
      * Unlike getDataSuccess, sorted results carry no separate top rows.
      */
-    void sortDataSuccess(int currentPage, List<Object> listDatas);
+    void sortDataSuccess(int type, List<Object> listDatas);
 }

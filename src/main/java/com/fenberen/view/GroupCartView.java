@@ -39,7 +39,7 @@ public interface GroupCartView extends PullAndMoreView {
     void getMinutiaSuccess(List<MinutiaTitle> titles,List<MinutiaCombinate> minutiaCombinates,PurchaseProduct product);
 
     /**
-     * Passes the fetched ProductBean together with a position and the PurchaseProduct.
+     * Passes the fetched ProductBean together with the product count and the PurchaseProduct.
      */
-    void getProductInfoSuccess(ProductBean productBean,int position,PurchaseProduct product);
+    void getProductInfoSuccess(ProductBean productBean,int productNum,PurchaseProduct product);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface HistoryView extends PullAndMoreView {
 
-    void getDataSuccess(int currentPage, List<HistoryBean> listDatas);
+    void getDataSuccess(int type, List<HistoryBean> listDatas);
 
     /**
      * deleteSuccess takes no arguments, so it does not say which entries were removed.

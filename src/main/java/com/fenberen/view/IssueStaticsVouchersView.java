@@ -8,7 +8,7 @@ import java.util.List;
 public interface IssueStaticsVouchersView extends PullAndMoreView {
 
     /**
-     * No page number is passed, unlike most PullAndMoreView list callbacks here.
+     * No load type is passed, unlike most PullAndMoreView list callbacks here.
      */
     void getListStaticsVoucherBatchsSuccess(List<VoucherBatchInfo> batchInfoList);
 }

@@ -12,7 +12,7 @@ public interface JuJiaFragmentView extends PullAndMoreView {
      * Identical to NewArrivalView.getDataSuccess, so a class implementing both can use one
      * override.
      */
-    void getDataSuccess(int currentPage, List<GoodItem> listDatas,
+    void getDataSuccess(int type, List<GoodItem> listDatas,
                         List<PropItem> secondList,int allPage,int listCount,long currentId);
     void updateCategorySuccess(long category);
 }

@@ -9,6 +9,6 @@ public interface LogisticsListView extends PullAndMoreView {
     /**
      * Rows are typed Object, so each needs a type check before casting.
      */
-    void getDataSuccess(int currentPage, List<Object> listDatas);
+    void getDataSuccess(int type, List<Object> listDatas);
 
 }

@@ -11,7 +11,7 @@ import com.fenberen.entity.update.UpdateBean;
  * Extends no base view, so it inherits nothing from the view base types.
  */
 public interface MainView {
-    void getProductDetailsSuccess(ProductBean date);
+    void getProductDetailsSuccess(ProductBean productBean);
     void requestPermission(UpdateBean updateBean);
     void getChangeVoucherCheckStatusSucceed();
     void getCouponListSucceed(CouponBean couponBean);

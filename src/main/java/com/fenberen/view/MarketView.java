@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface MarketView extends PullAndMoreView{
     /**
-     * The three tag callbacks take the same list type; only getListProductsByTagId carries a page
-     * number.
+     * The three tag callbacks take the same list type; only getListProductsByTagId carries a load
+     * type.
      */
     void getListCategoryTag1Success(List<CategoryInfo> categoryInfoList);
     void getListCategoryTag2Success(List<CategoryInfo> categoryInfoList);
     void getListCategoryTag3Success(List<CategoryInfo> categoryInfoList);
-    void getListProductsByTagId(int currentPage, List<GoodItem> listDatas);
+    void getListProductsByTagId(int type, List<GoodItem> listDatas);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MergePaymentView extends PullAndMoreView {
 
-    void getDataSuccess(int currentPage, List<Order> listDatas);
+    void getDataSuccess(int type, List<Order> listDatas);
     /**
      * The record id arrives as a primitive long, so it cannot be null.
      */

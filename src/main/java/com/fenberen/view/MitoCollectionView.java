@@ -8,7 +8,7 @@ import java.util.List;
 public interface MitoCollectionView extends PullAndMoreView {
 
     /**
-     * Each call carries the page number together with that page's rows.
+     * Each call carries the load type together with that page's rows.
      */
-    void getDataSuccess(int currentPage, List<CollectionsPageInfo> listDatas);
+    void getDataSuccess(int type, List<CollectionsPageInfo> listDatas);
 }

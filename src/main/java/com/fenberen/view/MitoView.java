@@ -13,5 +13,5 @@ public interface MitoView extends PullAndMoreView {
      * interfaces.
      */
     void getAdvertisingDataSuccess(List<AdvertisingItem> dataBeans);
-    void getMitoListSucceed(int currentPage,List<MitoInfo> mitoInfos,List<FlterFieldData> fieldData);
+    void getMitoListSucceed(int type,List<MitoInfo> mitoInfos,List<FlterFieldData> fieldData);
 }

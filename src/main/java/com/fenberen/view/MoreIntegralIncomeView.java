@@ -9,5 +9,5 @@ public interface MoreIntegralIncomeView extends PullAndMoreView {
     /**
      * Overloads IntegralView's method of the same name, which takes IntegralInfo instead.
      */
-    void getMySearchIntegralInJSONSucceed(int currentPage, List<IntegralHistoryBean> historyBeans);
+    void getMySearchIntegralInJSONSucceed(int type, List<IntegralHistoryBean> historyBeans);
 }

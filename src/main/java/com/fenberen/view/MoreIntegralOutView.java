@@ -9,5 +9,5 @@ public interface MoreIntegralOutView extends PullAndMoreView {
     /**
      * Overloads IntegralView's method of the same name, which takes IntegralInfo instead.
      */
-    void getMySearchIntegralOutJSONSucceed(int currentPage, List<IntegralHistoryBean> historyBeans);
+    void getMySearchIntegralOutJSONSucceed(int type, List<IntegralHistoryBean> historyBeans);
 }

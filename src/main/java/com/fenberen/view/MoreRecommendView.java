@@ -9,5 +9,5 @@ public interface MoreRecommendView extends PullAndMoreView {
     /**
      * MyRecommendView uses this name with a RecommendInfo; implementing both needs both overloads.
      */
-    void getMyRecommendSucceed(int currentPage, List<RecommendListInfo> recommendListInfos);
+    void getMyRecommendSucceed(int type, List<RecommendListInfo> recommendListInfos);
 }

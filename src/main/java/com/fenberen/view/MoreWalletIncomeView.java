@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MoreWalletIncomeView extends PullAndMoreView {
     /**
-     * Each call pairs the page number with a list of WalletHistoryBean entries.
+     * Each call pairs the load type with a list of WalletHistoryBean entries.
      */
-    void getMySearchWalletInJSONSucceed(int currentPage, List<WalletHistoryBean> historyBeans);
+    void getMySearchWalletInJSONSucceed(int type, List<WalletHistoryBean> historyBeans);
 }

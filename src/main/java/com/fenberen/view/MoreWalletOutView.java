@@ -9,5 +9,5 @@ public interface MoreWalletOutView extends PullAndMoreView {
     /**
      * Mirrors MoreWalletIncomeView, with the same argument types under a different name.
      */
-    void getMySearchWalletOutJSONSucceed(int currentPage, List<WalletHistoryBean> historyBeans);
+    void getMySearchWalletOutJSONSucceed(int type, List<WalletHistoryBean> historyBeans);
 }

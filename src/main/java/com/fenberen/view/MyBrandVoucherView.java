@@ -6,7 +6,7 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 public interface MyBrandVoucherView extends PullAndMoreView {
-    void getDataSuccess(int currentPage, List<MyBrandVoucherData> listData);
+    void getDataSuccess(int type, List<MyBrandVoucherData> listData);
 
     /**
      * No voucher id is passed, so it does not say which voucher was cancelled.

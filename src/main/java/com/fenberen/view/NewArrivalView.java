@@ -10,7 +10,7 @@ public interface NewArrivalView extends PullAndMoreView {
     /**
      * Identical to JuJiaFragmentView.getDataSuccess; one override can satisfy both interfaces.
      */
-    void getDataSuccess(int currentPage, List<GoodItem> listDatas,
+    void getDataSuccess(int type, List<GoodItem> listDatas,
                         List<PropItem> secondList,int allPage,int listCount,long currentId);
     void updateCategorySuccess(long category);
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface NewsListView extends PullAndMoreView {
     /**
-     * Only getMessageDataSuccess carries a page number; the other two lists arrive whole.
+     * Only getMessageDataSuccess carries a load type; the other two lists arrive whole.
      */
     void getDataSuccess(List<NewsListInfo> newsListInfoList);
     void getCurrentChatListSuccess(List<CurrentChatInfo> chatInfoList);
-    void getMessageDataSuccess(int currentPage, List<NewsListInfo> listDatas);
+    void getMessageDataSuccess(int type, List<NewsListInfo> listDatas);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface OfflineShopListView extends PullAndMoreView {
 
     /**
-     * Carries the page number together with the WarehousesInfo rows.
+     * Carries the load type together with the WarehousesInfo rows.
      */
-    void getDataSuccess(int currentPage, List<WarehousesInfo> listDatas);
+    void getDataSuccess(int type, List<WarehousesInfo> listDatas);
 }

@@ -9,7 +9,7 @@ public interface OrderDataView extends PullAndMoreView {
     /**
      * Rows are typed Object, so implementations must check types before casting.
      */
-    void getDataSuccess(int currentPage, List<Object> listDatas);
+    void getDataSuccess(int type, List<Object> listDatas);
 
     void deleteDataSuccess();
 

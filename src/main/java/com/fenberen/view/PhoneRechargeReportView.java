@@ -8,9 +8,9 @@ import java.util.List;
 public interface PhoneRechargeReportView extends PullAndMoreView {
 
     /**
-     * total comes apart from items; nothing in the signature ties it to items.size().
+     * type is the load type the list was requested with, not a count of items.
      */
-    void getDataSuccess(int total, List<RechargeRecordInfo> items);
+    void getDataSuccess(int type, List<RechargeRecordInfo> items);
     /**
      * Carries no data about what was deleted.
      */

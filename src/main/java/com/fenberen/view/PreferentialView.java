@@ -12,6 +12,6 @@ public interface PreferentialView extends PullAndMoreView {
      * Same parameter list as ProductListView.getDataSuccess. advertType and categoryScope are both
      * ints, so swapping them still compiles.
      */
-    void getDataSuccess(int total, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
+    void getDataSuccess(int type, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
     void updateCategorySuccess(long categoryId);
 }

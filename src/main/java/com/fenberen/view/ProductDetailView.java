@@ -32,10 +32,10 @@ public interface ProductDetailView extends BaseLoadView {
      */
     void addCollectSuccess(CollectResult collectResult);
     /**
-     * cartCount and cartId are boxed, so either may be null. Unboxing a null into int or long
+     * isDirectBuy and cartId are boxed, so either may be null. Unboxing a null into int or long
      * throws NullPointerException.
      */
-    void addCartSuccess(Integer cartCount, Long cartId);
+    void addCartSuccess(Integer isDirectBuy, Long cartId);
     void judgeCollectSuccess(CollectResult collectResult);
     void validateCartResult(CommResult commResult);
     void cancelCollectSuccess(CollectResult collectResult);

@@ -13,7 +13,7 @@ public interface ProductListView extends PullAndMoreView {
      * Same parameter list as PreferentialView.getDataSuccess. advertType and categoryScope are
      * both ints, so swapping them still compiles.
      */
-    void getDataSuccess(int total, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
+    void getDataSuccess(int type, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
     void updateCategorySuccess(long categoryId);
     /**
      * Only ProductListView declares this header callback; otherwise it matches PreferentialView.

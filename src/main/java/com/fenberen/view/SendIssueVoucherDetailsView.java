@@ -8,7 +8,7 @@ import java.util.List;
 public interface SendIssueVoucherDetailsView extends PullAndMoreView {
 
     /**
-     * total comes apart from items; nothing in the signature ties it to items.size().
+     * type is the load type the list was requested with, not a count of items.
      */
-    void getDataSuccess(int total, List<SendIssueVoucherInfo> items);
+    void getDataSuccess(int type, List<SendIssueVoucherInfo> items);
 }

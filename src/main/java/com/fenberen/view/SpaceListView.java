@@ -11,8 +11,8 @@ import java.util.List;
 public interface SpaceListView extends PullAndMoreView {
 
     /**
-     * Both callbacks share total, sections and filterItems; only the item list type differs.
+     * Both callbacks share type, sections and filterItems; only the item list type differs.
      */
-    void getDataSuccess(int total, List<SpaceModelItem> ads, List<FilterSection> sections, List<FilterItem> filterItems);
-    void getGroupDataSuccess(int total, List<SpaceGroupItem> items, List<FilterSection> sections, List<FilterItem> filterItems);
+    void getDataSuccess(int type, List<SpaceModelItem> ads, List<FilterSection> sections, List<FilterItem> filterItems);
+    void getGroupDataSuccess(int type, List<SpaceGroupItem> items, List<FilterSection> sections, List<FilterItem> filterItems);
 }

@@ -9,7 +9,7 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 public interface StoreListView extends PullAndMoreView {
-    void getDataSuccess(int total, List<WareHouse> advertItems);
+    void getDataSuccess(int type, List<WareHouse> advertItems);
 
     /**
      * Province, city and area lists use the warehouse entity types, not the address types

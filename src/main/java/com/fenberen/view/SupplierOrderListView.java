@@ -13,9 +13,9 @@ import java.util.List;
 public interface SupplierOrderListView extends PullAndMoreView {
 
     /**
-     * total and totalOrderNumber are both ints, so swapping them still compiles; keep the order.
+     * type and totalOrderNumber are both ints, so swapping them still compiles; keep the order.
      */
-    void getDataSuccess(int total, List<SupplierInfo> items, int totalOrderNumber);
+    void getDataSuccess(int type, List<SupplierInfo> items, int totalOrderNumber);
     //获取供应商转账记录查看成功
     void getSupplierChequesSuccess(List<ScheduleInfo> items);
     //成功获取供应商转账记录详情
