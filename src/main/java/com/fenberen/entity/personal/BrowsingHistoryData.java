@@ -35,8 +35,7 @@ public class BrowsingHistoryData implements Serializable {
 		return productPrice/100;
 	}
 	/**
-	 * Stores the raw value; getProductPrice returns this value only when it is a multiple of 100,
-	 * and otherwise a truncated quotient.
+	 * Stores the raw value; getProductPrice returns it divided by 100, with the remainder dropped.
 	 */
 	public void setProductPrice(long productPrice) {
 		this.productPrice = productPrice;
