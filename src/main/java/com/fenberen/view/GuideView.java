@@ -5,5 +5,5 @@ package com.fenberen.view;
  */
 public interface GuideView {
 
-    void getVisitingHistorySuccess(boolean ischangeType, String tokenString);
+    void getVisitingHistorySuccess(boolean ischangeType, String message);
 }
