@@ -153,7 +153,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setApp(NewHome3Fragment mHomeFragment) {
+    public void setHomeFragment(NewHome3Fragment mHomeFragment) {
          this.newHome3Fragment = mHomeFragment;
     }
 

@@ -183,7 +183,7 @@ public class NewHome3Fragment extends BaseHomeFragment<NewHome2Presenter> implem
         newHome2Adapter.setPicData(info.getPpdppic(), info.getWwwTypes());
         newHome2Adapter.setTitleList(info.getKs());
         newHome2Adapter.setSpecialProductsList(info.getA4());
-        newHome2Adapter.setApp(this);
+        newHome2Adapter.setHomeFragment(this);
 
         if (info.getK() != null && !info.getK().isEmpty()) {
             HomeApp.homekeyword = info.getK();
