@@ -183,7 +183,7 @@ public class SearchActivity extends BaseLoadMvpActivity<SearchPresenter> impleme
     private void setFlowTag() {
         adapter = new SearchHistoryTagAdapter(this);
         // 单选模式
-        flowTagItem.setTagCheckedMode(1);
+        flowTagItem.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowTagItem.setAdapter(adapter);
         flowTagItem.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseLoadMvpActivity<SearchPresenter> impleme
 
         hotAdapter = new SearchHotTagAdapter(this);
         // 单选模式
-        flowHottagItem.setTagCheckedMode(1);
+        flowHottagItem.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowHottagItem.setAdapter(hotAdapter);
         flowHottagItem.setOnTagSelectListener(new OnTagSelectListener() {
 

@@ -240,7 +240,7 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
     private void setFlowTag() {
         spaceRoomTagAdapter = new SpaceRoomTagAdapter(this);
         // 单选模式
-        flowTagItem.setTagCheckedMode(1);
+        flowTagItem.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowTagItem.setAdapter(spaceRoomTagAdapter);
         flowTagItem.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
