@@ -10,10 +10,10 @@ import java.util.List;
 public interface ProductListView extends PullAndMoreView {
 
     /**
-     * Same parameter list as PreferentialView.getDataSuccess. advertType and categoryScope are
+     * Same parameter types as PreferentialView.getDataSuccess. filterType and keywordFlag are
      * both ints, so swapping them still compiles.
      */
-    void getDataSuccess(int type, List<GoodItem> items, List<PropItem> propItems, int advertType,long categoryId, String picUrl, int categoryScope, String summary);
+    void getDataSuccess(int type, List<GoodItem> items, List<PropItem> propItems, int filterType,long categoryId, String keyword, int keywordFlag, String brandIds);
     void updateCategorySuccess(long categoryId);
     /**
      * Only ProductListView declares this header callback; otherwise it matches PreferentialView.
