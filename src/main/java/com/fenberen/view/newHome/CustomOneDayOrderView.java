@@ -13,5 +13,5 @@ public interface CustomOneDayOrderView extends PullAndMoreView {
     //获取用户今日订单数量
     void getStaticsOrders20230129JSON(CountData CountData);
     //获取客户订单列表
-    void listOrders2020221213JSON(int from, List<CustomOrderInfo> datas);
+    void listOrders2020221213JSON(int type, List<CustomOrderInfo> datas);
 }

@@ -18,9 +18,9 @@ public interface CustomOrderView extends PullAndMoreView {
 //获取商家订单数量
     void getStaticsOrders220230129JSON(CountData CountData);
     //获取客户订单列表
-    void listOrders2020221213JSON(int from, List<CustomOrderInfo> datas);
+    void listOrders2020221213JSON(int type, List<CustomOrderInfo> datas);
     //查询供货商或供货门店
-    void getListSupplierCompanyInfo(int from, List<CompanyInfo> datas);
+    void getListSupplierCompanyInfo(int type, List<CompanyInfo> datas);
 //    获取分销商户或分销员每天日期下所有客户订单
-    void listOrdersByDay20230130JSON(int from, List<CustomOrderMangerInfo> datas);
+    void listOrdersByDay20230130JSON(int type, List<CustomOrderMangerInfo> datas);
 }

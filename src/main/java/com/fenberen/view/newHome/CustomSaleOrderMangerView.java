@@ -13,5 +13,5 @@ public interface CustomSaleOrderMangerView extends PullAndMoreView {
     //供货商的客户今日订单统计
     void getStaticsOrdersForSale20230208Succeed(CountData CountData);
     //获取分销商户或分销员每天日期下所有客户订单(销售)
-    void listOrdersByDayForSale20230208JSON(int from, List<CustomOrderMangerInfo> datas);
+    void listOrdersByDayForSale20230208JSON(int type, List<CustomOrderMangerInfo> datas);
 }

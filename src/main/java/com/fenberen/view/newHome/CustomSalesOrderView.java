@@ -13,6 +13,6 @@ public interface CustomSalesOrderView extends PullAndMoreView {
     //供货商的下级销售所有订单统计
     void getStaticsShopRechargeBySaleJSON(CountData CountData);
     //供货商的下级销售所有订单列表
-    void listShopRechargeBySaleJSON(int from, List<CompanyInfo> datas);
+    void listShopRechargeBySaleJSON(int type, List<CompanyInfo> datas);
 
 }
