@@ -12,7 +12,7 @@ public interface AwayOneDayOrderView extends PullAndMoreView {
     /**
      * Items arrive as List<Object>, so the implementer must cast each one to its real type.
      */
-    void getDataSuccess(int page, List<Object> datas);
+    void getDataSuccess(int type, List<Object> datas);
 
     void diningOutOrderSucceed();
 

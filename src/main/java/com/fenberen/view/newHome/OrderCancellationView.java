@@ -6,10 +6,10 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * Paged list; from is delivered together with each batch of results.
+ * Paged list; the load type is delivered together with each batch of results.
  */
 public interface OrderCancellationView extends PullAndMoreView {
 
     //订单核销验证
-    void getDataSuccess(int from,List<SupplierWriteOffOrderBean> data);
+    void getDataSuccess(int type,List<SupplierWriteOffOrderBean> data);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface OrderPaySucceedView extends PullAndMoreView {
     //查询供货商或供货门店
-    void getDataSuccess(int from,List<CompanyInfo> datas);
+    void getDataSuccess(int type,List<CompanyInfo> datas);
     //同城发货/自取，配送服务关注(集团会员接口)
     void addMemberReceiveCompanyInfoSucceed(boolean isSuccess,String msg);
 

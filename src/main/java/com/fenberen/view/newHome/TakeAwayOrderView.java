@@ -27,5 +27,5 @@ public interface TakeAwayOrderView extends PullAndMoreView {
 //    获取商家或骑手管理今日订单
     void getStaticsOrders220230129JSON(CountData countData);
     //    获取分销商户或分销员每天日期下所有客户订单
-    void listOrdersByDay20230130JSON(int from, List<CustomOrderMangerInfo> datas);
+    void listOrdersByDay20230130JSON(int type, List<CustomOrderMangerInfo> datas);
 }
