@@ -17,7 +17,7 @@ public interface CityBuyView extends PullAndMoreView {
      * Both filter lists arrive together in one call.
      */
     void getLocalLivingServiceListFilterSucceed(List<FilterBean1> tags, List<FilterBean1> types);
-    void getListProductsByLayoutTagId(int what, List<CompanyInfo> companyInfos);
+    void getListProductsByLayoutTagId(int type, List<CompanyInfo> companyInfos);
     //同城发货/自取，配送服务关注(集团会员接口)
     void addMemberReceiveCompanyInfoSucceed(boolean isSuccess,String msg);
 }

@@ -9,5 +9,5 @@ public interface HomeProductView extends PullAndMoreView {
     /**
      * The only data callback; everything else comes from PullAndMoreView.
      */
-    void getListProductsByLayoutTagId(int what, List<GoodItem> goodItems);
+    void getListProductsByLayoutTagId(int type, List<GoodItem> goodItems);
 }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface MyShopListView extends PullAndMoreView {
     //查询供货商或供货门店
-    void getListSupplierCompanyInfo(int from, List<CompanyInfo> datas);
+    void getListSupplierCompanyInfo(int type, List<CompanyInfo> datas);
 }

@@ -7,9 +7,9 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * One paged product callback plus substation info, which comes without a page argument.
+ * One paged product callback plus substation info, which comes without a load type.
  */
 public interface SubstationView extends PullAndMoreView {
-    public void getListProductsByLayoutTagId(int from, List<GoodItem> goodItems);
+    public void getListProductsByLayoutTagId(int type, List<GoodItem> goodItems);
     public void getShowSearchAppSubstationData(SubstationInfo info);
 }
