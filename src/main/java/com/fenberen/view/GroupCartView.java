@@ -11,7 +11,7 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 public interface GroupCartView extends PullAndMoreView {
-    void getDataSuccess(int page, CartData cartData);
+    void getDataSuccess(int type, CartData cartData);
 
     void updatePruductItemSelected();
 
@@ -26,7 +26,7 @@ public interface GroupCartView extends PullAndMoreView {
 
     void validateOrderResult(CommResult commResult);
 
-    void getChangedDataSuccessed(String title);
+    void getChangedDataSuccessed(String msg);
 
     void getChangedDataFailed(String err);
 

@@ -13,7 +13,7 @@ public interface GroupDetailView extends BaseLoadView {
     /*
        获取已加入团详情
     */
-    void getGroupDetailsDataSuccess(GroupDetailData data, boolean isErrCodeNotToken);
+    void getGroupDetailsDataSuccess(GroupDetailData data, boolean isRefresh);
 
     /*
         获取商品详情信息
@@ -31,10 +31,10 @@ public interface GroupDetailView extends BaseLoadView {
     void bindingWechatIdSucceed();
 
     /*点击团提醒返回成功*/
-    void hggClickGroupReminderSucceed(String reminderId);
+    void hggClickGroupReminderSucceed(String message);
 
     /*取消团提醒返回成功*/
-    void hggCancleGroupReminderSucceed(String reminderId);
+    void hggCancleGroupReminderSucceed(String message);
 
     /*未成团详情，修改团长头像和昵称成功*/
     void hggUpdatePortraitAndNickNameSucceed();

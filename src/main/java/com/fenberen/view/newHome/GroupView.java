@@ -7,14 +7,14 @@ import java.util.List;
 
 public interface GroupView extends PullAndMoreView {
     /**
-     * Each result also carries totalCount and a boolean flag, which the other
+     * Each result also carries isWeChatOpen and a boolean flag, which the other
      * getListProductsByLayoutTagId callbacks lack.
      */
-    void getListProductsByLayoutTagId(int what, List<GroupPackagesData> groupPackagesData, int totalCount, boolean flag);
+    void getListProductsByLayoutTagId(int type, List<GroupPackagesData> groupPackagesData, int isWeChatOpen, boolean flag);
     //草根星愿开团后取消提醒
-    void hggCancleGroupReminderSucceed(String  message,int what);
+    void hggCancleGroupReminderSucceed(String  message,int position);
     //草根星愿开团后点击提醒
-    void hggClickGroupReminderSucceed(String  message,int what);
+    void hggClickGroupReminderSucceed(String  message,int position);
     //绑定微信id
     void bindingWechatIdSucceed();
     //更新头像昵称
