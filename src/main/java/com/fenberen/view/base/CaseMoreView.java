@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface CaseMoreView extends PullAndMoreView {
 
-    void getCaseListSucceed(int from, List<DesignsInfo> data);
+    void getCaseListSucceed(int type, List<DesignsInfo> data);
 }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface CollectionShopView extends PullAndMoreView {
     //	获取数据
-    void getDataSuccess(int from, List<CollectionShopItemBean> beans);
+    void getDataSuccess(int type, List<CollectionShopItemBean> beans);
 
     //	删除成功
     void deleteSuccess(Integer position);
