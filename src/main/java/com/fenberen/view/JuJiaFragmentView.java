@@ -13,6 +13,6 @@ public interface JuJiaFragmentView extends PullAndMoreView {
      * override.
      */
     void getDataSuccess(int type, List<GoodItem> listDatas,
-                        List<PropItem> secondList,int allPage,int listCount,long currentId);
+                        List<PropItem> secondList,int filterType,int keywordFlag,long categoryId);
     void updateCategorySuccess(long category);
 }

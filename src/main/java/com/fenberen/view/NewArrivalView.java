@@ -11,6 +11,6 @@ public interface NewArrivalView extends PullAndMoreView {
      * Identical to JuJiaFragmentView.getDataSuccess; one override can satisfy both interfaces.
      */
     void getDataSuccess(int type, List<GoodItem> listDatas,
-                        List<PropItem> secondList,int allPage,int listCount,long currentId);
+                        List<PropItem> secondList,int filterType,int keywordFlag,long categoryId);
     void updateCategorySuccess(long category);
 }
