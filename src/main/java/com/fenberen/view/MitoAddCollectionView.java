@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface MitoAddCollectionView extends BaseLoadView {
     /**
-     * totalPages and id come alongside the labels in a single call.
+     * type and id come alongside the labels in a single call.
      */
-    void getWapListLabelsSucceed(int totalPages, long id, List<CollectionLabelsInfo> labelsInfoList);
+    void getWapListLabelsSucceed(int type, long id, List<CollectionLabelsInfo> labelsInfoList);
     void addWapLabelsSucceed(CollectionLabelsInfo info);
     void addCollectionSucceed(String s);
 }

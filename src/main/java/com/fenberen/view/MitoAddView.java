@@ -6,8 +6,8 @@ import com.fenberen.view.base.BaseLoadView;
 public interface MitoAddView extends BaseLoadView {
 
     /**
-     * id is a String here, whereas MitoAddCollectionView passes its id as long.
+     * msg is the server's message text, not an id like the long one MitoAddCollectionView passes.
      */
-    void wapAddNewLabelJSON(CollectionLabelsInfo labels, String id);
+    void wapAddNewLabelJSON(CollectionLabelsInfo labels, String msg);
 
 }

@@ -5,9 +5,9 @@ import com.fenberen.view.base.BaseLoadView;
 public interface MitoEditView extends BaseLoadView{
 
     /**
-     * The id comes back as a String, not as a number.
+     * The server's message text comes back, not the id of the deleted label.
      */
-    void wapDelLabelSucceed(String id);
+    void wapDelLabelSucceed(String msg);
 
     void wapModefyCollectionLabelNameSucceed(String s);
 }
