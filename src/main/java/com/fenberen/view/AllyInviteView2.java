@@ -4,9 +4,9 @@ import com.fenberen.entity.wallet.WalletBalanceBean;
 import com.fenberen.view.base.BaseLoadView;
 
 /**
- * The balance callback carries a success flag; check success before using info.
+ * The balance callback also carries the firstIn flag the request was made with.
  */
 public interface AllyInviteView2 extends BaseLoadView {
-    void getWalletBalanceSucceed(boolean success, WalletBalanceBean info);
+    void getWalletBalanceSucceed(boolean firstIn, WalletBalanceBean info);
     void getDataSuccessed();
 }

@@ -10,8 +10,8 @@ import java.util.List;
 public interface MemberView extends BaseLoadView {
     void getDataSuccess(MemberData data);
     /**
-     * The user name travels as a separate String next to the PersonalCenterInfo.
+     * The company type code travels as a separate String next to the PersonalCenterInfo.
      */
-    void getPersonalCenterSuccess(PersonalCenterInfo info,String userName);
+    void getPersonalCenterSuccess(PersonalCenterInfo info,String companyTypeCode);
     void getSimDataSuccess(List<ProductBean> data);
 }

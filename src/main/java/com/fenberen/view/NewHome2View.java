@@ -11,7 +11,7 @@ public interface NewHome2View extends PullAndMoreView {
     /**
      * Unlike NewHome1View's method of this name, an extra boolean flag comes along.
      */
-    void getShowSearchAppHomeSuccess(NewHome2Data data,boolean isErrCodeNotToken);
+    void getShowSearchAppHomeSuccess(NewHome2Data data,boolean isRefresh);
 
     void getSalesProductSuccess(List<HomeSpecialInfo> info);
 }
