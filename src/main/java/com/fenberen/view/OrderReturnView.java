@@ -6,8 +6,8 @@ import com.fenberen.view.base.BaseLoadView;
 public interface OrderReturnView extends BaseLoadView {
     void getOrderReturnSuccess(ReturnSingle data);
     /**
-     * The token and returnEffective arrive together; returnEffective is a primitive int, so it is
+     * The token and flag arrive together; flag is a primitive int, so it is
      * never null.
      */
-    void getTokenSuccess(String result, int returnEffective);
+    void getTokenSuccess(String token, int flag);
 }

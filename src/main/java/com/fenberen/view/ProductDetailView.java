@@ -16,9 +16,9 @@ import java.util.List;
 
 public interface ProductDetailView extends BaseLoadView {
     /**
-     * Detail, setting parameters and brand data all arrive in one call.
+     * Detail, setting parameters, detail-picture HTML and the server message arrive in one call.
      */
-    void getDataSuccess(ProductDetail productDetail, List<ProductAttribute> settingParameterlist, String brandLogo, String brandDescription);
+    void getDataSuccess(ProductDetail productDetail, List<ProductAttribute> settingParameterlist, String imgStr, String msg);
     /**
      * The failure path carries only a message string.
      */
