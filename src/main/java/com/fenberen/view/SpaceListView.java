@@ -13,6 +13,6 @@ public interface SpaceListView extends PullAndMoreView {
     /**
      * Both callbacks share type, sections and filterItems; only the item list type differs.
      */
-    void getDataSuccess(int type, List<SpaceModelItem> ads, List<FilterSection> sections, List<FilterItem> filterItems);
+    void getDataSuccess(int type, List<SpaceModelItem> items, List<FilterSection> sections, List<FilterItem> filterItems);
     void getGroupDataSuccess(int type, List<SpaceGroupItem> items, List<FilterSection> sections, List<FilterItem> filterItems);
 }

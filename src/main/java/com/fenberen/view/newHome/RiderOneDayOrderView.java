@@ -6,11 +6,11 @@ import com.fenberen.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * The count callback identifies its type with a String, while the list callback uses an int.
+ * The count callback passes today's amount as a String together with the order count.
  */
 public interface RiderOneDayOrderView extends PullAndMoreView {
     //根据类型统计今天订单数量
-    void staticsRiderTodayOrdersSucceed(String type,int count);
+    void staticsRiderTodayOrdersSucceed(String amount,int count);
     //骑手获取待接单的送单列表
     void riderReceiveOrderListSucceed(int type,List<RiderBean> datas);
     //接单
