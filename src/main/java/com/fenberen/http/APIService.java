@@ -195,6 +195,8 @@ import com.fenberen.entity.warehouse.WarehouseListData;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -341,13 +343,14 @@ public interface APIService {
             @Query("nickname") String nickname, @Query("appImgUrl") String appImgUrl,
             @Query("onLineType") int onLineType);
 
-    @GET("appOfWeChatLoginJSON.action")
-    Observable<HttpResult<MemberData>> authWeChatLogin(@Query("openid") String openId,
-            @Query("access_token") String accessToken, @Query("member.companyCity") String companyCity,
-            @Query("member.account") String account, @Query("member.password") String password,
-            @Query("member.telephone") String telephone, @Query("messageVcCode") String messageVcCode,
-            @Query("member.onLineType") String onLineType, @Query("registerType") String registerType,
-            @Query("smid") String smid, @Query("sign") String sign, @Query("warehouseId") Long warehouseId);
+    @FormUrlEncoded
+    @POST("appOfWeChatLoginJSON.action")
+    Observable<HttpResult<MemberData>> authWeChatLogin(@Field("openid") String openId,
+            @Field("access_token") String accessToken, @Field("member.companyCity") String companyCity,
+            @Field("member.account") String account, @Field("member.password") String password,
+            @Field("member.telephone") String telephone, @Field("messageVcCode") String messageVcCode,
+            @Field("member.onLineType") String onLineType, @Field("registerType") String registerType,
+            @Field("smid") String smid, @Field("sign") String sign, @Field("warehouseId") Long warehouseId);
 
     @GET("jfshWeChatLoginAccountExist.action")
     Observable<HttpResult<MemberData>> authWeChatLoginExist(@Query("type") String type, @Query("code") String code,
@@ -447,13 +450,15 @@ public interface APIService {
             @Query("orderItemProductIdByCom") long orderItemProductIdByCom,
             @Query("chooseSpotGoods") int chooseSpotGoods);
 
-    @GET("modifyPasswordEPFJSON.action")
-    Observable<HttpResult> changePwd(@Query("mid2") String memberId, @Query("oldPassword") String oldPassword,
-            @Query("password") String password);
+    @FormUrlEncoded
+    @POST("modifyPasswordEPFJSON.action")
+    Observable<HttpResult> changePwd(@Field("mid2") String memberId, @Field("oldPassword") String oldPassword,
+            @Field("password") String password);
 
-    @GET("wapVerificationCodeForSearchs.action")
-    Observable<HttpResult> changePwdForSearchs(@Query("mid2") String memberId, @Query("telephone") String telephone,
-            @Query("password") String password, @Query("verificationCode") String verificationCode);
+    @FormUrlEncoded
+    @POST("wapVerificationCodeForSearchs.action")
+    Observable<HttpResult> changePwdForSearchs(@Field("mid2") String memberId, @Field("telephone") String telephone,
+            @Field("password") String password, @Field("verificationCode") String verificationCode);
 
     @GET("checkShopMemberPayJSON.action")
     Observable<HttpResult<OfflinePayData>> checkShopMemberPayJSON(@Query("type") int type,
@@ -563,9 +568,10 @@ public interface APIService {
     Observable<HttpResult<ActivityData>> findMessageByIdJSON(@Query("token") String token, @Query("sign") String sign,
             @Query("mId") String memberId, @Query("messageId") long messageId);
 
-    @GET("wapAmendPasswordJSON.action")
-    Observable<HttpResult> forgetPwd(@Query("telephone") String telephone, @Query("password") String password,
-            @Query("verificationCode") String verificationCode);
+    @FormUrlEncoded
+    @POST("wapAmendPasswordJSON.action")
+    Observable<HttpResult> forgetPwd(@Field("telephone") String telephone, @Field("password") String password,
+            @Field("verificationCode") String verificationCode);
 
     @GET("wapSendRegisterVerifyCodeJSON.action")
     Observable<HttpResult> forgetSendRegisterCode(@Query("telephone") String telephone);
@@ -1492,19 +1498,21 @@ public interface APIService {
     Observable<HttpResult> localLivingServiceWriteOffOrder(@Query("token") String token, @Query("sign") String sign,
             @Query("companyInfoId") Long companyInfoId, @Query("uniqueKey") String uniqueKey);
 
-    @GET("wapSqLoginJSON.action")
-    Observable<HttpResult<MemberData>> login(@Query("account") String account, @Query("password") String password,
-            @Query("sign") String sign);
+    @FormUrlEncoded
+    @POST("wapSqLoginJSON.action")
+    Observable<HttpResult<MemberData>> login(@Field("account") String account, @Field("password") String password,
+            @Field("sign") String sign);
 
-    @GET("verificationCodeRegisterPhoneNew.action")
-    Observable<HttpResult<MemberData>> memberRegister(@Query("telephone") String telephone,
-            @Query("account") String account, @Query("verificationCode") String verificationCode,
-            @Query("password") String password, @Query("member.companyPro") String companyPro,
-            @Query("member.companyProId") long companyProId, @Query("member.companyCity") String companyCity,
-            @Query("member.companyCityId") long companyCityId, @Query("member.type") int type,
-            @Query("member.companyMember") int companyMember, @Query("member.memberStatus") int memberStatus,
-            @Query("member.onLineType") int onLineType, @Query("smid") String smid, @Query("sign") String sign,
-            @Query("member.shareType") int shareType, @Query("member.warehouseId") long warehouseId);
+    @FormUrlEncoded
+    @POST("verificationCodeRegisterPhoneNew.action")
+    Observable<HttpResult<MemberData>> memberRegister(@Field("telephone") String telephone,
+            @Field("account") String account, @Field("verificationCode") String verificationCode,
+            @Field("password") String password, @Field("member.companyPro") String companyPro,
+            @Field("member.companyProId") long companyProId, @Field("member.companyCity") String companyCity,
+            @Field("member.companyCityId") long companyCityId, @Field("member.type") int type,
+            @Field("member.companyMember") int companyMember, @Field("member.memberStatus") int memberStatus,
+            @Field("member.onLineType") int onLineType, @Field("smid") String smid, @Field("sign") String sign,
+            @Field("member.shareType") int shareType, @Field("member.warehouseId") long warehouseId);
 
     @GET("memberSettingJSON.action")
     Observable<HttpResult<SettingData>> memberSettingJSON(@Query("token") String token, @Query("sign") String sign);

@@ -37,6 +37,13 @@ import com.fenberen.ui.fragment.dialog.BindPhoneDialogFragment;
 import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.IntentUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +94,27 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(login.isFinishing());
         assertEquals("李明", text(main, R.id.text_account_name));
         assertTrue(shows(main, "公司信息"));
+    }
+
+    /** The password goes in the sign-in's body: the address, which the client's log keeps, does not hold it. */
+    @Test
+    public void theSignInKeepsThePasswordOutOfTheAddress() {
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        StreamHandler log = new StreamHandler(logged, new SimpleFormatter());
+        Logger client = Logger.getLogger(OkHttpClient.class.getName());
+        client.addHandler(log);
+        try {
+            LoginActivity login = login();
+            type(login, R.id.edit_login_account, "13800000000");
+            type(login, R.id.edit_login_pwd, "secret1");
+            tap(login, R.id.btn_login);
+            assertEquals("secret1", request("wapSqLoginJSON").params.get("password"));
+            log.flush();
+            assertTrue(logged.toString().contains("wapSqLoginJSON"));
+            assertFalse(logged.toString().contains("secret1"));
+        } finally {
+            client.removeHandler(log);
+        }
     }
 
     /**
