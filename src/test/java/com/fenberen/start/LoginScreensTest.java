@@ -18,6 +18,7 @@ import com.fenberen.R;
 import com.fenberen.ScreenTest;
 import com.fenberen.app.HomeApp;
 import com.fenberen.callback.BindPhoneCallBack;
+import com.fenberen.presenter.login.ForgetPwdPresenter;
 import com.fenberen.ui.activity.MainSearchActivity;
 import com.fenberen.ui.activity.login.ForgetPwdActivity;
 import com.fenberen.ui.activity.login.JointLogin2Activity;
@@ -233,6 +234,16 @@ public class LoginScreensTest extends ScreenTest {
         assertEquals("secret2", sent.params.get("password"));
         assertEquals("123456", sent.params.get("verificationCode"));
         assertTrue(shows(forget, "修改成功"));
+    }
+
+    /** The code check of the password screen sends the phone and the code typed. */
+    @Test
+    public void theCodeCheckSendsTheCode() {
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class);
+        new ForgetPwdPresenter(forget, forget).verificationCodeForSearchs("1001", "13800000000", "123456");
+        MallServer.Request sent = request("wapVerificationCodeForSearchs");
+        assertEquals("13800000000", sent.params.get("telephone"));
+        assertEquals("123456", sent.params.get("verificationCode"));
     }
 
     @Test

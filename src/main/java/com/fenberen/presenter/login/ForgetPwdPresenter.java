@@ -103,7 +103,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginView> {
     public void verificationCodeForSearchs(String memberId, String mobile, String code) {
         // A non-error result shows the same toast as sendCodeSms. The view is not called back on
         // either outcome.
-        addSubscription(BuildApi.getAPIService().verificationCodeForSearchs(memberId, mobile), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().verificationCodeForSearchs(mobile, code), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 mvpView.hideLoad();
