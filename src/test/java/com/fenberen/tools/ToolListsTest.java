@@ -26,6 +26,14 @@ public class ToolListsTest extends ScreenTest {
     }
 
     @Test
+    public void refusedReportsShowTheError() throws Exception {
+        answer("listVoucherReportsJSON", "{\"error\":true,\"errorMessage\":\"请稍后再试\",\"errorCode\":1,\"data\":{}}");
+        CustomerReportActivity report = tile("报备明细", CustomerReportActivity.class);
+        request("listVoucherReportsJSON");
+        assertEquals(report.getString(R.string.error_data_hint), text(report, R.id.text_error_item));
+    }
+
+    @Test
     public void potentialClientsListTheDemands() {
         PotentialClientsListActivity clients = tile("意向客户", PotentialClientsListActivity.class);
         assertEquals("0", request("listSearchsDemandsJSON").params.get("customerType"));

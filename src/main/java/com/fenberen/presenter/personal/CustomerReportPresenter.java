@@ -38,6 +38,10 @@ public class CustomerReportPresenter extends BasePresenter<CustomerReportView> {
                 new ApiCallback<HttpResult<VoucherReportsListData>>() {
                     @Override
                     public void onSuccess( HttpResult<VoucherReportsListData> model ) {
+                        if (model.isError()) {
+                            onFailure(model.getErrorCode(), model.getErrorMessage());
+                            return;
+                        }
                         // A null report list becomes an empty one and falls into the empty or
                         // no-more handling.
                         List<VoucherReportsInfo> couponInfos = new ArrayList<>();
