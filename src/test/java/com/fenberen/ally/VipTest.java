@@ -60,6 +60,16 @@ public class VipTest extends ScreenTest {
     }
 
     @Test
+    public void refusedRecordsShowTheError() throws Exception {
+        answer("listYakoolCoinOrdersByActivatorIdJSON", "{\"error\":true,\"errorMessage\":\"请稍后再试\",\"errorCode\":1,\"data\":null}");
+        ActiveVipActivity active = activeVip();
+        tap(active, R.id.tv_delete);
+        VipCardReportActivity report = next(active, VipCardReportActivity.class);
+        request("listYakoolCoinOrdersByActivatorIdJSON");
+        assertEquals(report.getString(R.string.error_data_hint), text(report, R.id.text_error_item));
+    }
+
+    @Test
     public void offlineActivationSendsTheKindPicked() {
         ActiveVipActivity active = activeVip();
         View offline = page(active, OfflineActiveFragment.class).getView();

@@ -43,6 +43,10 @@ public class VipCardReportPresenter extends BasePresenter<VipCardReportView> {
         addSubscription(BuildApi.getAPIService().getListYakoolCoinOrdersByActivatorIdJSON(AppUtil.getToken(), AppUtil.getSign(), pageIndex), new ApiCallback<HttpResult<VipCardRecordData>>() {
             @Override
             public void onSuccess(HttpResult<VipCardRecordData> result) {
+                if (result.isError()) {
+                    onFailure(result.getErrorCode(), result.getErrorMessage());
+                    return;
+                }
                 // Copied into a fresh list so that null page data reaches the view as an empty
                 // list.
                 List<VipCardRecordInfo> vipCardRecordsInfos = new ArrayList<>();
