@@ -65,6 +65,14 @@ public class OtherToolsTest extends ScreenTest {
     }
 
     @Test
+    public void aRefusedActivityShowsTheError() throws Exception {
+        answer("findMessageByIdJSON", "{\"error\":true,\"errorMessage\":\"活动已结束\",\"errorCode\":1,\"data\":null}");
+        ActivityDetailsActivity details = push("{\"pushType\":\"3004\",\"pushObjectId\":\"71\"}", ActivityDetailsActivity.class);
+        request("findMessageByIdJSON");
+        assertEquals(details.getString(R.string.error_data_hint), text(details, R.id.text_error_item));
+    }
+
+    @Test
     public void takeAwayPushOpensTheOrders() {
         TakeAwayOrderListActivity orders = push("{\"pushType\":\"3500\"}", TakeAwayOrderListActivity.class);
         request("orderSupplierListJSON");

@@ -25,9 +25,13 @@ public class ActivityListPresenter extends BasePresenter<ActivityDetailView> {
         addSubscription(BuildApi.getAPIService().findMessageByIdJSON(AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, iD), new ApiCallback<HttpResult<ActivityData>>() {
             @Override
             public void onSuccess(HttpResult<ActivityData> result) {
+                if (result != null && result.isError()) {
+                    onFailure(result.getErrorCode(), result.getErrorMessage());
+                    return;
+                }
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
-                // isError is not read; a response without data is not passed to the view.
+                // A response without data is not passed to the view.
                 if (result != null && result.getData() != null) {
                     mvpView.getMessageDataSuccess(result.getData().getMessage());
                 }
