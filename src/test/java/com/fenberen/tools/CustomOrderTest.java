@@ -42,6 +42,13 @@ public class CustomOrderTest extends ScreenTest {
     }
 
     @Test
+    public void refusedOrdersShowTheError() throws Exception {
+        answer("listOrders2020221213JSON", "{\"error\":true,\"errorMessage\":\"请稍后再试\",\"errorCode\":1,\"data\":null}");
+        CustomOrderListActivity orders = orders();
+        assertEquals(orders.getString(R.string.error_data_hint), text(orders, R.id.text_error_item));
+    }
+
+    @Test
     public void pickingAShopFiltersTheOrders() {
         CustomOrderListActivity orders = orders();
         assertTrue(orders.findViewById(R.id.ll_custom_shop).isShown());

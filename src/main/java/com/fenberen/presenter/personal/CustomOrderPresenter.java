@@ -94,6 +94,10 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                 new ApiCallback<HttpResult<CustomOrderBean>>() {
                     @Override
                     public void onSuccess(HttpResult<CustomOrderBean> model) {
+                        if (model.isError()) {
+                            onFailure(model.getErrorCode(), model.getErrorMessage());
+                            return;
+                        }
 
                         List<CustomOrderInfo> datas = new ArrayList<>();
                         if (!model.isError() && model.getData().getYakoolCoinOrderDataPage() != null) {
@@ -180,8 +184,8 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                         mvpView.hideLoad();
                         mvpView.showLayoutContent();
 
-                        // When the result is flagged as an error, only the refresh or load-more
-                        // is ended and pageIndex stays as it was.
+                        // When the result is flagged as an error, the first load shows the error
+                        // layout, a refresh or load-more is ended, and pageIndex stays as it was.
                         if(!model.isError()) {
 
                             List<CompanyInfo> datas = new ArrayList<>();
@@ -220,6 +224,8 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                                     break;
                             }
 
+                        } else if (type == 1) {
+                            mvpView.showLayoutError(model.getErrorCode());
                         } else if (type == 2) {
                             mvpView.stopRefresh();
                         } else if (type == 3) {
@@ -305,6 +311,10 @@ public class CustomOrderPresenter extends BasePresenter<CustomOrderView> {
                 new ApiCallback<HttpResult<CustomOrderMangerBean>>() {
                     @Override
                     public void onSuccess(HttpResult<CustomOrderMangerBean> model) {
+                        if (model.isError()) {
+                            onFailure(model.getErrorCode(), model.getErrorMessage());
+                            return;
+                        }
 
                         List<CustomOrderMangerInfo> datas = new ArrayList<>();
                         if (!model.isError() && model.getData().getStaticsInfoDataPage() != null) {
