@@ -49,6 +49,18 @@ public class CustomOrderTest extends ScreenTest {
     }
 
     @Test
+    public void aDayWhoseFiguresAreRefusedShowsTheError() throws Exception {
+        CustomOrderListActivity orders = orders();
+        tap(orders, R.id.tv_custom_order);
+        request("listOrdersByDay20230130JSON");
+        answer("staticsOrders20230129JSON", "{\"error\":true,\"errorMessage\":\"请稍后再试\",\"errorCode\":1}");
+        tap(row(orders, R.id.recycler_custom_order, 1));
+        CustomOneDayOrderActivity oneDay = next(orders, CustomOneDayOrderActivity.class);
+        request("staticsOrders20230129JSON");
+        assertEquals(oneDay.getString(R.string.error_data_hint), text(oneDay, R.id.text_error_item));
+    }
+
+    @Test
     public void pickingAShopFiltersTheOrders() {
         CustomOrderListActivity orders = orders();
         assertTrue(orders.findViewById(R.id.ll_custom_shop).isShown());

@@ -48,9 +48,11 @@ public class CustomOneDayOrderPresenter extends BasePresenter<CustomOneDayOrderV
                                 mvpView.hideLoad();
                                 if (!model.isError()) {
                                     // A null count leaves the view unchanged. A result flagged as
-                                    // an error shows content, with no other feedback.
+                                    // an error is handled as a failure.
                                     if (model.getCountData() != null)
                                         mvpView.getStaticsOrders20230129JSON(model.getCountData());
+                                } else {
+                                    onFailure(model.getErrorCode(), model.getErrorMessage());
                                 }
                             }
 
@@ -90,6 +92,10 @@ public class CustomOneDayOrderPresenter extends BasePresenter<CustomOneDayOrderV
                 new ApiCallback<HttpResult<CustomOrderBean>>() {
                     @Override
                     public void onSuccess(HttpResult<CustomOrderBean> model) {
+                        if (model.isError()) {
+                            onFailure(model.getErrorCode(), model.getErrorMessage());
+                            return;
+                        }
 
                         List<CustomOrderInfo> datas = new ArrayList<>();
                         if (!model.isError() && model.getData() != null
