@@ -99,6 +99,14 @@ public class OrderDetailTest extends OrderScreens {
         assertTrue(review.isFinishing());
     }
 
+    /** The 单品 header shows the items' price to the fen. */
+    @Test
+    public void singleItemsKeepTheirFen() throws Exception {
+        answer("wap_orderDetailJSON", data("wap_orderDetailJSON").replace("\"realUnitPrice\": 285800", "\"realUnitPrice\": 285850"));
+        RecyclerView products = (RecyclerView) detail().findViewById(R.id.recycler_order_details);
+        assertEquals("¥2858.50", text(row(products, 0), R.id.text_total_price));
+    }
+
     /** A product's remark shows on the detail, which opens again after 确认收货 of another product. */
     @Test
     public void remarkStaysAfterTakeOver() throws Exception {

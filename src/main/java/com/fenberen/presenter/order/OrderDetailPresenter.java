@@ -105,10 +105,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 singleList.add(p);
 
                 num += p.getNum();
-                // If getRealUnitPrice returns a fractional type, the cast truncates each price
-                // before it is added, so 15.8 contributes 15. This sums one price per item and
-                // does not multiply by num.
-                price += (long) p.getRealUnitPrice();
+                // Summed in fen, so 15.8 contributes 1580. This sums one price per item and does
+                // not multiply by num.
+                price += Math.round(p.getRealUnitPrice() * 100);
             }
         }
 
@@ -119,8 +118,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // If every type-0 item had an empty product list, those items are still removed but no
         // merged item is added in their place.
         if (productList.size() > 0) {
-            // The summed price is multiplied by 100 here, so a sum of 35 is passed on as 3500.
-            PurchaseOrderItem orderItem = new PurchaseOrderItem(num, "单品", 0, productList, price * 100);
+            // The summed price is already in fen, so a sum of 35 is passed on as 3500.
+            PurchaseOrderItem orderItem = new PurchaseOrderItem(num, "单品", 0, productList, price);
             list.add(0, orderItem);
         }
 
