@@ -107,6 +107,13 @@ public class OrderDetailTest extends OrderScreens {
         assertEquals("¥2858.50", text(row(products, 0), R.id.text_total_price));
     }
 
+    /** 返现 shows to the fen. */
+    @Test
+    public void rebateKeepsItsFen() throws Exception {
+        answer("wap_orderDetailJSON", data("wap_orderDetailJSON").replace("\"needPayAmount\": 0,", "\"needPayAmount\": 0, \"memberRebateTotalAmount\": 250,"));
+        assertEquals("¥ 2.5", text(detail(), R.id.text_full_cash));
+    }
+
     /** A product's remark shows on the detail, which opens again after 确认收货 of another product. */
     @Test
     public void remarkStaysAfterTakeOver() throws Exception {

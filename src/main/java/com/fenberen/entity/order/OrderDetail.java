@@ -136,11 +136,11 @@ public class OrderDetail {
 	private String supplierRealAmountStr;
 
 	/**
-	 * The stored value is in fen and the long division keeps only whole yuan. For example, 12345
-	 * returns 123, not 123.45, and the 45 fen are lost. The setter still expects fen.
+	 * The stored value is in fen and is returned in yuan. For example, 12345 returns 123.45. The
+	 * setter still expects fen.
 	 */
-	public long getMemberRebateTotalAmount() {
-		return memberRebateTotalAmount/100;
+	public double getMemberRebateTotalAmount() {
+		return memberRebateTotalAmount/100.0;
 	}
 
 	public void setMemberRebateTotalAmount(long memberRebateTotalAmount) {
@@ -221,10 +221,10 @@ public class OrderDetail {
 	}
 
 	/**
-	 * This is int division, so odd fen are dropped: 1999 returns 19, not 19.99.
+	 * Stored fen become yuan, for example 1999 returns 19.99.
 	 */
-	public int getTotalInstallationFee() {
-		return totalInstallationFee/100;
+	public double getTotalInstallationFee() {
+		return totalInstallationFee/100.0;
 	}
 
 	public void setTotalInstallationFee(int totalInstallationFee) {

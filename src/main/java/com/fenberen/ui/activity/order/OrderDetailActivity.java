@@ -577,7 +577,7 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
             }
             if (orderDetail.getMemberRebateTotalAmount() > 0) {
                 ll_full_cash.setVisibility(View.VISIBLE);
-                text_full_cash.setText("¥ " + orderDetail.getMemberRebateTotalAmount());
+                text_full_cash.setText("¥ " + AppUtil.subZeroAndDot(orderDetail.getMemberRebateTotalAmount() + ""));
             } else {
                 ll_full_cash.setVisibility(View.GONE);
             }

@@ -690,10 +690,9 @@ public class OrderPayActivity extends SwipeBackMvpActivity<OrderPayPresenter> im
         } else {
             ll_full_voucher.setVisibility(View.GONE);
         }
-        // The rebate is printed as the raw number with no subZeroAndDot formatting.
         if (orderDetail.getMemberRebateTotalAmount() > 0) {
             ll_full_cash.setVisibility(View.VISIBLE);
-            text_full_cash.setText("¥ " + orderDetail.getMemberRebateTotalAmount());
+            text_full_cash.setText("¥ " + AppUtil.subZeroAndDot(orderDetail.getMemberRebateTotalAmount() + ""));
         } else {
             ll_full_cash.setVisibility(View.GONE);
         }
