@@ -42,6 +42,13 @@ public class SubmitTest extends CheckoutScreens {
     }
 
     @Test
+    public void rebateKeepsItsFen() throws Exception {
+        answer("confirmOrderSearchsForApp20220128", data("confirmOrderSearchsForApp20220128")
+                .replace("\"totalAmount\":43000,", "\"totalAmount\":43000,\"memberRebateTotalAmount\":250,"));
+        assertEquals("¥ 2.5", text(settle(), R.id.tv_cart_js_cash));
+    }
+
+    @Test
     public void submitSendsTheAddressAndOpensPayment() {
         pay();
         assertEquals("1201", MallServer.last("submitOrderForSerachsApp20220128").params.get("receiveAddr"));

@@ -63,11 +63,10 @@ public class Order implements Serializable {
     private double yakoolCoin;//牙酷币
 
     /**
-     * This is integer division on a long, which truncates toward zero. A stored 250 returns 2 and
-     * 99 returns 0, so the cents are lost. The double getters keep them: 250 there gives 2.5.
+     * Divided by 100 in double arithmetic like the double amounts: a stored 250 returns 2.5.
      */
-    public long getMemberRebateTotalAmount() {
-        return memberRebateTotalAmount/100;
+    public double getMemberRebateTotalAmount() {
+        return memberRebateTotalAmount/100.0;
     }
 
     public void setMemberRebateTotalAmount(long memberRebateTotalAmount) {
@@ -75,8 +74,8 @@ public class Order implements Serializable {
     }
 
     /**
-     * Kept as a long, unlike the other amounts, which are doubles. Its getter therefore drops the
-     * last two digits instead of producing a fraction.
+     * Kept as a long, unlike the other amounts, which are doubles. Its getter still returns the
+     * fraction.
      */
     private long memberRebateTotalAmount;//返现
 

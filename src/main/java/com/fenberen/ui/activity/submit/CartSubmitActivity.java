@@ -1058,7 +1058,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 		//返现设置
 		if(submitData.getOrder().getMemberRebateTotalAmount() > 0) {
 			ll_cart_js_cash.setVisibility(View.VISIBLE);
-			tv_cart_js_cash.setText("¥ " + submitData.getOrder().getMemberRebateTotalAmount());    //设置 返现
+			tv_cart_js_cash.setText("¥ " + AppUtil.subZeroAndDot(submitData.getOrder().getMemberRebateTotalAmount() + ""));    //设置 返现
 		}else{
 			ll_cart_js_cash.setVisibility(View.GONE);
 		}
