@@ -53,6 +53,12 @@ public class HistoryTest extends SpaceScreens {
     }
 
     @Test
+    public void historyPriceKeepsItsFen() throws Exception {
+        answer("listBrowsingHistoryepfJSON", data("listBrowsingHistoryepfJSON").replace("12900", "12990"));
+        assertEquals("¥129.9", text(row(openHistory(), R.id.recycler_history_product, 1), R.id.text_product_price));
+    }
+
+    @Test
     public void historyIsClearedAfterConfirming() {
         HistoryActivity history = openHistory();
         menu(history, R.id.nav_clean);

@@ -144,11 +144,10 @@ public class HistoryBean implements Serializable{
     }
 
     /**
-     * Integer division on the stored long drops the fraction rather than rounding, so 12399 reads
-     * as 123 and 99 reads as 0.
+     * Divided by 100 with the fraction kept, so 12399 reads as 123.99 and 99 reads as 0.99.
      */
-    public long getProductPrice() {
-        return productPrice/100;
+    public double getProductPrice() {
+        return productPrice/100.0;
     }
 
     /**
@@ -172,11 +171,10 @@ public class HistoryBean implements Serializable{
     }
 
     /**
-     * Same truncating divide by 100 as the product price. Negative values truncate toward zero, so
-     * -150 reads as -1.
+     * Same divide by 100 as the product price, so -150 reads as -1.5.
      */
-    public long getMemberShipPrice() {
-        return memberShipPrice/100;
+    public double getMemberShipPrice() {
+        return memberShipPrice/100.0;
     }
 
     public void setMemberShipPrice(long memberShipPrice) {
@@ -193,7 +191,7 @@ public class HistoryBean implements Serializable{
     }
 
     /**
-     * budget and budgetSoft are also divided by 100 on read with the fraction dropped, while their
+     * budget and budgetSoft are divided by 100 on read with the fraction dropped, while their
      * setters store the argument unchanged.
      */
     public long getBudget() {

@@ -14,6 +14,7 @@ import com.fenberen.ui.adapter.listener.DeleteHistoryListener;
 import com.fenberen.ui.adapter.listener.OnCheckListener;
 
 import java.util.Set;
+import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.ImageLoader;
 import com.fenberen.utils.ImageUtil;
 import com.fenberen.utils.IntentUtils;
@@ -71,7 +72,7 @@ public class HistoryProductAdapter extends SelectAdapter<HistoryBean> {
         public void setData(final HistoryBean data) {
             bindCheck(checkbox, data);
             textName.setText(data.getTargetObjectName());
-            textPrice.setText("¥" + data.getProductPrice());
+            textPrice.setText("¥" + AppUtil.subZeroAndDot(data.getProductPrice() + ""));
             ImageLoader.loadImageWithDefault(ImageUtil.spliceCollectSmallImageUrl(data.getProductPic()), imageProduct, getContext());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
