@@ -68,8 +68,7 @@ public class HistoryTest extends SpaceScreens {
         request("listBrowsingHistoryepfJSON");
     }
 
-    @Test
-    public void browsingHistoryFromACityStationIsCleared() {
+    static BrowsingHistoryActivity openBrowsing() {
         signIn();
         SubstationData station = new SubstationData();
         station.setTagName("分站");
@@ -80,11 +79,23 @@ public class HistoryTest extends SpaceScreens {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nav_history));
         BrowsingHistoryActivity browsing = next(substation, BrowsingHistoryActivity.class);
         request("historyListForSearchsJson");
+        return browsing;
+    }
+
+    @Test
+    public void browsingHistoryFromACityStationIsCleared() {
+        BrowsingHistoryActivity browsing = openBrowsing();
         assertEquals(2, rows(browsing, R.id.recycler_browsing));
         menu(browsing, R.id.nav_clean);
         confirm();
         assertEquals("1001", request("wapDeleteHistoryForSearchsJSON").params.get("mid2"));
         request("historyListForSearchsJson");
+    }
+
+    @Test
+    public void browsingHistoryPriceKeepsItsFen() throws Exception {
+        answer("historyListForSearchsJson", data("historyListForSearchsJson").replace("8000", "8050"));
+        assertEquals("¥ 80.5", text(row(openBrowsing(), R.id.recycler_browsing, 1), R.id.tv_history_price));
     }
 
     @Test

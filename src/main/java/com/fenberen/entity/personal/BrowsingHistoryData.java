@@ -29,13 +29,13 @@ public class BrowsingHistoryData implements Serializable {
 		this.productPic = productPic;
 	}
 
-	public long getProductPrice() {
-		// The stored price is divided by 100 with long division, so the remainder is dropped: a
-		// stored 1999 returns 19, and a stored 50 returns 0.
-		return productPrice/100;
+	public double getProductPrice() {
+		// The stored price is divided by 100 with the fraction kept: a stored 1999 returns 19.99,
+		// and a stored 50 returns 0.5.
+		return productPrice/100.0;
 	}
 	/**
-	 * Stores the raw value; getProductPrice returns it divided by 100, with the remainder dropped.
+	 * Stores the raw value; getProductPrice returns it divided by 100, with the fraction kept.
 	 */
 	public void setProductPrice(long productPrice) {
 		this.productPrice = productPrice;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bdhome.bdsdk.utils.DoubleClickUtil;
 import com.fenberen.R;
 import com.fenberen.entity.personal.BrowsingHistoryData;
+import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.ImageLoader;
 import com.fenberen.utils.ImageUtil;
 import com.fenberen.utils.IntentUtils;
@@ -44,7 +45,7 @@ public class BrowsingHistoryListAdapter extends RecyclerArrayAdapter<BrowsingHis
         public void setData(final BrowsingHistoryData data) {
             super.setData(data);
             tv_history_name.setText(data.getVisitingTargetObjectName());
-            tv_history_price.setText("¥ " + data.getProductPrice());
+            tv_history_price.setText("¥ " + AppUtil.subZeroAndDot(data.getProductPrice() + ""));
             tv_history_freeShipping.setVisibility(data.getFreeShipping() == 1 ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), iv_history_pic, getContext());
