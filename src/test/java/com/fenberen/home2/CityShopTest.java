@@ -207,17 +207,28 @@ public class CityShopTest extends Home2Screens {
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_poster_qr)).getDrawable());
     }
 
-    @Test
-    public void productPosterIsSharedFromTheProductPage() {
+    private static PosterSharingActivity productPoster() {
         CityProductsDetailsActivity detail = product();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(detail, R.id.tv_goods_share);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
-        PosterSharingActivity poster = next(detail, PosterSharingActivity.class);
+        return next(detail, PosterSharingActivity.class);
+    }
+
+    @Test
+    public void productPosterIsSharedFromTheProductPage() {
+        PosterSharingActivity poster = productPoster();
         assertEquals("商品海报", text(poster, R.id.toolbar_title));
         assertEquals("美式咖啡", text(poster, R.id.tv_poster_text1));
         assertEquals("22", text(poster, R.id.tv_poster_price));
         assertEquals("￥ 28", text(poster, R.id.tv_poster_price2));
+    }
+
+    @Test
+    public void productPosterPromotionPriceKeepsItsFen() throws Exception {
+        answer("localLivingServiceProductDetail", data("localLivingServiceProductDetail")
+                .replace("\"productPrice\":2800,", "\"productPrice\":2800,\"promoteSales\":2,\"promotionPrice\":1950,"));
+        assertEquals("19.5", text(productPoster(), R.id.tv_poster_price));
     }
 }

@@ -166,10 +166,10 @@ public class ProductItem implements Serializable {
     }
 
     /**
-     * Integer division truncates: a stored 1999 returns 19, and 50 returns 0.
+     * Same scaling as deliveryFee: a stored 1999 returns 19.99, and 50 returns 0.5.
      */
-    public int getPromotionPrice() {
-        return promotionPrice/100;
+    public double getPromotionPrice() {
+        return promotionPrice/100.00;
     }
 
     public void setPromotionPrice(int promotionPrice) {

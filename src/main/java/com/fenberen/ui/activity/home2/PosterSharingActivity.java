@@ -202,7 +202,7 @@ public class PosterSharingActivity extends BaseLoadingActivity {
                     if (productItem.getPromoteSales() == 2) {
                         if (productItem.getPromotionPrice() > 0) {
                             // getPromotionPrice already divides the stored cents by 100.
-                            tv_poster_price.setText("" + productItem.getPromotionPrice());   //折扣价
+                            tv_poster_price.setText(AppUtil.subZeroAndDot("" + productItem.getPromotionPrice()));   //折扣价
                         }
                     } else {
                         // A ProductItem's prices are in cents, as its detail page shows them.
