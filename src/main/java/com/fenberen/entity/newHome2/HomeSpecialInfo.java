@@ -81,18 +81,18 @@ public class HomeSpecialInfo implements Serializable {
     }
 
     /**
-     * Long integer division drops the remainder: a stored 1999 returns 19, and 99 returns 0.
+     * Division keeps the remainder as a fraction: a stored 1999 returns 19.99, and 99 returns 0.99.
      */
-    public long getProductPrice() {
-        return productPrice/100;
+    public double getProductPrice() {
+        return productPrice/100.0;
     }
 
     public void setProductPrice(long productPrice) {
         this.productPrice = productPrice;
     }
 
-    public long getStockPrice() {
-        return stockPrice / 100;
+    public double getStockPrice() {
+        return stockPrice / 100.0;
     }
 
     public void setStockPrice(long stockPrice) {
@@ -100,10 +100,10 @@ public class HomeSpecialInfo implements Serializable {
     }
 
     /**
-     * Same truncating division as the other price getters: 2550 returns 25.
+     * Same division as the other price getters: 2550 returns 25.5.
      */
-    public long getVoucherDiscountPrice() {
-        return voucherDiscountPrice/100;
+    public double getVoucherDiscountPrice() {
+        return voucherDiscountPrice/100.0;
     }
 
     public void setVoucherDiscountPrice(long voucherDiscountPrice) {
@@ -119,10 +119,10 @@ public class HomeSpecialInfo implements Serializable {
     }
 
     /**
-     * useVoucherPrice follows the same rule: 480 returns 4.
+     * useVoucherPrice follows the same rule: 480 returns 4.8.
      */
-    public long getUseVoucherPrice() {
-        return useVoucherPrice/100;
+    public double getUseVoucherPrice() {
+        return useVoucherPrice/100.0;
     }
 
     public void setUseVoucherPrice(long useVoucherPrice) {
