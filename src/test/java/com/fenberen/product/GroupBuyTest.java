@@ -78,6 +78,36 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("新中式卧室套餐", text(row(combo, R.id.recycler_groupDetail_detail, 1), R.id.tv_group_detail_name));
     }
 
+    /** Opening the list asks for its first page once; scrolled to its end, it asks for the second. */
+    @Test
+    public void listAsksForPageOneOnceThenPageTwo() {
+        GroupPackageListActivity list = packages();
+        int asked = 0;
+        for (MallServer.Request r : MallServer.requests()) {
+            asked += r.action.equals("hggGroupPurchaseList") ? 1 : 0;
+        }
+        assertEquals(1, asked);
+        row(((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView(), 1);
+        assertEquals("2", request("hggGroupPurchaseList").params.get("currentPage"));
+    }
+
+    /** Back on the list (its banner asked again), a failed third page is retried as the third page. */
+    @Test
+    public void backOnTheListRetriesTheSamePage() throws Exception {
+        answer("hggGroupPurchaseList.2", data("hggGroupPurchaseList"));
+        answer("hggGroupPurchaseList.3", "{");
+        GroupPackageListActivity list = packages();
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView();
+        row(rows, 1);
+        request("hggGroupPurchaseList");
+        row(rows, 4);
+        assertEquals("3", request("hggGroupPurchaseList").params.get("currentPage"));
+        new android.app.Instrumentation().callActivityOnRestart(list);
+        request("hggGroupPurchaseList");
+        tap(find(row(rows, 4), list.getString(R.string.base_more_error)));
+        assertEquals("3", request("hggGroupPurchaseList").params.get("currentPage"));
+    }
+
     @Test
     public void failedLoadMoreKeepsThePackagesShown() throws Exception {
         GroupPackageListActivity list = packages();

@@ -39,13 +39,13 @@ public class GroupListPresenter extends BasePresenter<GroupView> {
      */
     public void getHggGroupPurchaseList(int type, long layoutTagId, int sortField, String productName, Integer isGroupOwner, boolean isRefresh) {
         // A first load or a pull-to-refresh always restarts from page 1. A load-more (type 3)
-        // keeps the current page.
-        if (type == 1 || type == 2) {
+        // keeps the current page, as does a banner-only request (isRefresh), which asks for page 1.
+        if ((type == 1 || type == 2) && !isRefresh) {
             pageIndex = 1;
         }
         // Pages hold 10 entries.
         addSubscription(BuildApi.getAPIService().getHggGroupPurchaseList(AppUtil.getToken(), AppUtil.getSign(), layoutTagId, sortField,
-                productName, isGroupOwner, 10, pageIndex), new ApiCallback<HttpResult<PackageData>>() {
+                productName, isGroupOwner, 10, isRefresh ? 1 : pageIndex), new ApiCallback<HttpResult<PackageData>>() {
             @Override
             public void onSuccess(HttpResult<PackageData> model) {
                 mvpView.showLayoutContent();
@@ -61,7 +61,7 @@ public class GroupListPresenter extends BasePresenter<GroupView> {
                                 mvpView.getListProductsByLayoutTagId(type, listData, model.getData().getIsWeChatOpen(),isRefresh);
                                 // After a non-empty first page, the next load-more asks for page
                                 // 2.
-                                pageIndex++;
+                                if (!isRefresh) pageIndex++;
                             } else {
                                 mvpView.showLayoutEmpty();
                             }

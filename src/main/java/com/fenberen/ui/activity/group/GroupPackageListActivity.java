@@ -91,12 +91,11 @@ public class GroupPackageListActivity extends PullAndMoreActivity<GroupListPrese
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         // This request uses loadNum 1 and isHis true, so the callback only updates the follow
         // banner and leaves the list alone. It refreshes the banner when the user returns, for
-        // example from WeChat. On first launch it runs right after the onRefresh in onCreate, so
-        // two requests go out.
+        // example from WeChat. The first launch has the onRefresh in onCreate only.
         mvpPresenter.getHggGroupPurchaseList(1, companyInfoId, status, packageName, logisticsWay, true);
     }
 
