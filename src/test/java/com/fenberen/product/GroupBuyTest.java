@@ -78,25 +78,13 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("新中式卧室套餐", text(row(combo, R.id.recycler_groupDetail_detail, 1), R.id.tv_group_detail_name));
     }
 
-    /** Opening the list asks for its first page once; scrolled to its end, it asks for the second. */
+    /** The list asks for page 1 once; back on it (its banner asked again), a failed third page is retried as the third. */
     @Test
-    public void listAsksForPageOneOnceThenPageTwo() {
-        GroupPackageListActivity list = packages();
-        int asked = 0;
-        for (MallServer.Request r : MallServer.requests()) {
-            asked += r.action.equals("hggGroupPurchaseList") ? 1 : 0;
-        }
-        assertEquals(1, asked);
-        row(((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView(), 1);
-        assertEquals("2", request("hggGroupPurchaseList").params.get("currentPage"));
-    }
-
-    /** Back on the list (its banner asked again), a failed third page is retried as the third page. */
-    @Test
-    public void backOnTheListRetriesTheSamePage() throws Exception {
+    public void listAsksPageOneOnceAndRetriesTheSamePage() throws Exception {
         answer("hggGroupPurchaseList.2", data("hggGroupPurchaseList"));
         answer("hggGroupPurchaseList.3", "{");
         GroupPackageListActivity list = packages();
+        assertEquals(1, MallServer.requests().toString().split("hggGroupPurchaseList\\{").length - 1);
         RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_group)).getRecyclerView();
         row(rows, 1);
         request("hggGroupPurchaseList");
