@@ -120,4 +120,21 @@ public class ProductSubScreensTest extends ProductScreens {
         RecyclerView products = ((EasyRecyclerView) shop.findViewById(R.id.recycler_shop_products)).getRecyclerView();
         assertEquals("实木餐椅", text(row(products, 1), R.id.text_product_name));
     }
+
+    /** A shop without series shows its brand and 所有产品 alone; a shop the server refuses says why. */
+    @Test
+    public void shopWithoutSeriesShowsItsBrandAndARefusalItsReason() throws Exception {
+        answer("dealarIndexPageJSON", data("dealarIndexPageJSON").replaceFirst("\\[.*?\\]", "[]"));
+        ProductDetailActivity detail = detail();
+        tap(detail, R.id.btn_to_shop);
+        ShopCentreActivity shop = next(detail, ShopCentreActivity.class);
+        request("dealarIndexPageJSON");
+        assertEquals("木作坊", text(shop, R.id.text_shop_brand));
+        assertEquals(1, ((android.support.design.widget.TabLayout) shop.findViewById(R.id.tab_shop_series)).getTabCount());
+        answer("dealarIndexPageJSON", "{\"error\":true,\"errorMessage\":\"店铺已关闭\",\"errorCode\":1,\"data\":null}");
+        tap(detail, R.id.btn_to_shop);
+        shop = next(detail, ShopCentreActivity.class);
+        request("dealarIndexPageJSON");
+        assertTrue(shows(shop, "店铺已关闭"));
+    }
 }

@@ -34,9 +34,11 @@ public class ShopCenterPresenter extends BasePresenter<ShopCenterView> {
                 mvpView.hideLoad();
                 if (!model.isError()) {
                     if (model.getData().getSupplierBrands() != null && model.getData().getSupplierBrands().size() > 0 &&
-                            model.getData().getProductSeriesList() != null && model.getData().getProductSeriesList().size() > 0){
+                            model.getData().getProductSeriesList() != null){
                         mvpView.getDataSuccess(parseShowTaps(supplierId, model.getData().getProductSeriesList()), model.getData().getSupplierBrands());
                     }
+                } else {
+                    showTopToast(model.getErrorMessage());
                 }
             }
 
