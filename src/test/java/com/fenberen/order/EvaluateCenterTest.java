@@ -41,4 +41,25 @@ public class EvaluateCenterTest extends OrderScreens {
         assertEquals("5104", request("wapEPingFangOrdersReturningJSON").params.get("orderItemProductId"));
         assertEquals("实木书桌", text(form, R.id.text_product_name));
     }
+
+    @Test
+    public void aReviewSentRecountsTheTabs() throws Exception {
+        signIn();
+        EvaluateActivity center = open(EvaluateActivity.class);
+        request("waplistCommentOrNotJSON");
+        pass(200);
+        EasyRecyclerView list = (EasyRecyclerView) center.findViewById(R.id.recycler_return_record);
+        tap(row(list.getRecyclerView(), 0).findViewById(R.id.btn_return_product));
+        GoEvaluateActivity form = next(center, GoEvaluateActivity.class);
+        request("wapEPingFangOrdersReturningJSON");
+        answer("waplistCommentOrNotJSON", data("waplistCommentOrNotJSON").replace("\"countIsCommentNot\":2,\"countIsCommentYes\":5", "\"countIsCommentNot\":1,\"countIsCommentYes\":6"));
+        type(form, R.id.edit_evaluate_content, "很结实");
+        tap(form, R.id.text_commit_evaluate);
+        request("publishComments");
+        request("waplistCommentOrNotJSON");
+        pass(200);
+        CommonTabLayout tabs = (CommonTabLayout) center.findViewById(R.id.layout_order_tab);
+        assertEquals("1", tabs.getMsgView(0).getText().toString());
+        assertEquals("6", tabs.getMsgView(1).getText().toString());
+    }
 }

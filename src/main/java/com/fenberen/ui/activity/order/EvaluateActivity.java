@@ -26,6 +26,7 @@ import com.socks.library.KLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,6 +56,9 @@ public class EvaluateActivity extends SwipeBackMvpActivity<EvaluateDataPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Binding has to happen before initUI, which uses layoutOrderTab and viewpagerOrder.
         ButterKnife.bind(this);
         // initData runs before initUI so the tabs, fragments and zero counts exist before
@@ -257,5 +261,13 @@ public class EvaluateActivity extends SwipeBackMvpActivity<EvaluateDataPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvaluateEvent evaluateEvent) {
         mvpPresenter.getEvaluateNumListReq();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
