@@ -196,4 +196,18 @@ public class CityBuyTest extends Home2Screens {
         assertEquals("330106", request("localLivingServiceListBusinessCircleByAreaId").params.get("areaId"));
         assertEquals("杭州市西湖区", text(select, R.id.tv_business_currentArea));
     }
+
+    @Test
+    public void areaWithoutCirclesListsNone() {
+        SelectBusinessActivity select = circles();
+        request("listProvinceCityAreasJSON");
+        tap(select, R.id.ll_business_location);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) ((ViewGroup) find(picker, "确定").getParent()).getParent()).getChildAt(1);
+        ((NumberPicker) columns.getChildAt(0)).setValue(1);
+        ((NumberPicker) columns.getChildAt(1)).setValue(1);
+        tap(find(picker, "确定"));
+        assertEquals("330203", request("localLivingServiceListBusinessCircleByAreaId").params.get("areaId"));
+        assertEquals(0, ((RecyclerView) select.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }

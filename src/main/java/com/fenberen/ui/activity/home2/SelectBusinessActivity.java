@@ -166,13 +166,12 @@ public class SelectBusinessActivity extends BaseLoadMvpActivity<SelectBusinessPr
     }
 
     private void setData() {
-        // If the new map is null or empty, the lists keep their previous contents and are shown
-        // again by the calls below.
+        // The lists are emptied first, so a null or empty new map shows no circles.
+        items.clear();
+        businessItemList.clear();
+        nameList.clear();
+        letters.clear();
         if (map != null && map.size()>0){
-            items.clear();
-            businessItemList.clear();
-            nameList.clear();
-            letters.clear();
             //map转list
             for (Map.Entry<String, List<BusinessMapInfo>> entry : map.entrySet()) {//获取所有值
                 // Each pass points items at that entry's own list, so after the loop items refers
