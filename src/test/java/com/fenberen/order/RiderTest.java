@@ -91,4 +91,15 @@ public class RiderTest extends OrderScreens {
         RiderOneDayOrderActivity day = next(riders, RiderOneDayOrderActivity.class);
         assertEquals("2023-11-15", request("riderReceiveOrderListJSON").params.get("monthDay"));
     }
+
+    @Test
+    public void backToTodayMarksTheFirstStatusItLists() throws Exception {
+        RiderOrderListActivity riders = riderOrders();
+        tap(riders, R.id.ll_rider_3);
+        tap(riders, R.id.tv_rider_order);
+        tap(riders, R.id.tv_rider_today);
+        assertEquals("0", request("riderReceiveOrderListJSON").params.get("orderStatus"));
+        assertEquals(View.VISIBLE, riders.findViewById(R.id.tv_rider_line1).getVisibility());
+        assertEquals(View.INVISIBLE, riders.findViewById(R.id.tv_rider_line3).getVisibility());
+    }
 }

@@ -321,6 +321,12 @@ public class RiderOrderListActivity extends PullAndMoreActivity<RiderOrderPresen
                 setRecyclerNews();
                 tv_rider_today.setBackgroundResource(R.drawable.bg_write_5);
                 tv_rider_order.setBackgroundResource(R.drawable.bg_grey_5);
+                tv_rider_1.setTextColor(getColor(R.color.red700));
+                tv_rider_line1.setVisibility(View.VISIBLE);
+                tv_rider_2.setTextColor(getColor(R.color.grey700));
+                tv_rider_line2.setVisibility(View.INVISIBLE);
+                tv_rider_3.setTextColor(getColor(R.color.grey700));
+                tv_rider_line3.setVisibility(View.INVISIBLE);
                 orderStatus = 0;
                 onRefresh();
                 break;
