@@ -2,6 +2,7 @@ package com.fenberen.space;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,8 @@ import com.fenberen.ui.fragment.center.SpaceDetailsFragment;
 import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.MallServer;
 
@@ -139,6 +142,18 @@ public class CaseCenterTest extends SpaceScreens {
             }
         }
         throw new AssertionError("no space shown");
+    }
+
+    @Test
+    public void theCaseSpacesShowAgainWhenTheScreenTurns() {
+        CaseCenterDetailsActivity details = details();
+        tap(details, R.id.btn_case_space);
+        ActivityController<CaseSpaceDetailsActivity> turn = Robolectric.buildActivity(CaseSpaceDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        request("showSpaceDetailsJSON");
+        turn.recreate();
+        idle();
+        Fragment first = turn.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, ((RecyclerView) first.getView().findViewById(R.id.recycler_space_detail)).getAdapter().getItemCount());
     }
 
     @Test

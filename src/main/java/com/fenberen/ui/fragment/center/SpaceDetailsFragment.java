@@ -43,13 +43,15 @@ public class SpaceDetailsFragment extends BaseFragment {
 
 
     /**
-     * Fields are set directly rather than through an arguments Bundle. spaceDetailInfo must be
-     * non-null before onViewCreated, because initView reads it without a check.
+     * spaceDetailInfo goes into the arguments Bundle, so a fragment the system recreates still has
+     * it. It must be non-null, because initView reads it without a check.
      */
     public static SpaceDetailsFragment getInstance(int poistion, SpaceDetailInfo spaceDetailInfo) {
         SpaceDetailsFragment spaceDetailsFragment = new SpaceDetailsFragment();
         spaceDetailsFragment.index = poistion;
-        spaceDetailsFragment.spaceDetailInfo = spaceDetailInfo;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("spaceDetailInfo", spaceDetailInfo);
+        spaceDetailsFragment.setArguments(bundle);
         return spaceDetailsFragment;
     }
 
@@ -62,6 +64,7 @@ public class SpaceDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        spaceDetailInfo = (SpaceDetailInfo) getArguments().getSerializable("spaceDetailInfo");
         initView(view);
     }
 
