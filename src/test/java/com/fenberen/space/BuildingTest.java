@@ -18,7 +18,9 @@ import com.fenberen.ui.fragment.design.ModelDetailFragment;
 import com.fenberen.utils.IntentUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.MallServer;
 
@@ -98,6 +100,17 @@ public class BuildingTest extends SpaceScreens {
         MallServer.Request sent = request("putSerialsPackagesInCart");
         assertEquals("811:1", sent.params.get("productAndMinutiaIdsSerials"));
         assertEquals("北欧三居", sent.params.get("modelHomeApartmentDesignName"));
+    }
+
+    @Test
+    public void theSpacesShowAgainWhenTheScreenTurns() {
+        BuildingDetailActivity detail = design();
+        MallServer.clearRequests();
+        ActivityController<BuildingDetailActivity> turn = Robolectric.buildActivity(BuildingDetailActivity.class, detail.getIntent()).setup();
+        request("wapEPingFangDesignDetailJSON");
+        turn.recreate();
+        idle();
+        assertEquals(5, shownTab(turn.get()).getAdapter().getItemCount());
     }
 
     /** The older list screen has no opener in the app; opened with the same extra it shows the designs and communities. */

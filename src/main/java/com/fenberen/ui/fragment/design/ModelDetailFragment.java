@@ -22,6 +22,7 @@ import com.fenberen.ui.adapter.listener.OnCheckListener;
 import com.fenberen.ui.base.BaseFragment;
 import com.fenberen.ui.widget.detail.SolutionDetailLayout;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -61,18 +62,20 @@ public class ModelDetailFragment extends BaseFragment implements OnCheckListener
     }
 
     /**
-     * All data comes through fields rather than a Bundle. loadModelSpaceData reads them when the
-     * view is created, so they must be set here first.
+     * All data goes into the arguments Bundle, so a fragment the system recreates still has it.
+     * loadModelSpaceData reads it when the view is created.
      */
     public static ModelDetailFragment getInstance(long modelHomeApartmentDesignId, List<String> productImageUrls
             , List<TotalProduct> totalProductList, BuildingModel buildingMode, int sumNum, int sumPrice) {
         ModelDetailFragment modelDetailFragment = new ModelDetailFragment();
-        modelDetailFragment.modelHomeApartmentDesignId = modelHomeApartmentDesignId;
-        modelDetailFragment.productImageUrls = productImageUrls;
-        modelDetailFragment.totalProductList = totalProductList;
-        modelDetailFragment.buildingMode = buildingMode;
-        modelDetailFragment.sumNum = sumNum;
-        modelDetailFragment.sumPrice = sumPrice;
+        Bundle bundle = new Bundle();
+        bundle.putLong("modelHomeApartmentDesignId", modelHomeApartmentDesignId);
+        bundle.putSerializable("productImageUrls", (Serializable) productImageUrls);
+        bundle.putSerializable("totalProductList", (Serializable) totalProductList);
+        bundle.putSerializable("buildingMode", buildingMode);
+        bundle.putInt("sumNum", sumNum);
+        bundle.putInt("sumPrice", sumPrice);
+        modelDetailFragment.setArguments(bundle);
         return modelDetailFragment;
     }
 
@@ -88,6 +91,13 @@ public class ModelDetailFragment extends BaseFragment implements OnCheckListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle bundle = getArguments();
+        modelHomeApartmentDesignId = bundle.getLong("modelHomeApartmentDesignId");
+        productImageUrls = (List<String>) bundle.getSerializable("productImageUrls");
+        totalProductList = (List<TotalProduct>) bundle.getSerializable("totalProductList");
+        buildingMode = (BuildingModel) bundle.getSerializable("buildingMode");
+        sumNum = bundle.getInt("sumNum");
+        sumPrice = bundle.getInt("sumPrice");
         initUI(view);
     }
 
