@@ -19,7 +19,9 @@ import com.fenberen.ui.fragment.vip.*;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.MallServer;
@@ -85,6 +87,15 @@ public class VipTest extends ScreenTest {
         assertEquals("200", sent.params.get("kind"));
         assertEquals("13912345678", sent.params.get("telephone"));
         assertEquals("激活成功", toast());
+    }
+
+    @Test
+    public void offlineKindsShowAgainWhenTheScreenTurns() {
+        ActivityController<ActiveVipActivity> turn = Robolectric.buildActivity(ActiveVipActivity.class, activeVip().getIntent()).setup();
+        idle();
+        turn.recreate();
+        idle();
+        assertEquals(2, rows(page(turn.get(), OfflineActiveFragment.class).getView(), R.id.recycleView_type));
     }
 
     @Test

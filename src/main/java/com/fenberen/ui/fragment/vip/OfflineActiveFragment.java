@@ -34,6 +34,7 @@ import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,19 +67,21 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
     }
 
     /**
-     * The list is stored only in this field, not in the arguments. An instance the framework
-     * recreates starts with the empty list and no default kind. The same list object is handed to
-     * the adapter.
+     * The list goes into the arguments Bundle, so an instance the framework recreates still has it.
+     * The same list object is handed to the adapter.
      */
     public static OfflineActiveFragment getInstance(List<VoucherRechargeData> list){
         OfflineActiveFragment offlineActiveFragment = new OfflineActiveFragment();
-        offlineActiveFragment.dataList = list;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataList", (Serializable) list);
+        offlineActiveFragment.setArguments(bundle);
         return offlineActiveFragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        dataList = (List<VoucherRechargeData>) getArguments().getSerializable("dataList");
         initUI(view);
     }
 
