@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.MallServer;
 
@@ -141,4 +143,17 @@ public class HomePagesTest extends HomeScreens {
         // the forum's banner, the category strip, then the category name over its six products
         assertEquals(9, rows(page.getView(), R.id.recycler_home));
     }
+
+    @Test
+    public void forumPageShowsItsProductsAgainWhenTheScreenTurns() {
+        HomeForumItem forum = new HomeForumItem();
+        forum.setCategoryTagId(100);
+        forum.setLayoutTagInForums(new ArrayList<ForumItemData>());
+        ActivityController<MainSearchActivity> turn = Robolectric.buildActivity(MainSearchActivity.class).setup();
+        host(turn.get(), ForumFragment.getInstance(0, forum));
+        MallServer.clearRequests();
+        turn.recreate();
+        assertEquals("111", request("wapProductListJSON").params.get("categoryIds"));
+    }
+
 }

@@ -72,13 +72,15 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
     boolean isMoveNext = false;
 
     /**
-     * The two values are stored as plain fields, not as arguments. forumItemData must be non-null,
-     * because setRecyclerHome and getData both dereference it.
+     * The two values go into the arguments Bundle, so a fragment the system recreates still has
+     * them. forumItemData must be non-null, because setRecyclerHome and getData both dereference it.
      */
     public static ForumFragment getInstance(int index, HomeForumItem forumItemData) {
         ForumFragment fragment = new ForumFragment();
-        fragment.index = index;
-        fragment.forumItemData = forumItemData;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        bundle.putSerializable("forumItemData", forumItemData);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,6 +101,8 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
         // The views, adapter and scroll listener must exist before getData starts requests whose
         // callbacks fill the adapter.
         initUI(view);
