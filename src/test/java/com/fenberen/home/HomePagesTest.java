@@ -156,4 +156,15 @@ public class HomePagesTest extends HomeScreens {
         assertEquals("111", request("wapProductListJSON").params.get("categoryIds"));
     }
 
+    @Test
+    public void designWindowShowsAgainWhenTheScreenTurns() {
+        ActivityController<MainSearchActivity> turn = Robolectric.buildActivity(MainSearchActivity.class).setup();
+        request("showSearchAppHome20230110JSON");
+        host(turn.get(), new MainFragment());
+        request("wapEPingFangJSON");
+        MallServer.clearRequests();
+        turn.recreate();
+        request("wapEPingFangJSON");
+        assertShows(turn.get().getSupportFragmentManager().findFragmentById(R.id.id_content), "现代三居室");
+    }
 }

@@ -25,8 +25,8 @@ import com.socks.library.KLog;
 public class HomeDesignFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Set only by getInstance and not stored in the arguments bundle. initUI dereferences it, so
-     * it must be non-null by then.
+     * Read from the arguments bundle that getInstance fills, so a fragment the system recreates
+     * still has it. initUI dereferences it, so it must be non-null.
      */
     private ProductInForum productInForum;
 
@@ -40,7 +40,9 @@ public class HomeDesignFragment extends Fragment implements View.OnClickListener
 
     public static HomeDesignFragment getInstance(ProductInForum productInForum){
         HomeDesignFragment homeDesignFragment = new HomeDesignFragment();
-        homeDesignFragment.productInForum = productInForum;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("productInForum", productInForum);
+        homeDesignFragment.setArguments(bundle);
         return homeDesignFragment;
     }
 
@@ -52,6 +54,7 @@ public class HomeDesignFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        productInForum = (ProductInForum) getArguments().getSerializable("productInForum");
         initUI(view);
     }
 
