@@ -17,7 +17,7 @@ public abstract class BaseTask extends AsyncTask<String, Integer, Integer> {
     protected static final String WS_NAMESPACE = "http://images.example";
     protected static final String METHOD = "toWriteImageWithOutPath";
     protected static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
-    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.10:9124/imagewebservice/iws?wsdl";
 
     protected Context context;
 
