@@ -29,7 +29,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class UploadSubmitIamgeTask extends AsyncTask<String, Object, String> {
 
-    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.10:9124/imagewebservice/iws?wsdl";
     private static final String WS_NAMESPACE = "http://images.example";
     private static final String SOAP_ACTION = "http://images.example/toWriteImageWithOutPath";
     private static final String METHOD = "toWriteImageWithOutPath";
