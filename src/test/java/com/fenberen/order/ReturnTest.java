@@ -62,6 +62,18 @@ public class ReturnTest extends OrderScreens {
         assertEquals("请选择退货原因", toast());
     }
 
+    /** The 单品 header of the order's return list shows the items' price to the fen. */
+    @Test
+    public void singleItemsKeepTheirFen() throws Exception {
+        answer("wap_orderDetailJSON", data("wap_orderDetailJSON").replace("\"realUnitPrice\": 285800", "\"realUnitPrice\": 285850"));
+        NewOrderActivity orders = orders();
+        EasyRecyclerView list = (EasyRecyclerView) orders.findViewById(R.id.recycler_order);
+        tap(row(list.getRecyclerView(), item(list, OrderType.class, 880002)).findViewById(R.id.btn_return_order));
+        ReturnListActivity items = next(orders, ReturnListActivity.class);
+        request("wap_orderDetailJSON");
+        assertEquals("¥2858.50", text(row((RecyclerView) items.findViewById(R.id.recycler_order_return), 0), R.id.text_total_price));
+    }
+
     @Test
     public void listsReturns() {
         MainSearchActivity main = mine();

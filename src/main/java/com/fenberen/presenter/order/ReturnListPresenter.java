@@ -86,9 +86,9 @@ public class ReturnListPresenter extends BasePresenter<ReturnListView> {
                 removeItems.add(item);
 
                 num += item.getNum();
-                // The cast drops any fraction before summing, and quantity is not applied. For
-                // example, unit prices 12.5 and 3.9 add to 15.
-                realUnitPrice += (long) item.getRealUnitPrice();
+                // Summed in fen, and quantity is not applied. For example, unit prices 12.5 and
+                // 3.9 add to 1640.
+                realUnitPrice += Math.round(item.getRealUnitPrice() * 100);
             }
         }
 
@@ -97,9 +97,9 @@ public class ReturnListPresenter extends BasePresenter<ReturnListView> {
         items.removeAll(removeItems);
         //把所有单品整合成一个
         if(orderItemProducts.size() > 0){
-            // The summed price is scaled by 100, so 15 becomes 1500. When no type-0 item exists,
-            // no merged item is inserted.
-            PurchaseOrderItem newItem = new PurchaseOrderItem(num,"单品",0,orderItemProducts,new Long(realUnitPrice*100l));
+            // The summed price is already in fen, so 16.4 is passed on as 1640. When no type-0
+            // item exists, no merged item is inserted.
+            PurchaseOrderItem newItem = new PurchaseOrderItem(num,"单品",0,orderItemProducts,new Long(realUnitPrice));
             items.add(0,newItem);
         }
         KLog.i("解析后："+items.size());
