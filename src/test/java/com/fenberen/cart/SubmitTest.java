@@ -48,6 +48,14 @@ public class SubmitTest extends CheckoutScreens {
         assertEquals("¥ 2.5", text(settle(), R.id.tv_cart_js_cash));
     }
 
+    /** The 单品 header of the confirmation shows the single rows' price to the fen. */
+    @Test
+    public void singleItemsKeepTheirFen() throws Exception {
+        answer("confirmOrderSearchsForApp20220128", data("confirmOrderSearchsForApp20220128")
+                .replace("\"orderItemType\":0,\"realUnitPrice\":28000", "\"orderItemType\":0,\"realUnitPrice\":28050"));
+        assertEquals("¥430.50", text(row(list(settle(), R.id.recycler_submit_goods), 0), R.id.text_total_price));
+    }
+
     @Test
     public void submitSendsTheAddressAndOpensPayment() {
         pay();

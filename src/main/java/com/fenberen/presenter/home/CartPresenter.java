@@ -587,7 +587,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     Products.addAll(item.getOrderItemProducts());
                     newPurchaseOrderItems.add(item);
                     totalNum += item.getNum();
-                    singleTotalPrice += (long) item.getRealUnitPrice();
+                    singleTotalPrice += Math.round(item.getRealUnitPrice() * 100);
                 }
             }
         }
@@ -595,10 +595,9 @@ public class CartPresenter extends BasePresenter<CartView> {
         if (Products.size() > 0) {
             PurchaseOrderItem purchaseOrder = new PurchaseOrderItem(0, "", "单品", 0, Products);
             purchaseOrder.setNum(totalNum);
-            // Same merge as in parseCartData: the merged single row's price is the sum of
-            // realUnitPrice, each cut to long, times 100. Prices 12.5 and 3 give (12 + 3) * 100 =
-            // 1500.
-            purchaseOrder.setRealUnitPrice(singleTotalPrice * 100);
+            // The merged single row's price is the sum of realUnitPrice in fen. Prices 12.5 and 3
+            // give 1550.
+            purchaseOrder.setRealUnitPrice(singleTotalPrice);
             purchaseOrderItems.add(0, purchaseOrder);
         }
 
