@@ -568,7 +568,7 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
                 purchaseProductList.addAll(purchaseOrder.getOrderItemProducts());
                 removePurchaseOrderItems.add(purchaseOrder);
                 purchaseOrderItemNum = purchaseOrderItemNum + purchaseOrder.getNum();
-                purchaseOrderItemPrice = purchaseOrderItemPrice + (long) purchaseOrder.getRealUnitPrice();
+                purchaseOrderItemPrice = purchaseOrderItemPrice + Math.round(purchaseOrder.getRealUnitPrice() * 100);
             }
         }
         // removeAll runs after the loop so the list is not changed while it is being iterated.
@@ -577,8 +577,8 @@ public class GroupCartPresenter extends BasePresenter<GroupCartView> {
         if(purchaseProductList.size() > 0) {
             PurchaseOrderItem purchaseOrderTemp = new PurchaseOrderItem(0, "", "单品", 0, purchaseProductList);
             purchaseOrderTemp.setNum(purchaseOrderItemNum);
-            // Same scaling as in parseCartData: summed prices 12 and 30 are stored as 4200.
-            purchaseOrderTemp.setRealUnitPrice(purchaseOrderItemPrice * 100);
+            // The prices are summed in fen: 12 and 30.5 are stored as 4250.
+            purchaseOrderTemp.setRealUnitPrice(purchaseOrderItemPrice);
             temp.add(0, purchaseOrderTemp);
         }
 
