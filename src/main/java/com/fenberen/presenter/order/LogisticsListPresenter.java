@@ -158,21 +158,20 @@ public class LogisticsListPresenter extends BasePresenter<LogisticsListView> {
 
                 number = number + purchaseOrderItem.getNum();//获取数量
                 // An account flag of 1 sums the real unit price, otherwise the product price. Each
-                // price is added once per item, not multiplied by its num, and the cast to long
-                // drops any fraction.
+                // price is added once per item in fen, not multiplied by its num.
                 if(AppUtil.getAccount().getSeeSettlementPrice()== 1){
-                    productPrice += (long) purchaseOrderItem.getRealUnitPrice();
+                    productPrice += Math.round(purchaseOrderItem.getRealUnitPrice() * 100);
                 }else{
-                    productPrice += (long) purchaseOrderItem.getProductPrice();
+                    productPrice += Math.round(purchaseOrderItem.getProductPrice() * 100);
                 }
             }
         }
 
         purchaseOrderItems.removeAll(purchaseOrderItemsChild);//删除自营商品item
         if (orderItemProducts.size() > 0) {//添加自营商品item
-            // The summed price is scaled by 100 on the merged item, so prices 12 and 30 give 4200.
+            // The summed price is already in fen, so prices 12 and 30 give 4200.
             // No merged item is added when the type 0 items carry no products.
-            purchaseOrderItems.add(0,new PurchaseOrderItem(number,"单品",0,orderItemProducts,productPrice*100));//自营商品集合总价格
+            purchaseOrderItems.add(0,new PurchaseOrderItem(number,"单品",0,orderItemProducts,productPrice));//自营商品集合总价格
         }
 
         KLog.i("解析后："+purchaseOrderItems.size());
