@@ -161,10 +161,9 @@ public class ComboDetailsPresenter extends BasePresenter<ComboDetailsView> {
                 mAllOrderItemProducts.addAll(orderItemProducts);
                 deletePurchaseOrderItems.add(purchaseOrderItem);
                 bundleProductNum += purchaseOrderItem.getNum();
-                // The cast drops any fraction of each unit price before summing, and the total is
-                // multiplied by 100 when stored. For example, prices 12.5 and 3.0 sum to 15 and
-                // are stored as 1500.
-                bundleProductPrice += (long) purchaseOrderItem.getRealUnitPrice();
+                // Each unit price is summed in fen. For example, prices 12.5 and 3.0 are stored
+                // as 1550.
+                bundleProductPrice += Math.round(purchaseOrderItem.getRealUnitPrice() * 100);
             }
         }
 
@@ -177,7 +176,7 @@ public class ComboDetailsPresenter extends BasePresenter<ComboDetailsView> {
             // items' nums.
             PurchaseOrderItem customPurchaseOrderItem = new PurchaseOrderItem(0, "", "单品", 0, mAllOrderItemProducts);
             customPurchaseOrderItem.setNum(bundleProductNum);
-            customPurchaseOrderItem.setRealUnitPrice(bundleProductPrice * 100l);
+            customPurchaseOrderItem.setRealUnitPrice(bundleProductPrice);
             allPurchaseOrderItems.add(0, customPurchaseOrderItem);
         }
         KLog.i("解析后：" + allPurchaseOrderItems.size());
