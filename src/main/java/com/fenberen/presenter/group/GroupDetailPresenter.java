@@ -301,7 +301,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
                 products.addAll(item.getOrderItemProducts());
                 result.add(item);
                 newNum += item.getNum();
-                newPrice += (long) item.getRealUnitPrice();
+                newPrice += Math.round(item.getRealUnitPrice() * 100);
             }
         }
         // The merged items are removed before the combined item is inserted, so each product
@@ -311,7 +311,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
         if (products.size() > 0) {
             PurchaseOrderItem purchaseOrderItem = new PurchaseOrderItem(0, "", "单品", 0, products);
             purchaseOrderItem.setNum(newNum);
-            purchaseOrderItem.setRealUnitPrice(newPrice * 100);
+            purchaseOrderItem.setRealUnitPrice(newPrice);
             list.add(0, purchaseOrderItem);
         }
         KLog.i("解析后：" + list.size());
