@@ -944,10 +944,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                     itemProducts.addAll(item.getOrderItemProducts());
                     tempDatas.add(item);
                     number = number + item.getNum();
-                    // Each unit price is cast to long before it is added. Quantities and prices
-                    // are plain sums over the merged items. For example, items with num 2 and 3
-                    // and unit prices 12 and 5 give number 5 and prices 17.
-                    prices = prices + (long) item.getRealUnitPrice();
+                    // Each unit price is added in fen. Quantities and prices are plain sums over
+                    // the merged items. For example, items with num 2 and 3 and unit prices 12 and
+                    // 5 give number 5 and prices 1700.
+                    prices = prices + Math.round(item.getRealUnitPrice() * 100);
                 }
 
             }
@@ -961,9 +961,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
         if (itemProducts.size() > 0) {
             PurchaseOrderItem purchaseOrderItem = new PurchaseOrderItem(0, "", "单品", 0, itemProducts);
             purchaseOrderItem.setNum(number);
-            // The merged item stores the summed price times 100. With the sums above, 17 is stored
-            // as 1700.
-            purchaseOrderItem.setRealUnitPrice(prices * 100);
+            // The merged item stores the summed price in fen. With the sums above, 1700 is
+            // stored.
+            purchaseOrderItem.setRealUnitPrice(prices);
             purchaseOrderItems.add(0, purchaseOrderItem);
         }
 
