@@ -253,9 +253,9 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
 				// The price source depends on the account: getRealUnitPrice when
 				// getSeeSettlementPrice() is 1, otherwise getProductPrice.
 				if (AppUtil.getAccount().getSeeSettlementPrice() == 1) {
-					combinePackageTotalPriceFen += (long) orderItem.getRealUnitPrice();
+					combinePackageTotalPriceFen += Math.round(orderItem.getRealUnitPrice() * 100);
 				} else {
-					combinePackageTotalPriceFen += (long) orderItem.getProductPrice();
+					combinePackageTotalPriceFen += Math.round(orderItem.getProductPrice() * 100);
 				}
 			}
 		}
@@ -265,10 +265,9 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
 
 		//最后,将收集出来的单品全部组装成一个orderItem
 		if (orderItemProducts.size() > 0) {
-			// The summed prices are multiplied by 100 here. For example, items priced 12 and 30
-			// sum to 42 and are passed as 4200. The count is the sum of getNum(), not the number
-			// of items.
-			PurchaseOrderItem orderItem = new PurchaseOrderItem(combinePackageNums, "单品", 0, orderItemProducts, combinePackageTotalPriceFen * 100);
+			// The summed prices are already in fen. For example, items priced 12 and 30 are
+			// passed as 4200. The count is the sum of getNum(), not the number of items.
+			PurchaseOrderItem orderItem = new PurchaseOrderItem(combinePackageNums, "单品", 0, orderItemProducts, combinePackageTotalPriceFen);
 			orderItemList.add(0, orderItem);
 		}
 		KLog.i("解析后：" + orderItemList.size());
