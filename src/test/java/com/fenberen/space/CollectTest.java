@@ -57,6 +57,12 @@ public class CollectTest extends SpaceScreens {
     }
 
     @Test
+    public void collectedProductPriceKeepsItsFen() throws Exception {
+        answer("searchsApplistCollection", data("searchsApplistCollection").replace("19900", "19950"));
+        assertEquals("¥199.5", text(row(tab(openCollect("我的收藏"), CollectProductFragment.class), 0), R.id.text_product_price));
+    }
+
+    @Test
     public void aCollectedProductIsRemoved() throws Exception {
         CollectActivity collect = openCollect("我的收藏");
         RecyclerView products = tab(collect, CollectProductFragment.class);

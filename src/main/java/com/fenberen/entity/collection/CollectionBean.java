@@ -138,10 +138,10 @@ public class CollectionBean implements Serializable{
     }
 
     /**
-     * Applies the same /100 truncation as getBudgetAverage, so a stored 5999 returns 59.
+     * Divides by 100 with the fraction kept, so a stored 5999 returns 59.99.
      */
-    public long getProductPrice() {
-        return productPrice / 100;
+    public double getProductPrice() {
+        return productPrice / 100.0;
     }
 
     /**

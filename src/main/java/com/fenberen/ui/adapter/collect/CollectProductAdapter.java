@@ -11,6 +11,7 @@ import com.fenberen.R;
 import com.fenberen.entity.collection.CollectionBean;
 import com.fenberen.ui.adapter.listener.DeleteCollectListener;
 import com.fenberen.ui.adapter.listener.OnCheckListener;
+import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.ImageLoader;
 import com.fenberen.utils.ImageUtil;
 import com.fenberen.utils.IntentUtils;
@@ -62,7 +63,7 @@ public class CollectProductAdapter extends SelectAdapter<CollectionBean> {
         public void setData(final CollectionBean data) {
             bindCheck(checkbox, data);
             textName.setText(data.getProductName());
-            textPrice.setText("¥" + data.getProductPrice());
+            textPrice.setText("¥" + AppUtil.subZeroAndDot(data.getProductPrice() + ""));
             ImageLoader.loadImageWithDefault(ImageUtil.spliceCollectSmallImageUrl(data.getProductPic()), imageProduct, getContext());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
