@@ -121,6 +121,17 @@ public class ProductSubScreensTest extends ProductScreens {
         assertEquals("实木餐椅", text(row(products, 1), R.id.text_product_name));
     }
 
+    @Test
+    public void shopProductPriceKeepsItsFen() throws Exception {
+        answer("dealarSearchProductsJSON", data("dealarSearchProductsJSON").replace("29900", "29950"));
+        ProductDetailActivity detail = detail();
+        tap(detail, R.id.btn_to_shop);
+        ShopCentreActivity shop = next(detail, ShopCentreActivity.class);
+        request("dealarSearchProductsJSON");
+        RecyclerView products = ((EasyRecyclerView) shop.findViewById(R.id.recycler_shop_products)).getRecyclerView();
+        assertEquals("¥299.5", text(row(products, 1), R.id.text_product_price));
+    }
+
     /** A shop without series shows its brand and 所有产品 alone; a shop the server refuses says why. */
     @Test
     public void shopWithoutSeriesShowsItsBrandAndARefusalItsReason() throws Exception {

@@ -165,11 +165,11 @@ public class ProductsListData {
     }
 
     /**
-     * Long division by 100 truncates, so 1999 gives 19 and 99 gives 0. The setter takes the
+     * Division by 100 keeps the fraction, so 1999 gives 19.99 and 99 gives 0.99. The setter takes the
      * undivided value, so passing a getter result back into the setter loses a factor of 100.
      */
-    public long getProductPrice() {
-        return productPrice / 100;
+    public double getProductPrice() {
+        return productPrice / 100.0;
     }
 
     public void setProductPrice(long productPrice) {
@@ -185,10 +185,10 @@ public class ProductsListData {
     }
 
     /**
-     * Int division by 100 truncates toward zero, so 250 returns 2 and -150 returns -1.
+     * Division by 100 keeps the fraction, so 250 returns 2.5 and -150 returns -1.5.
      */
-    public int getVoucherDiscountPrice() {
-        return voucherDiscountPrice / 100;
+    public double getVoucherDiscountPrice() {
+        return voucherDiscountPrice / 100.0;
     }
 
     public void setVoucherDiscountPrice(int voucherDiscountPrice) {
@@ -220,11 +220,11 @@ public class ProductsListData {
     }
 
     /**
-     * The field note says this is in 分. The getter drops the remainder, so 12345 gives 123 and 50
-     * gives 0.
+     * The field note says this is in 分. The getter keeps the remainder, so 12345 gives 123.45 and 50
+     * gives 0.5.
      */
-    public long getPromotionPrice() {
-        return promotionPrice / 100;
+    public double getPromotionPrice() {
+        return promotionPrice / 100.0;
     }
 
     public void setPromotionPrice(long promotionPrice) {

@@ -17,6 +17,7 @@ import com.fenberen.entity.shop.SupplierBrandsInfo;
 import com.fenberen.presenter.shop.ShopCenterFragmentPresenter;
 import com.fenberen.presenter.shop.ShopCenterPresenter;
 import com.fenberen.ui.base.BaseLoadMvpActivity;
+import com.fenberen.utils.AppUtil;
 import com.fenberen.utils.ImageLoader;
 import com.fenberen.utils.ImageUtil;
 import com.fenberen.utils.IntentUtils;
@@ -89,7 +90,7 @@ public class ShopCentreActivity extends BaseLoadMvpActivity<ShopCenterPresenter>
                     @Override
                     public void setData(final ProductsListData data) {
                         ((TextView) itemView.findViewById(R.id.text_product_name)).setText(data.getProductName());
-                        ((TextView) itemView.findViewById(R.id.text_product_price)).setText("¥" + data.getProductPrice());
+                        ((TextView) itemView.findViewById(R.id.text_product_price)).setText("¥" + AppUtil.subZeroAndDot(data.getProductPrice() + ""));
                         ImageLoader.loadImageWithDefault(ImageUtil.spliceLikeImageUrl(data.getProductPic()),
                                 (ImageView) itemView.findViewById(R.id.image_product), getContext());
                         itemView.setOnClickListener(new View.OnClickListener() {
