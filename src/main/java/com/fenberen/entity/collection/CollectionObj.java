@@ -7,7 +7,7 @@ public class CollectionObj implements Serializable{
     private String collectionObjectName;/*收藏对象名称*/
     private String collectionObjectPic;/*收藏对象图片*/
     /**
-     * Stored as an int. getProductPrice divides by 100 and truncates, so 1999 reads back as 19.
+     * Stored as an int. getProductPrice divides by 100 and keeps the fraction, so 1999 reads back as 19.99.
      */
     private int productPrice;/*收藏对象价格*/
     private int type;/*收藏对象类型*/
@@ -36,8 +36,8 @@ public class CollectionObj implements Serializable{
         this.collectionObjectPic = collectionObjectPic;
     }
 
-    public int getProductPrice() {
-        return productPrice / 100;
+    public double getProductPrice() {
+        return productPrice / 100.0;
     }
 
     /**
