@@ -132,6 +132,14 @@ public class HomePagesTest extends HomeScreens {
     }
 
     @Test
+    public void caseCentreShowsNoDataWhenItsForumHasNoCategories() throws Exception {
+        answer("searchsListCategoryTags20220318JSON", "{\"error\": false, \"errorMessage\": \"\", \"errorCode\": 0, \"data\": {\"categoryTags\": []}}");
+        CaseCenterFragment page = show(new CaseCenterFragment(), "showSearchsForums1022JSON");
+        request("searchsListCategoryTags20220318JSON");
+        assertShows(page, "暂无数据");
+    }
+
+    @Test
     public void forumPageListsTheProductsOfItsCategory() {
         HomeForumItem forum = new HomeForumItem();
         forum.setForumId(6);

@@ -105,9 +105,9 @@ public class CasePresenter extends BasePresenter<CaseView> {
                             objectList.remove(i);
                     }
                     objectList.addAll(categories2);
-                    // The first top-level tag from the response is passed along, so this call
-                    // expects at least one tag.
-                    mvpView.getCategorySuccess(objectList, categories, model.getData().getCategoryTags().get(0), categories2);
+                    // The first top-level tag from the response is passed along, or null when
+                    // the response holds no tag.
+                    mvpView.getCategorySuccess(objectList, categories, model.getData().getCategoryTags().isEmpty() ? null : model.getData().getCategoryTags().get(0), categories2);
                     // Listeners get the same flattened list as the view, tagged with sourceType.
                     EventBus.getDefault().post(new ForumCategoryEvent(sourceType, categories));
                 }
