@@ -45,12 +45,12 @@ public class SynthesizePresenter extends BasePresenter<SynthesizeView> {
             public void onSuccess(HttpResult<ForumAdvertisingData> model) {
 
                 if (!model.isError()) {
+                    // The list is cleared on every load, so the categories requested below are
+                    // not appended after those of the previous load.
+                    objectList.clear();
                     if (model.getData().getAdvertisingInForums().size()>0){
                         AdvertisingData advertisingData = new AdvertisingData();
                         advertisingData.setAdvertisingItems(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
-                        // The list is cleared only when a new advertisement arrives. Without ads,
-                        // the old entries remain and new categories are appended after them.
-                        objectList.clear();
                         objectList.add(advertisingData);
                     }
                     // With a category tag id above 0, the category request starts before the view
@@ -98,7 +98,7 @@ public class SynthesizePresenter extends BasePresenter<SynthesizeView> {
                     objectList.addAll(showCategory);
                     // objectList is passed by reference, so later clears and appends also change
                     // what the view holds.
-                    mvpView.getCategorySuccess(objectList,thirdCategory, model.getData().getCategoryTags().get(0),showCategory);
+                    mvpView.getCategorySuccess(objectList,thirdCategory, model.getData().getCategoryTags().isEmpty() ? null : model.getData().getCategoryTags().get(0),showCategory);
                     // Index i is carried from the caller so subscribers can tell which forum
                     // position the third-level categories belong to.
                     EventBus.getDefault().post(new ForumCategoryEvent(i, thirdCategory));
