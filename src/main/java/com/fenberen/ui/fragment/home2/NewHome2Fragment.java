@@ -75,7 +75,8 @@ public class NewHome2Fragment extends BaseHomeFragment<NewHome2Presenter> implem
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MainEvent event) {
-        if (event.getWhat() == 0) {
+        // Before initUI the views do not exist yet, and onViewCreated loads the data itself.
+        if (event.getWhat() == 0 && srl != null) {
             showLayoutLoad();
             onRefresh();
         }
