@@ -2,7 +2,6 @@ package com.fenberen.ui.activity.rider;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -148,9 +147,9 @@ public class RiderOrderListActivity extends PullAndMoreActivity<RiderOrderPresen
             // 优先使用GPS
             request.setGpsFirst(true);
 
-            // Delivers onLocationChanged on the main looper, so the callback can write HomeApp and
-            // call the presenter on the UI thread.
-            mLocationManager.requestSingleFreshLocation(request, this, Looper.getMainLooper());
+            // Delivers onLocationChanged every interval on the calling (main) looper, so the callback
+            // can write HomeApp and call the presenter on the UI thread.
+            mLocationManager.requestLocationUpdates(request, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
