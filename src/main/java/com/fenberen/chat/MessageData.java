@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A message pushed by the chat server; responseChatInfo is the chat message it carries, which
- * IntentUtils.sendMessageToChat hands to the chat screens.
+ * IntentUtils.sendMessageToChat hands to the chat screens, with the id of its conversation.
  */
 public class MessageData implements Serializable {
 
@@ -15,5 +15,10 @@ public class MessageData implements Serializable {
     }
 
     public static class ResponseChatInfo extends ChatInfo {
+        private Long currentChatId;
+
+        public Long getCurrentChatId() {
+            return currentChatId;
+        }
     }
 }
