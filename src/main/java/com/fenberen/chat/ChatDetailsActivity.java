@@ -366,11 +366,12 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
     }
 
     /**
-     * ChatEvent 0: a message arrived over the socket.
+     * ChatEvent 0: a message arrived over the socket; only one of this conversation is listed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChatEvent event) {
-        if (event.getWhat() == 0 && event.getObj() instanceof ChatInfo) {
+        if (event.getWhat() == 0 && event.getObj() instanceof MessageData.ResponseChatInfo && currentChat != null
+                && currentChat.getId().equals(((MessageData.ResponseChatInfo) event.getObj()).getCurrentChatId())) {
             addMessage((ChatInfo) event.getObj());
         }
     }

@@ -9,11 +9,14 @@ import android.widget.ListView;
 import com.fenberen.R;
 import com.fenberen.chat.ChatDetailsActivity;
 import com.fenberen.chat.ChatInfo;
+import com.fenberen.chat.MessageData;
 import com.fenberen.entity.order.OrderItemProduct;
 import com.fenberen.ui.activity.order.NewOrderActivity;
 import com.fenberen.ui.activity.order.OrderDetailActivity;
 import com.fenberen.ui.activity.personal.NewsListActivity;
 import com.fenberen.ui.activity.product.ProductDetailActivity;
+import com.fenberen.utils.IntentUtils;
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
@@ -68,5 +71,24 @@ public class ChatTest extends OrderScreens {
         assertTrue(frame, frame.contains("\"currentChatId\":9002") && frame.contains("\"receiverCurrentId\":2002")
                 && frame.contains("方案收到了"));
         assertTrue(shows(chat, "已发送"));
+    }
+
+    /** A message of another conversation on the shared socket stays out of the one open. */
+    @Test
+    public void listsOnlyMessagesOfItsConversation() {
+        mine();
+        request("chatTokenJson");
+        NewsListActivity news = open(NewsListActivity.class);
+        request("listCurrentChats");
+        tap(row((RecyclerView) news.findViewById(R.id.recycler_chat), 1));
+        ChatDetailsActivity chat = next(news, ChatDetailsActivity.class);
+        request("getCurrentChat");
+        for (String frame : new String[]{"{\"responseChatInfo\":{\"currentChatId\":9001,\"content\":\"店铺的消息\"}}",
+                "{\"responseChatInfo\":{\"currentChatId\":9002,\"content\":\"设计师的消息\"}}"}) {
+            IntentUtils.sendMessageToChat(new Gson().fromJson(frame, MessageData.class).getResponseChatInfo());
+        }
+        ListView messages = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals(1, messages.getAdapter().getCount());
+        assertEquals("设计师的消息", ((ChatInfo) messages.getAdapter().getItem(0)).getContent());
     }
 }
