@@ -161,7 +161,7 @@ public class GroupAddressPresenter extends BasePresenter<GroupAddressView> {
                 mvpView.hideLoad();
                 if (result.isError()) {
                     MyToast.showCustomCenterToast(context, result.getErrorMessage());
-                } else {
+                } else if (result.getData() != null) {
                     mvpView.getListPackageCompanyInfoData(result.getData().getCompanyInfos());
                 }
             }
