@@ -201,4 +201,14 @@ public class GroupBuyTest extends ProductScreens {
         assertEquals("天宁区", saved.params.get("receiveAddress.area"));
         assertEquals("新增成功", toast());
     }
+
+    @Test
+    public void pickupPointsAnsweredWithoutDataShowNoError() throws Exception {
+        answer("listPackageCompanyInfoesJSON", "{\"error\":false,\"errorMessage\":\"\",\"errorCode\":0,\"data\":null}");
+        AddressActivity addresses = pickupAddresses();
+        tap(addresses, R.id.btn_add_address);
+        next(addresses, GroupAddressChangeActivity.class);
+        request("listPackageCompanyInfoesJSON");
+        assertNull(toast());
+    }
 }
