@@ -62,6 +62,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
                         }
                         break;
                     case 2:
+                    case 4:
                         mvpView.stopRefresh();
                         if (list.size() > 0) {
                             mvpView.getDataSuccess(type, list);
@@ -133,6 +134,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
                         }
                         break;
                     case 2:
+                    case 4:
                         mvpView.stopRefresh();
                         if (list.size() > 0) {
                             mvpView.getDataSuccess(type, list);
