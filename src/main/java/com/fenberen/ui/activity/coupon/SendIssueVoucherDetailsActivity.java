@@ -98,8 +98,8 @@ public class SendIssueVoucherDetailsActivity extends PullAndMoreActivity<SendIss
 
     @Override
     public void getDataSuccess(int type, List<SendIssueVoucherInfo> voucherInfoList) {
-        // A first load or a refresh replaces the list. A load-more (3) appends to it.
-        if (type == 1 || type == 2) {
+        // A first load, a refresh or a reset (4) replaces the list. A load-more (3) appends to it.
+        if (type == 1 || type == 2 || type == 4) {
             detailsListAdapter.clear();
         }
         detailsListAdapter.addAll(voucherInfoList);
