@@ -20,6 +20,7 @@ import com.fenberen.ui.activity.personal.AddressActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -43,6 +44,22 @@ public class OrderListTest extends OrderScreens {
         waitFor(() -> asked("lsitCustomerOrderJSON", "currentPage", "2"));
         pass(100);
         assertEquals(shown, rows(list.getRecyclerView()));
+    }
+
+    /** A promotion order hides its products' price, also when the list is scrolled back up to them. */
+    @Test
+    public void promotionOrderHidesItsPricesScrolledBackUp() throws IOException {
+        answer("lsitCustomerOrderJSON", data("lsitCustomerOrderJSON").replace("\"purchaseOrderId\": 880001, \"status\"",
+                "\"purchaseOrderId\": 880001, \"orderPromotionId\": 31, \"status\""));
+        EasyRecyclerView list = (EasyRecyclerView) orders().findViewById(R.id.recycler_order);
+        RecyclerView rows = list.getRecyclerView();
+        int product = item(list, OrderItemProduct.class, 880001);
+        rows.scrollToPosition(rows(rows) - 1);
+        idle();
+        rows.scrollBy(0, -100000);
+        idle();
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(product).itemView.findViewById(R.id.text_product_price).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, item(list, OrderItemProduct.class, 880002)).findViewById(R.id.text_product_price).getVisibility());
     }
 
     @Test

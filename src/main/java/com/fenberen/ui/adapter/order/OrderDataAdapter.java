@@ -54,9 +54,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
     private ChoosePaymentPageListener choosePaymentPageListener;//订单去付款监听器
     private BuyAgainOrderListener buyAgainOrderListener;//重新购买监听器
     /**
-     * Written by TitleHolder.setData and read by ProductViewHolder.setData. It holds the value
-     * from whichever header row was bound most recently, not necessarily the header of the
-     * product's own order.
+     * Written by TitleHolder.setData and, from the product's own order header, by
+     * ProductViewHolder.setData just before it reads it.
      */
     private long orderPromotionId;
 
@@ -444,8 +443,15 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             // The goods-type text from getSpotGoods is followed directly by the SKU brief.
             textProductDetail.setText(StringUtils.GoodType(data.getSpotGoods()) + skuBrief);
 
-            // A positive orderPromotionId from the last bound header hides the price. The price
-            // text below is still set, so it is ready if the row is later shown.
+            // A positive orderPromotionId of the product's own order header, the nearest Order above
+            // it in the list, hides the price. The price text below is still set, so it is ready if
+            // the row is later shown.
+            for (int i = getAllData().indexOf(data); i >= 0; i--) {
+                if (getItem(i) instanceof Order) {
+                    orderPromotionId = ((Order) getItem(i)).getOrderPromotionId();
+                    break;
+                }
+            }
             if(orderPromotionId > 0){
                 textProductPrice.setVisibility(View.GONE);
             }else{
@@ -615,8 +621,7 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
         public void setData(final Order data) {
             super.setData(data);
 
-            // Shared with the product rows that follow. It must be set before those rows bind, or
-            // they hide or show their price using the previous order's value.
+            // Shared with the product rows, which set it again from their own order header.
             orderPromotionId = data.getOrderPromotionId();
             textOrderId.setText("" + data.getPurchaseOrderId());
             textOrderTime.setText(data.getCreatedTimestamp());
