@@ -117,7 +117,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
                             // An Integer 0 is appended after the layout tags as a marker row for
                             // the view.
                             objectList.add(new Integer(0));
-                            mvpView.getCategorySuccess(objectList, thirdCategoryTags, model.getData().getCategoryTags().get(0), showCategoryTags);
+                            mvpView.getCategorySuccess(objectList, thirdCategoryTags, model.getData().getCategoryTags().isEmpty() ? null : model.getData().getCategoryTags().get(0), showCategoryTags);
                             // The position and the flattened child tags are also posted on the
                             // event bus for any subscriber.
                             EventBus.getDefault().post(new ForumCategoryEvent(position, thirdCategoryTags));
