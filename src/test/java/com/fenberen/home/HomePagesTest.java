@@ -153,6 +153,15 @@ public class HomePagesTest extends HomeScreens {
     }
 
     @Test
+    public void forumPageWithoutCategoriesShowsNoData() throws Exception {
+        answer("searchsListCategoryTags20220318JSON", "{\"error\": false, \"errorMessage\": \"\", \"errorCode\": 0, \"data\": {\"categoryTags\": []}}");
+        HomeForumItem forum = new HomeForumItem();
+        forum.setCategoryTagId(100);
+        forum.setLayoutTagInForums(new ArrayList<ForumItemData>());
+        assertShows(show(ForumFragment.getInstance(0, forum), "searchsListCategoryTags20220318JSON"), "暂无订单");
+    }
+
+    @Test
     public void forumPageShowsItsProductsAgainWhenTheScreenTurns() {
         HomeForumItem forum = new HomeForumItem();
         forum.setCategoryTagId(100);

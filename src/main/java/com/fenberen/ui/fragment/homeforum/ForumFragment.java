@@ -342,6 +342,11 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
     public void getCategorySuccess(List<Object> otherObjectsList, List<ForumCategory> pdBusinessTagListAll, ForumCategory filterForumCategory, List<ForumCategory> pdBusinessTagList) {
         this.firstForumCategory = filterForumCategory;
         forumCategories = pdBusinessTagListAll;
+        // A forum without categories has no products to list.
+        if (forumCategories.isEmpty()) {
+            showLayoutEmpty();
+            return;
+        }
         // pdBusinessTagListAll must hold an entry at currentCategoryPosition, or get throws.
         categoryIds = forumCategories.get(currentCategoryPosition).getCategoryIds();
         categoryName = forumCategories.get(currentCategoryPosition).getCategoryTagName();
